@@ -1,0 +1,39 @@
+package app.util;
+
+import android.content.Context;
+import android.widget.Toast;
+
+public class ToastUtil {
+
+    private static boolean enabled = true;
+    /**
+     * One Toast is reused, so a new message replaces the shown text instead of queueing. The
+     * Context and duration come from the first call, so showShort after showLong still shows long.
+     */
+    private static Toast toast;
+
+    public static void showLong(Context cx, CharSequence msg) {
+        if (!enabled)
+            return;
+
+        if (toast == null)
+            toast = Toast.makeText(cx, msg, Toast.LENGTH_LONG);
+        else
+            toast.setText(msg);
+
+        toast.show();
+    }
+
+    public static void showShort(Context cx, CharSequence msg) {
+        if (!enabled)
+            return;
+
+        if (toast == null)
+            toast = Toast.makeText(cx, msg, Toast.LENGTH_SHORT);
+        else
+            toast.setText(msg);
+
+        toast.show();
+    }
+
+}

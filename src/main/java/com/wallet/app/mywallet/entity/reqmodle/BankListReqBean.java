@@ -1,0 +1,7 @@
+package com.wallet.app.mywallet.entity.reqmodle;
+
+/**
+ * Has no fields, so an instance carries no data.
+ */
+public class BankListReqBean {
+}

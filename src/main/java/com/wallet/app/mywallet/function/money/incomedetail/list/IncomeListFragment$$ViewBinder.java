@@ -1,0 +1,31 @@
+package com.wallet.app.mywallet.function.money.incomedetail.list;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.wallet.app.mywallet.R;
+
+public class IncomeListFragment$$ViewBinder<T extends IncomeListFragment> implements ButterKnife.ViewBinder<T> {
+    @Override
+    public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+        View view;
+        view = (View) finder.findRequiredView(source, R.id.common_toolbar, "field 'common_toolbar'");
+        target.common_toolbar = finder.castView(view, R.id.common_toolbar, "field 'common_toolbar'");
+        view = (View) finder.findRequiredView(source, R.id.progress_view, "field 'progress_view'");
+        target.progress_view = finder.castView(view, R.id.progress_view, "field 'progress_view'");
+        view = (View) finder.findRequiredView(source, R.id.sp_view, "field 'sp_view'");
+        target.sp_view = finder.castView(view, R.id.sp_view, "field 'sp_view'");
+        view = (View) finder.findRequiredView(source, R.id.recyclerView, "field 'mRecyclerView'");
+        target.mRecyclerView = finder.castView(view, R.id.recyclerView, "field 'mRecyclerView'");
+    }
+
+    @Override
+    public void unbind(T target) {
+        // Clears the same four fields so the fragment no longer holds these views.
+        target.common_toolbar = null;
+        target.progress_view = null;
+        target.sp_view = null;
+        target.mRecyclerView = null;
+    }
+}

@@ -1,0 +1,42 @@
+package com.wallet.app.mywallet.function.money.payments.list;
+
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.common.app.base.commonwidget.ProgressActivity;
+import com.common.app.base.commonwidget.SpringView;
+import com.wallet.app.mywallet.R;
+
+/**
+ * Binds the four fields to views in the inflated layout. findRequiredView throws if any id is
+ * missing from that layout, so every id here must exist.
+ */
+public class PaymentsDetailFragment$$ViewBinder<T extends PaymentsDetailFragment> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.common_toolbar, "field 'common_toolbar'");
+    target.common_toolbar = finder.castView(view, R.id.common_toolbar, "field 'common_toolbar'");
+    view = finder.findRequiredView(source, R.id.progress_view, "field 'progress_view'");
+    target.progress_view = finder.castView(view, R.id.progress_view, "field 'progress_view'");
+    view = finder.findRequiredView(source, R.id.sp_view, "field 'sp_view'");
+    target.sp_view = finder.castView(view, R.id.sp_view, "field 'sp_view'");
+    view = finder.findRequiredView(source, R.id.recyclerView, "field 'mRecyclerView'");
+    target.mRecyclerView = finder.castView(view, R.id.recyclerView, "field 'mRecyclerView'");
+  }
+
+  /**
+   * Clears every bound field, so the fragment holds no views after unbinding. Any later use of
+   * these fields throws NullPointerException.
+   */
+  @Override
+  public void unbind(T target) {
+    target.common_toolbar = null;
+    target.progress_view = null;
+    target.sp_view = null;
+    target.mRecyclerView = null;
+  }
+}

@@ -1,0 +1,36 @@
+package com.wallet.app.mywallet.main.credit.finance;
+
+import com.talrator.tu.base.base.BasePresenter;
+import com.wallet.app.mywallet.entity.reqmodle.GetUserSalaryListReqBean;
+import com.wallet.app.mywallet.entity.resmodle.GetUserSalaryListRspBean;
+
+import app.wallet.api.WalletApi;
+
+public class UserSalaryPresenter extends BasePresenter<SalaryRecordView> {
+
+    /**
+     * 获取用户工资列表成功回调
+     */
+    private void onUserSalaryListSuccess(GetUserSalaryListRspBean bean) {
+        mView.getUserSalaryListSuccess(bean);
+    }
+
+    /**
+     * 获取用户工资列表失败回调
+     */
+    private void onUserSalaryListFailed(Throwable e) {
+        // Only the message reaches the view, and it may be null.
+        mView.getUserSalaryListFailed(e.getMessage());
+    }
+
+
+    /**
+     * 加载用户工资信息
+     */
+    public void loadUserSalaryList(int curPage) {
+        GetUserSalaryListReqBean req = new GetUserSalaryListReqBean(curPage);
+        addSubscription(WalletApi.getInstance().getUserSalaryList2(req,
+                bean -> onUserSalaryListSuccess(bean),
+                e -> onUserSalaryListFailed(e)));
+    }
+}

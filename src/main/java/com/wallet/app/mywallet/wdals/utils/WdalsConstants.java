@@ -1,0 +1,9 @@
+package com.wallet.app.mywallet.wdals.utils;
+
+import java.nio.charset.StandardCharsets;
+
+public class WdalsConstants {
+    public static final String BASE_URL = "https://portal.alpha-host.example/api/";
+    public static final byte[] TICKET_KDF_SALT = "ticket kdf".getBytes(StandardCharsets.UTF_8);
+    public static final byte[] MASTER_KDF_SALT = "master kdf".getBytes(StandardCharsets.UTF_8);
+}
