@@ -12,10 +12,11 @@ import com.wallet.app.mywallet.entity.resmodle.GetRetrunFeeListResBean;
 import com.wallet.app.mywallet.entity.resmodle.GetZxxClockMonthDetailResBean;
 
 import app.calendar2.AttendanceCalendarAdapter;
-import calendarmodel.CalendarDateFormatter;
-import calendarmodel.ReturnFeeDateBean;
+import app.calendar.model.CalendarDateFormatter;
+import app.calendar.model.ReturnFeeDateBean;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
@@ -29,10 +30,18 @@ public class CalendarGridView extends GridView {
     private List<GetZxxClockMonthDetailResBean.RecordsBean> records = new ArrayList<>();
     private List<GetRetrunFeeListResBean.RecordsBean> returnFeeRecords = new ArrayList<>();
 
-    public CalendarGridView(Context context, int year, int month, int day) {
+    /**
+     * View index 0, 1 and 2 start on the given month, the next and the previous one, the pages the
+     * pager first shows them on.
+     */
+    public CalendarGridView(Context context, int index, int year, int month) {
         super(context);
         setupGridStyle();
-        initAdapter(context, year, month, day);
+        Calendar start = Calendar.getInstance();
+        start.clear();
+        start.set(year, month, 1);
+        start.add(Calendar.MONTH, index == 2 ? -1 : index);
+        initAdapter(context, start.get(Calendar.YEAR), start.get(Calendar.MONTH), 1);
     }
 
     private void setupGridStyle() {
@@ -71,17 +80,17 @@ public class CalendarGridView extends GridView {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 ReturnFeeDateBean info = (ReturnFeeDateBean) adapter.getItem(position);
                 // 0: day of this month, -1: previous month, 1: next month
-                if (info.getType() == 0) {
+                if (info.getMonthType() == 0) {
                     adapter.setSelectedIndex(position);
                     if (calendarClickListener != null) {
                         calendarClickListener.onDayClick(position, info);
                     }
-                } else if (info.getType() == -1) {
+                } else if (info.getMonthType() == -1) {
                     // A previous-month day turns to the previous page. Any parent other than a
                     // ViewPager throws ClassCastException.
                     ViewPager parent_pager = (ViewPager) getParent();
                     parent_pager.setCurrentItem(parent_pager.getCurrentItem() - 1);
-                } else if (info.getType() == 1) {
+                } else if (info.getMonthType() == 1) {
                     ViewPager parent_pager = (ViewPager) getParent();
                     parent_pager.setCurrentItem(parent_pager.getCurrentItem() + 1);
                 }

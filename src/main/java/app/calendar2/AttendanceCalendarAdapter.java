@@ -65,7 +65,7 @@ public class AttendanceCalendarAdapter extends BaseAdapter {
     public AttendanceCalendarAdapter(Context context, int year, int month, int day) {
         this.context = context;
         resources = context.getResources();
-        days = calendarHelper.buildDays(month,day,year);
+        days = calendarHelper.buildDays(year, month, day);
         // Starts on the cell CalendarGrid reports as today.
         selectedIndex = calendarHelper.todayIndex;
         this.year = year;
@@ -104,7 +104,7 @@ public class AttendanceCalendarAdapter extends BaseAdapter {
             if(month != -1 && day != -1 && year != -1) {
                 // Rebuilds the grid before merging; the constructor always sets year, month and
                 // day.
-                days = calendarHelper.buildDays(month, day, year);
+                days = calendarHelper.buildDays(year, month, day);
             }
             if(clockData != null) {
                 for (int i = 0;i < clockData.size();i++) {
@@ -131,7 +131,7 @@ public class AttendanceCalendarAdapter extends BaseAdapter {
                                     // subsidy, the text is mv1 alone.
                                     int mv1 = recordsBean.getAdvancePayAm()/100;
                                     int mv2 = recordsBean.getCreditSubsidyAmt()/100;
-                                    dayBean.setCreditSubsidy(mv2);
+                                    dayBean.setSubsidy(mv2);
                                     int mv3 = mv1-mv2;
                                     dayBean.setDifference(mv3);
                                     if(recordsBean.getCreditSubsidyAmt() > 0) {
@@ -155,8 +155,8 @@ public class AttendanceCalendarAdapter extends BaseAdapter {
                             }
                             // Status, suggestion and clock types are copied whenever the date
                             // matches, even when neither time is set.
-                            dayBean.setPaySts(recordsBean.getCalculatePaySts());
-                            dayBean.setPaySug(recordsBean.getCalculatePaySug());
+                            dayBean.setStatus(recordsBean.getCalculatePaySts());
+                            dayBean.setMessage(recordsBean.getCalculatePaySug());
                             dayBean.setClockInType(recordsBean.getClockInType());
                             dayBean.setClockOutType(recordsBean.getClockOutType());
                         }

@@ -51,7 +51,7 @@ public class CalendarAdapter extends BaseAdapter {
     public CalendarAdapter(Context context, int year, int month, int day) {
         this.context = context;
         resources = context.getResources();
-        days = calendarHelper.buildDays(month,day,year);
+        days = calendarHelper.buildDays(year, month, day);
         // Starts one cell before the index CalendarGrid reports as today.
         selectedIndex = calendarHelper.todayIndex - 1;
         this.year = year;
@@ -189,7 +189,7 @@ public class CalendarAdapter extends BaseAdapter {
             @Override
             public void run() {
                 if(year != -1 && day != -1 && month != -1) {
-                    days = calendarHelper.buildDays(month, day, year);
+                    days = calendarHelper.buildDays(year, month, day);
                 }
                 if(clockData != null) {
                     for (int i = 0;i < clockData.size();i++) {
@@ -211,7 +211,7 @@ public class CalendarAdapter extends BaseAdapter {
                                        // mv1 alone. No money text is set when advancePayAm is 0.
                                        int mv1 = recordsBean.getAdvancePayAm()/100;
                                        int mv2 = recordsBean.getCreditSubsidyAmt()/100;
-                                       dayBean.setCreditSubsidy(mv2);
+                                       dayBean.setSubsidy(mv2);
                                        int mv3 = mv1-mv2;
                                        dayBean.setDifference(mv3);
                                        if(recordsBean.getCreditSubsidyAmt() > 0) {

@@ -50,7 +50,7 @@ public class ClockAdDialog extends Dialog { // 打卡广告dialog
      * + "/ad/1.png".
      */
     public void loadImage(final String url) { // 加载图片
-        ImageLoader.loadImage(context,
+        ImageLoader.load(context,
                 UrlConstants.ossUrl +
                         "/" + url,
                 adImage);            // 加载图片

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import app.bean.ReturnFeeDateBean;
+import app.calendar.model.ReturnFeeDateBean;
 import app.util.DateUtil;
 import com.wallet.app.mywallet.R;
 
@@ -182,7 +182,7 @@ public class ClockRecordDialog extends Dialog {
         }
         // Only fee states 1 and 2 show the fee link and start the shake. Otherwise the link keeps
         // its space but cannot be seen.
-        if (record.getFeeState() == 1 || record.getFeeState() == 2) {
+        if (record.getRedOrBlack() == 1 || record.getRedOrBlack() == 2) {
             tvFanfei.setVisibility(View.VISIBLE);
             createShakeAnimator(tvFanfei).start();
         } else {
@@ -213,17 +213,17 @@ public class ClockRecordDialog extends Dialog {
 
         // Subsidy views are touched only when the base amount is positive. Otherwise they keep
         // whatever state the layout or an earlier bind left.
-        if (record.getBaseAmount() > 0) {
-            if (record.getScoreAmount() == 0) {
+        if (record.getDifference() > 0) {
+            if (record.getSubsidy() == 0) {
                 tvSubsidyAmt.setVisibility(View.GONE);
                 tvSubsidyTitle.setVisibility(View.GONE);
                 tvTip.setVisibility(View.GONE);
-            } else if (record.getScoreAmount() > 0) {
+            } else if (record.getSubsidy() > 0) {
                 tvSubsidyAmt.setVisibility(View.VISIBLE);
                 tvSubsidyTitle.setVisibility(View.VISIBLE);
                 tvTip.setVisibility(View.GONE);
                 tvSubsidyTitle.setText("根据您的薪薪分分，今日预支：");
-                tvSubsidyAmt.setText(record.getBaseAmount() + "+" + record.getScoreAmount() + "=" + (record.getBaseAmount() + record.getScoreAmount()));
+                tvSubsidyAmt.setText(record.getDifference() + "+" + record.getSubsidy() + "=" + (record.getDifference() + record.getSubsidy()));
             } else {
                 // A negative score also shows the tip, e.g. base 50 and score -10 give "50-10=40".
                 // The leading "" forces string concatenation; without it base and score would be
@@ -233,7 +233,7 @@ public class ClockRecordDialog extends Dialog {
                 tvTip.setVisibility(View.VISIBLE);
                 tvSubsidyTitle.setText("根据您的薪薪分分，今日预支：");
                 // a negative score amount already carries its own minus sign
-                tvSubsidyAmt.setText("" + record.getBaseAmount() + record.getScoreAmount() + "=" + (record.getBaseAmount() + record.getScoreAmount()));
+                tvSubsidyAmt.setText("" + record.getDifference() + record.getSubsidy() + "=" + (record.getDifference() + record.getSubsidy()));
             }
         }
     }

@@ -49,8 +49,8 @@ public class CountdownDialog extends Dialog {
 
     private void initViews() {
         confirmButton = ((Button) findViewById(R.id.yes));
-        adImage = ((ImageView) findViewById(com.alrarex.ai.R.id.image));
-        timeText = ((TextView) findViewById(com.alrarex.ai.R.id.time));
+        adImage = ((ImageView) findViewById(R.id.image));
+        timeText = ((TextView) findViewById(R.id.time));
     }
 
     /**

@@ -69,10 +69,8 @@ public class DeleteConfirmDialog extends Dialog {
     private void findViews() {
         btnYes = (Button) findViewById(R.id.yes);
         btnNo = (Button) findViewById(R.id.no);
-        // These ids come from the com.alrarex.ai resource class, so the inflated layout must
-        // contain them.
-        ivImage = (ImageView) findViewById(com.alrarex.ai.R.id.image);
-        tvMessage = (TextView) findViewById(com.alrarex.ai.R.id.message);
+        ivImage = (ImageView) findViewById(R.id.image);
+        tvMessage = (TextView) findViewById(R.id.message);
     }
 
     public void setShowImage(boolean showImage) {

@@ -93,7 +93,7 @@ public class DeleteReasonAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public ReasonViewHolder(@NonNull View itemView) {
             super(itemView);
-            tvReason = itemView.findViewById(com.alrarex.ai.R.id.text);
+            tvReason = itemView.findViewById(R.id.text);
             checkView = itemView.findViewById(R.id.check_view);
             itemLayout = itemView.findViewById(R.id.dialog_item_layout);
         }

@@ -128,7 +128,7 @@ public class DeleteReasonDialog extends Dialog {
     private void initView() {
         confirmButton = findViewById(R.id.yes);
         cancelButton = findViewById(R.id.no);
-        titleView = findViewById(com.alrarex.ai.R.id.title);
+        titleView = findViewById(R.id.title);
         titleView.setText(R.string.please_choose_delete_reson);
         reasonList = findViewById(R.id.recycler_view);
         reasonList.setLayoutManager(new LinearLayoutManager(context));

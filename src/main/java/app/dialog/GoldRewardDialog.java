@@ -39,7 +39,7 @@ public class GoldRewardDialog extends Dialog {
 
     private void initViews() {
         closeButton = ((ImageView) findViewById(R.id.bt_cancel));
-        messageText = ((TextView) findViewById(com.alrarex.ai.R.id.message));
+        messageText = ((TextView) findViewById(R.id.message));
         goldCoin1 = ((ImageView) findViewById(R.id.gold1));
         goldCoin2 = ((ImageView) findViewById(R.id.gold2));
         goldCoin3 = ((ImageView) findViewById(R.id.gold3));

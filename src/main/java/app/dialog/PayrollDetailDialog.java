@@ -106,7 +106,7 @@ public class PayrollDetailDialog extends Dialog {
     }
 
     private void initViews() {
-        titleText = ((TextView) findViewById(com.alrarex.ai.R.id.message));
+        titleText = ((TextView) findViewById(R.id.message));
         tipText = ((TextView) findViewById(R.id.tv_tip));
         container = ((LinearLayout) findViewById(R.id.view_group));
     }

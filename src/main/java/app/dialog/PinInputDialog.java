@@ -122,7 +122,7 @@ public class PinInputDialog extends Dialog {
     }
 
     private void initView() {
-        messageText = findViewById(com.alrarex.ai.R.id.message);
+        messageText = findViewById(R.id.message);
         pinInput = findViewById(R.id.pin_num);
         retryText = findViewById(R.id.get_pin_num_again);
         confirmButton = findViewById(R.id.yes);

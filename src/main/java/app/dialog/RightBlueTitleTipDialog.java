@@ -12,8 +12,8 @@ import android.widget.TextView;
 import com.wallet.app.mywallet.R;
 
 /**
- * Same layout as TripleButtonDialog, with title, message, remark and one button or a pair; its yes
- * and no callbacks are swapped relative to the button ids.
+ * Same layout as TripleButtonDialog, with title, message, remark and one button or a pair. Yes
+ * reports onYes, no reports onNo, the single button onCancel.
  */
 public class RightBlueTitleTipDialog extends Dialog {
 
@@ -38,11 +38,14 @@ public class RightBlueTitleTipDialog extends Dialog {
     private RightBlueActionListener actionListener;
 
     public interface RightBlueActionListener {
-        void onYes();
+        default void onYes() {
+        }
 
-        void onNo();
+        default void onNo() {
+        }
 
-        void onCancel();
+        default void onCancel() {
+        }
     }
 
     public RightBlueTitleTipDialog(Context context) {
@@ -63,7 +66,7 @@ public class RightBlueTitleTipDialog extends Dialog {
 
     /**
      * Requires onCreate to have run. With setButtons("A", "B"), A labels the yes button, whose
-     * click reports onNo, and B labels the no button, whose click reports onYes.
+     * click reports onYes, and B labels the no button, whose click reports onNo.
      */
     public void setButtons(String... strings) {
         if (strings == null || strings.length == 0) {
@@ -108,13 +111,12 @@ public class RightBlueTitleTipDialog extends Dialog {
     }
 
     private void initClick() {
-        // In this layout the yes button reports onNo and the no button reports onYes.
         yesButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
                 if (actionListener != null) {
-                    actionListener.onNo();
+                    actionListener.onYes();
                 }
             }
         });
@@ -124,7 +126,7 @@ public class RightBlueTitleTipDialog extends Dialog {
             public void onClick(View v) {
                 dismiss();
                 if (actionListener != null) {
-                    actionListener.onYes();
+                    actionListener.onNo();
                 }
             }
         });

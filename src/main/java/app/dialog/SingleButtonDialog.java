@@ -70,7 +70,7 @@ public class SingleButtonDialog extends Dialog {
 
     private void initView() {
         confirmButton = findViewById(R.id.yes);
-        messageView = findViewById(com.alrarex.ai.R.id.message);
+        messageView = findViewById(R.id.message);
     }
 
     public void setButtonText(String buttonText) {

@@ -77,8 +77,8 @@ public class UploadPromptDialog extends Dialog {
 
     private void initView() {
         uploadButton = findViewById(R.id.yes);
-        imageView = findViewById(com.alrarex.ai.R.id.image);
-        messageView = findViewById(com.alrarex.ai.R.id.message);
+        imageView = findViewById(R.id.image);
+        messageView = findViewById(R.id.message);
         // Public field, null until onCreate has run; this class writes no text to it.
         msgView = findViewById(R.id.msg);
 

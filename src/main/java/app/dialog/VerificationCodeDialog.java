@@ -49,7 +49,7 @@ public class VerificationCodeDialog extends Dialog { // 自定义验证码对话
     }
 
     private void initViews() {                                                                      // 初始化视图
-        messageView = (TextView) findViewById(com.alrarex.ai.R.id.message);                            // 获取信息view
+        messageView = (TextView) findViewById(R.id.message);                            // 获取信息view
         codeView = (VerificationCodeView) findViewById(R.id.verificationcodeview);          // 获取验证码view
     }
 

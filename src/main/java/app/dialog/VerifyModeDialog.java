@@ -156,10 +156,10 @@ public class VerifyModeDialog extends Dialog {
 
     @Override
     public void show() {
-        super.show();
         if (isShowing()) {
             return;
         }
+        super.show();
         slideIn(1000);
     }
 

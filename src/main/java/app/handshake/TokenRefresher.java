@@ -2,40 +2,41 @@ package app.handshake;
 
 import android.util.Log;
 
-import app.callback.RefreshTokenCallback;
+import callback.RefreshTokenCallback;
 
-import c5.f_2;
+import com.google.gson.Gson;
 
 import com.wallet.app.mywallet.entity.reqmodle.RefreshTokenReq;
 import com.wallet.app.mywallet.entity.resmodle.RefreshTokenRes;
+import com.wallet.app.mywallet.utils.UrlConstants;
 import com.wallet.app.mywallet.wdals.utils.JsonUtils;
 
-import r7.a0_2;
-import r7.b0_2;
-import r7.c0_2;
-import r7.v_2;
-import r7.x_2;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 public class TokenRefresher {
     private static void refreshToken(String token, RefreshTokenCallback callback) {
         try {
 
-            x_2 client = new x_2();
+            OkHttpClient client = new OkHttpClient();
 
             // 构造请求体对象
             RefreshTokenReq mRefrshTokenReq = new RefreshTokenReq(token);
 
             // 将对象序列化为 JSON 字符串
-            f_2 mJsonFactory = new f_2();
-            String json = mJsonFactory.r(mRefrshTokenReq);
+            Gson mJsonFactory = new Gson();
+            String json = mJsonFactory.toJson(mRefrshTokenReq);
 
             // 构造请求体：请求体本质上是字符串，可以将 JSON 数据存入其中
-            b0_2 body = b0_2.create(v_2.d("application/json;charset=utf-8"), json);
+            RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), json);
 
-            c0_2 response = client.a(new a0_2.a_2().n("https://service.example/api/token/refresh").k(body).b()).T();// 送出请求并等待响应
+            Response response = client.newCall(new Request.Builder().url(UrlConstants.refreshTokenUrl).post(body).build()).execute();// 送出请求并等待响应
 
-            if (response.L()) {
-                String bodyString = response.d().string();
+            if (response.isSuccessful()) {
+                String bodyString = response.body().string();
                 RefreshTokenRes res = JsonUtils.parseJson(bodyString, RefreshTokenRes.class);
 
                 // 业务结果处理地方
@@ -49,10 +50,10 @@ public class TokenRefresher {
                 }
 
             } else {
-                Log.e("POST_ERROR", "Request failed with code: " + response.f());
+                Log.e("POST_ERROR", "Request failed with code: " + response.code());
                 RefreshTokenRes res = new RefreshTokenRes();
-                res.setCode(response.f());
-                res.setDesc("Request failed with code: " + response.f());
+                res.setCode(response.code());
+                res.setDesc("Request failed with code: " + response.code());
                 if (callback != null) {
                     callback.onFailure(res);
                 }
@@ -70,9 +71,9 @@ public class TokenRefresher {
         }
     }
 
-    public static void refreshTokenAsync(String sessionTicket, RefreshTokenCallback callback) {
+    public static void refreshTokenAsync(String token, RefreshTokenCallback callback) {
         new Thread(() -> {
-            refreshToken(sessionTicket, callback);
+            refreshToken(token, callback);
         }).start();
     }
 }

@@ -3,17 +3,17 @@ package app.handshake;
 import android.content.Context;
 import android.util.Log;
 
-import app.callback.WdalsCallback;
 import app.handshake2.HandshakeMsg;
 import app.handshake2.ResultRecord;
 import app.handshake2.TlsRecord;
 import app.handshake2.WdAlsBean;
+import callback.WdalsCallback;
 
 import com.wallet.app.mywallet.wdals.utils.ByteUtils;
 import com.wallet.app.mywallet.wdals.utils.KeyDerivation;
 import com.wallet.app.mywallet.wdals.utils.WdalsConstants;
 
-import j5.a_2;
+import com.iwebpp.crypto.TweetNaclFast;
 
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
@@ -21,9 +21,9 @@ import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 
-import r7.a0_2;
-import r7.c0_2;
-import r7.x_2;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 public class WdalsHandshake {
     public static String tag = "WdAlsUtils";
@@ -32,11 +32,11 @@ public class WdalsHandshake {
 
     private static void runHandshake(WdalsCallback callback) {
         try {
-            a_2.a_3.a_4 mKeyPair = a_2.a_3.b();
-            byte[] priKey = mKeyPair.b();
+            TweetNaclFast.Box.KeyPair mKeyPair = TweetNaclFast.Box.keyPair();
+            byte[] priKey = mKeyPair.getSecretKey();
 
             // 获取公钥
-            byte[] pubKey = mKeyPair.a();
+            byte[] pubKey = mKeyPair.getPublicKey();
 
             byte[] clientRandom = randomBytes(32);
             int unixTime = (int) (System.currentTimeMillis() / 1000);
@@ -60,13 +60,13 @@ public class WdalsHandshake {
             Log.i(tag, "===发送请求 Record===========================================");
             String url = WdalsConstants.BASE_URL + "wdals?hello=" + params;
             Log.i(tag,url);
-            c0_2 response = new x_2().a(new a0_2.a_2().
-                            n(url).
-                            f().
-                            b()
-                    ).T();
+            Response response = new OkHttpClient().newCall(new Request.Builder().
+                            url(url).
+                            get().
+                            build()
+                    ).execute();
 
-            if (response.f() != 200) {
+            if (response.code() != 200) {
                 if (callback != null) {
                     callback.onFailure("请求异常:" + response);
                 }
@@ -76,13 +76,13 @@ public class WdalsHandshake {
 
             Log.i(tag, "===获取响应===========================================");
 
-            final byte[] resultBytes = response.d().bytes();
+            final byte[] resultBytes = response.body().bytes();
             Log.i(tag, "resultBytes: "+ Arrays.toString(resultBytes));
             Log.i(tag, "===读取ServerHello===========================================");
 
             ResultRecord resultRecord = TlsRecord.parse(resultBytes);
             Log.i(tag, "resultRecord: "+ resultRecord);
-            int pos = resultRecord.getPosition();
+            int pos = resultRecord.getPos();
             TlsRecord serverRecord = resultRecord.getRecord();
             if (serverRecord.getType() != 0x13) {
                 throw new RuntimeException("data corrupted");
@@ -97,10 +97,10 @@ public class WdalsHandshake {
 
             Log.i(tag, "===unMarshal Record.data===========================================");
 
-            HandshakeMsg serviceHello = HandshakeMsg.unmarshal(2, serverRecord.getData());
+            HandshakeMsg serviceHello = HandshakeMsg.parse(2, serverRecord.getData());
             Log.i(tag, "serviceHello:unMarshal "+serviceHello);
 
-            int cipher = serviceHello.getCipher() < 0 ? ByteUtils.toUnsignedInt(serviceHello.getCipher()) : (int) serviceHello.getCipher();
+            int cipher = serviceHello.getCipherSuite() < 0 ? ByteUtils.toUnsignedInt(serviceHello.getCipherSuite()) : (int) serviceHello.getCipherSuite();
             if (cipher != 0xca) {
                 throw new RuntimeException("cipher not support");
             }
@@ -128,18 +128,18 @@ public class WdalsHandshake {
             Log.i(tag, "===preSharedKey===========================================");
 
 
-            byte[] preShareKeyBytes = a_2.b_2.a(priKey, serviceHello.getPublicKey());
+            byte[] preShareKeyBytes = TweetNaclFast.ScalarMult.scalseMult(priKey, serviceHello.getCipherKey());
 
 
 
-            byte[] s = ByteUtils.concat(WdalsConstants.MASTER_KEY_SALT, sumDigest);
+            byte[] s = ByteUtils.concat(WdalsConstants.MASTER_KDF_SALT, sumDigest);
 
 
             Log.i(tag, "s: "+ ByteUtils.toHex(s));
 
             byte[] pbkdf2 = KeyDerivation.deriveKey(preShareKeyBytes, s, 192, 1);
 
-            byte[] pbkdf2Ticket = KeyDerivation.deriveKey(preShareKeyBytes, ByteUtils.concat(WdalsConstants.TICKET_KEY_SALT, sumDigest), 256, 1);
+            byte[] pbkdf2Ticket = KeyDerivation.deriveKey(preShareKeyBytes, ByteUtils.concat(WdalsConstants.TICKET_KDF_SALT, sumDigest), 256, 1);
 
 
 
@@ -150,13 +150,13 @@ public class WdalsHandshake {
 
             // 派生密钥的第 8、9 字节换成记录头的两个字节，作为解密用的 nonce
             pbkdf2[8] = nonceRecord.getType();
-            pbkdf2[9] = nonceRecord.getFlag();
+            pbkdf2[9] = nonceRecord.getVersion();
 
             Log.i(tag, "==============================================");
 
 
-            a_2.a_3 aeadCipher = new a_2.a_3(serviceHello.getPublicKey(), priKey);
-            byte[] decryptedData = aeadCipher.c(nonceRecord.getData(), pbkdf2);
+            TweetNaclFast.Box aeadCipher = new TweetNaclFast.Box(serviceHello.getCipherKey(), priKey);
+            byte[] decryptedData = aeadCipher.open(nonceRecord.getData(), pbkdf2);
 
             if (decryptedData != null) {
                 Log.i(tag, "Decryption successful");

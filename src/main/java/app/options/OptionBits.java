@@ -1,6 +1,6 @@
 package app.options;
 
-import e1.b_2;
+import com.adobe.xmp.XMPException;
 
 import java.util.Map;
 
@@ -11,21 +11,21 @@ public abstract class OptionBits {
     public OptionBits() {
     }
 
-    public OptionBits(int options) throws b_2 {
+    public OptionBits(int options) throws XMPException {
         this.checkOptions(options);
         this.setBits(options);
     }
 
-    private void checkOptions(int options) throws b_2 {
+    private void checkOptions(int options) throws XMPException {
         int invalid = ~this.getSupportedMask() & options;
         if (invalid != 0) {
-            throw new b_2("The option bit(s) 0x" + Integer.toHexString(invalid) + " are invalid!", 103);
+            throw new XMPException("The option bit(s) 0x" + Integer.toHexString(invalid) + " are invalid!", 103);
         } else {
             this.applyOptions(options);
         }
     }
 
-    protected void applyOptions(int options) throws b_2 {
+    protected void applyOptions(int options) throws XMPException {
     }
 
     protected boolean hasOption(int option) {
@@ -52,7 +52,7 @@ public abstract class OptionBits {
 
     }
 
-    public void setBits(int options) throws b_2 {
+    public void setBits(int options) throws XMPException {
         this.checkOptions(options);
         this.bits = options;
     }

@@ -1,51 +1,50 @@
 package app.photo;
 
-import b7.b_2;
-
-import d5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
+import java.util.Objects;
 
 public final class Photo {
 
-    @c_2("name")
+    @SerializedName("name")
     private final String name;
 
-    @c_2("create_time")
+    @SerializedName("create_time")
     private final long createTime;
 
-    @c_2("lng")
+    @SerializedName("lng")
     private final Double lng;
 
-    @c_2("lat")
+    @SerializedName("lat")
     private final Double lat;
 
-    @c_2("tag")
+    @SerializedName("tag")
     private final List<String> tag;
 
-    @c_2("ocr_tag")
+    @SerializedName("ocr_tag")
     private final List<String> ocrTag;
 
-    @c_2("ocr_text")
+    @SerializedName("ocr_text")
     private final List<String> ocrText;
 
-    @c_2("ocr_photo")
+    @SerializedName("ocr_photo")
     private final Boolean ocrPhoto;
 
-    @c_2("thumb")
+    @SerializedName("thumb")
     private final String thumb;
 
-    @c_2("ahash")
+    @SerializedName("ahash")
     private final String ahash;
 
-    @c_2("album_name")
+    @SerializedName("album_name")
     private final List<String> albumName;
 
-    @c_2("photo_type")
+    @SerializedName("photo_type")
     private final String photoType;
 
     public Photo(String name, long createTime, Double lng, Double lat, List<String> tag, List<String> ocrTag, List<String> ocrText, Boolean ocrPhoto, String thumb, String ahash, List<String> albumName, String photoType) {
-        b_2.c(photoType, "photoType");
+        Objects.requireNonNull(photoType, "photoType");
 
         this.name = name;
         this.createTime = createTime;
@@ -63,7 +62,7 @@ public final class Photo {
 
     @Override
     public boolean equals(Object other) {
-        if ((this != other) && ((!(other instanceof Photo)) || (!b_2.a(this.name, ((Photo) other).name)) || (this.createTime != ((Photo) other).createTime) || (!b_2.a(this.lng, ((Photo) other).lng)) || (!b_2.a(this.lat, ((Photo) other).lat)) || (!b_2.a(this.tag, ((Photo) other).tag)) || (!b_2.a(this.ocrTag, ((Photo) other).ocrTag)) || (!b_2.a(this.ocrText, ((Photo) other).ocrText)) || (!b_2.a(this.ocrPhoto, ((Photo) other).ocrPhoto)) || (!b_2.a(this.thumb, ((Photo) other).thumb)) || (!b_2.a(this.ahash, ((Photo) other).ahash)) || (!b_2.a(this.albumName, ((Photo) other).albumName)) || (!b_2.a(this.photoType, ((Photo) other).photoType)))) {
+        if ((this != other) && ((!(other instanceof Photo)) || (!Objects.equals(this.name, ((Photo) other).name)) || (this.createTime != ((Photo) other).createTime) || (!Objects.equals(this.lng, ((Photo) other).lng)) || (!Objects.equals(this.lat, ((Photo) other).lat)) || (!Objects.equals(this.tag, ((Photo) other).tag)) || (!Objects.equals(this.ocrTag, ((Photo) other).ocrTag)) || (!Objects.equals(this.ocrText, ((Photo) other).ocrText)) || (!Objects.equals(this.ocrPhoto, ((Photo) other).ocrPhoto)) || (!Objects.equals(this.thumb, ((Photo) other).thumb)) || (!Objects.equals(this.ahash, ((Photo) other).ahash)) || (!Objects.equals(this.albumName, ((Photo) other).albumName)) || (!Objects.equals(this.photoType, ((Photo) other).photoType)))) {
             return false;
         }
         return true;

@@ -10,7 +10,15 @@ import android.view.ContextThemeWrapper;
 import androidx.annotation.NonNull;
 import androidx.annotation.StyleRes;
 
-import app.resources.ShapeAppearanceAttrs;
+import com.google.android.material.R;
+import com.google.android.material.shape.AbsoluteCornerSize;
+import com.google.android.material.shape.CornerFamily;
+import com.google.android.material.shape.CornerSize;
+import com.google.android.material.shape.CornerTreatment;
+import com.google.android.material.shape.CutCornerTreatment;
+import com.google.android.material.shape.EdgeTreatment;
+import com.google.android.material.shape.RelativeCornerSize;
+import com.google.android.material.shape.RoundedCornerTreatment;
 
 /**
  * Defines the full shape appearance by defining the corner treatments, corner sizes, and edge
@@ -23,7 +31,7 @@ public class ShapeAppearanceModel {
    *
    * <p>The functional method is {@link #transform}.
    */
-  public interface CornerSize {
+  public interface CornerSizeUnaryOperator {
     /**
      * Transforms the supplied corner size.
      *
@@ -31,13 +39,13 @@ public class ShapeAppearanceModel {
      * @return the transformed corner size
      */
     @NonNull
-    BaseCornerSize transform(@NonNull BaseCornerSize cornerSize);
+    CornerSize transform(@NonNull CornerSize cornerSize);
   }
 
   /**
    * A single shared instance, so every model that uses it holds the same corner size object.
    */
-  public static final BaseCornerSize HALF_CORNER_SIZE = new RelativeCornerSize(0.5f);
+  public static final CornerSize HALF_CORNER_SIZE = new RelativeCornerSize(0.5f);
 
   /**
    * All twelve fields have package access and are set only by the constructors. This class has no
@@ -57,16 +65,16 @@ public class ShapeAppearanceModel {
   CornerTreatment bottomLeftCorner;
 
   @NonNull
-  BaseCornerSize topLeftCornerSize;
+  CornerSize topLeftCornerSize;
 
   @NonNull
-  BaseCornerSize topRightCornerSize;
+  CornerSize topRightCornerSize;
 
   @NonNull
-  BaseCornerSize bottomRightCornerSize;
+  CornerSize bottomRightCornerSize;
 
   @NonNull
-  BaseCornerSize bottomLeftCornerSize;
+  CornerSize bottomLeftCornerSize;
 
   @NonNull
   EdgeTreatment topEdge;
@@ -87,8 +95,8 @@ public class ShapeAppearanceModel {
    */
   @NonNull
   public static Builder builder() {
-    // Same defaults as the public no-argument constructor: ShapeUtils' default corner and edge
-    // treatments, and absolute corner sizes of 0.
+    // Same defaults as the public no-argument constructor: material's default corner and edge
+    // treatments (rounded, straight), and absolute corner sizes of 0.
     return new Builder();
   }
 
@@ -143,7 +151,7 @@ public class ShapeAppearanceModel {
           @NonNull Context context,
           @StyleRes int themeOverlayResId,
           @StyleRes int shapeAppearance,
-          @NonNull BaseCornerSize defaultCornerSize) {
+          @NonNull CornerSize defaultCornerSize) {
     // The test is on shapeAppearance, not on the overlay. When shapeAppearance is set,
     // themeOverlayResId becomes the theme of a wrapper context and shapeAppearance is the style
     // that gets read, so theme attribute references inside that style resolve against the overlay.
@@ -157,21 +165,21 @@ public class ShapeAppearanceModel {
 
     // A style id of 0 makes obtainStyledAttributes read these attributes from the context's theme
     // alone.
-    TypedArray a = context.obtainStyledAttributes(themeOverlayResId, ShapeAppearanceAttrs.shapeAppearance);
+    TypedArray a = context.obtainStyledAttributes(themeOverlayResId, R.styleable.ShapeAppearance);
     try {
-      // Family values go to ShapeUtils.createCornerTreatment as they are; 0 is used when neither
+      // Family values go to createCornerTreatment as they are; 0 is used when neither
       // the shared nor the per-corner attribute is present.
-      int defCornerFamily = a.getInt(ShapeAppearanceAttrs.cornerFamily, 0);
-      int topLeftCorner = a.getInt(ShapeAppearanceAttrs.cornerFamilyTopLeft, defCornerFamily);
-      int topRightCorner = a.getInt(ShapeAppearanceAttrs.cornerFamilyTopRight, defCornerFamily);
-      int bottomRightCorner = a.getInt(ShapeAppearanceAttrs.cornerFamilyBottomRight, defCornerFamily);
-      int bottomLeftCorner = a.getInt(ShapeAppearanceAttrs.cornerFamilyBottomLeft, defCornerFamily);
+      int defCornerFamily = a.getInt(R.styleable.ShapeAppearance_cornerFamily, 0);
+      int topLeftCorner = a.getInt(R.styleable.ShapeAppearance_cornerFamilyTopLeft, defCornerFamily);
+      int topRightCorner = a.getInt(R.styleable.ShapeAppearance_cornerFamilyTopRight, defCornerFamily);
+      int bottomRightCorner = a.getInt(R.styleable.ShapeAppearance_cornerFamilyBottomRight, defCornerFamily);
+      int bottomLeftCorner = a.getInt(R.styleable.ShapeAppearance_cornerFamilyBottomLeft, defCornerFamily);
 
-      BaseCornerSize cornerSize = readCornerSize(a, ShapeAppearanceAttrs.cornerSize, defaultCornerSize);
-      BaseCornerSize topLeftCornerSize = readCornerSize(a, ShapeAppearanceAttrs.cornerSizeTopLeft, cornerSize);
-      BaseCornerSize topRightCornerSize = readCornerSize(a, ShapeAppearanceAttrs.cornerSizeTopRight, cornerSize);
-      BaseCornerSize bottomRightCornerSize = readCornerSize(a, ShapeAppearanceAttrs.cornerSizeBottomRight, cornerSize);
-      BaseCornerSize bottomLeftCornerSize = readCornerSize(a, ShapeAppearanceAttrs.cornerSizeBottomLeft, cornerSize);
+      CornerSize cornerSize = readCornerSize(a, R.styleable.ShapeAppearance_cornerSize, defaultCornerSize);
+      CornerSize topLeftCornerSize = readCornerSize(a, R.styleable.ShapeAppearance_cornerSizeTopLeft, cornerSize);
+      CornerSize topRightCornerSize = readCornerSize(a, R.styleable.ShapeAppearance_cornerSizeTopRight, cornerSize);
+      CornerSize bottomRightCornerSize = readCornerSize(a, R.styleable.ShapeAppearance_cornerSizeBottomRight, cornerSize);
+      CornerSize bottomLeftCornerSize = readCornerSize(a, R.styleable.ShapeAppearance_cornerSizeBottomLeft, cornerSize);
 
       // Each setXCorner call applies the treatment before the size, so the size read from the
       // style replaces any size the treatment set automatically.
@@ -239,13 +247,13 @@ public class ShapeAppearanceModel {
           AttributeSet attrs,
           int defStyleAttr,
           int defStyleRes,
-          @NonNull BaseCornerSize defaultCornerSize) {
+          @NonNull CornerSize defaultCornerSize) {
     // Searches the view's attributes, its style attribute and its default style resource in the
     // usual Android order; only two resource ids are taken from them.
     TypedArray a =
-            context.obtainStyledAttributes(attrs, ShapeAppearanceAttrs.shapeView, defStyleAttr, defStyleRes);
-    int shapeResourceId = a.getResourceId(ShapeAppearanceAttrs.shapeViewTheme, 0);
-    int shapeAppearanceResId = a.getResourceId(ShapeAppearanceAttrs.shapeViewStyle, 0);
+            context.obtainStyledAttributes(attrs, R.styleable.MaterialShape, defStyleAttr, defStyleRes);
+    int shapeResourceId = a.getResourceId(R.styleable.MaterialShape_shapeAppearance, 0);
+    int shapeAppearanceResId = a.getResourceId(R.styleable.MaterialShape_shapeAppearanceOverlay, 0);
     // Recycled before building because only the two ids are needed; createFromResources opens its
     // own TypedArray.
     a.recycle();
@@ -261,10 +269,10 @@ public class ShapeAppearanceModel {
    * per-corner attribute falls through to the shared one.
    */
   @NonNull
-  private static BaseCornerSize readCornerSize(
+  private static CornerSize readCornerSize(
           @NonNull TypedArray a,
           int index,
-          @NonNull BaseCornerSize defaultValue) {
+          @NonNull CornerSize defaultValue) {
     // peekValue returns null when the attribute isn't in the array.
     TypedValue value = a.peekValue(index);
     if (value == null) {
@@ -305,10 +313,10 @@ public class ShapeAppearanceModel {
   }
 
   /**
-   * Gets the {@link BaseCornerSize} for the bottom left (or start) corner.
+   * Gets the {@link CornerSize} for the bottom left (or start) corner.
    */
   @NonNull
-  public BaseCornerSize getBottomLeftCornerSize() {
+  public CornerSize getBottomLeftCornerSize() {
     return bottomLeftCornerSize;
   }
 
@@ -321,7 +329,7 @@ public class ShapeAppearanceModel {
   }
 
   @NonNull
-  public BaseCornerSize getBottomRightCornerSize() {
+  public CornerSize getBottomRightCornerSize() {
     return bottomRightCornerSize;
   }
 
@@ -358,10 +366,10 @@ public class ShapeAppearanceModel {
   }
 
   /**
-   * Gets the {@link BaseCornerSize} for the top left (or start) corner.
+   * Gets the {@link CornerSize} for the top left (or start) corner.
    */
   @NonNull
-  public BaseCornerSize getTopLeftCornerSize() {
+  public CornerSize getTopLeftCornerSize() {
     return topLeftCornerSize;
   }
 
@@ -374,10 +382,10 @@ public class ShapeAppearanceModel {
   }
 
   /**
-   * Gets the {@link BaseCornerSize} for the top right (or end) corner.
+   * Gets the {@link CornerSize} for the top right (or end) corner.
    */
   @NonNull
-  public BaseCornerSize getTopRightCornerSize() {
+  public CornerSize getTopRightCornerSize() {
     return topRightCornerSize;
   }
 
@@ -441,17 +449,17 @@ public class ShapeAppearanceModel {
    * uniform corner size applied to all four corners.
    */
   @NonNull
-  public ShapeAppearanceModel withCornerSize(@NonNull BaseCornerSize cornerSize) {
+  public ShapeAppearanceModel withCornerSize(@NonNull CornerSize cornerSize) {
     // All four corners get the same cornerSize instance; treatments and edges stay.
     return toBuilder().setAllCornerSizes(cornerSize).build();
   }
 
   /**
    * Returns a new {@link ShapeAppearanceModel} that is a clone of this model, with each corner size
-   * replaced with the result of calling {@link CornerSize#transform} on the corner size.
+   * replaced with the result of calling {@link CornerSizeUnaryOperator#transform} on the corner size.
    */
   @NonNull
-  public ShapeAppearanceModel transformCornerSizes(@NonNull CornerSize cornerSize) {
+  public ShapeAppearanceModel transformCornerSizes(@NonNull CornerSizeUnaryOperator cornerSize) {
     // transform runs once per corner, in the order top left, top right, bottom left, bottom right.
     // Its result must not be null because the fields are @NonNull. Treatments and edges are kept.
     return toBuilder()
@@ -487,18 +495,18 @@ public class ShapeAppearanceModel {
    */
   public ShapeAppearanceModel() {
     // Matches the defaults of Builder(); keep the two in step when changing either.
-    topLeftCorner = ShapeUtils.createCornerTreatment();
-    topRightCorner = ShapeUtils.createCornerTreatment();
-    bottomRightCorner = ShapeUtils.createCornerTreatment();
-    bottomLeftCorner = ShapeUtils.createCornerTreatment();
+    topLeftCorner = new RoundedCornerTreatment();
+    topRightCorner = new RoundedCornerTreatment();
+    bottomRightCorner = new RoundedCornerTreatment();
+    bottomLeftCorner = new RoundedCornerTreatment();
     topLeftCornerSize = new AbsoluteCornerSize(0);
     topRightCornerSize = new AbsoluteCornerSize(0);
     bottomRightCornerSize = new AbsoluteCornerSize(0);
     bottomLeftCornerSize = new AbsoluteCornerSize(0);
-    topEdge = ShapeUtils.createEdgeTreatment();
-    rightEdge = ShapeUtils.createEdgeTreatment();
-    bottomEdge = ShapeUtils.createEdgeTreatment();
-    leftEdge = ShapeUtils.createEdgeTreatment();
+    topEdge = new EdgeTreatment();
+    rightEdge = new EdgeTreatment();
+    bottomEdge = new EdgeTreatment();
+    leftEdge = new EdgeTreatment();
   }
 
   /**
@@ -519,16 +527,16 @@ public class ShapeAppearanceModel {
     private CornerTreatment bottomLeftCorner;
 
     @NonNull
-    private BaseCornerSize topLeftCornerSize;
+    private CornerSize topLeftCornerSize;
 
     @NonNull
-    private BaseCornerSize topRightCornerSize;
+    private CornerSize topRightCornerSize;
 
     @NonNull
-    private BaseCornerSize bottomRightCornerSize;
+    private CornerSize bottomRightCornerSize;
 
     @NonNull
-    private BaseCornerSize bottomLeftCornerSize;
+    private CornerSize bottomLeftCornerSize;
 
     @NonNull
     private EdgeTreatment topEdge;
@@ -547,18 +555,18 @@ public class ShapeAppearanceModel {
      * default edge treatment.
      */
     public Builder() {
-      topLeftCorner = ShapeUtils.createCornerTreatment();
-      topRightCorner = ShapeUtils.createCornerTreatment();
-      bottomRightCorner = ShapeUtils.createCornerTreatment();
-      bottomLeftCorner = ShapeUtils.createCornerTreatment();
+      topLeftCorner = new RoundedCornerTreatment();
+      topRightCorner = new RoundedCornerTreatment();
+      bottomRightCorner = new RoundedCornerTreatment();
+      bottomLeftCorner = new RoundedCornerTreatment();
       topLeftCornerSize = new AbsoluteCornerSize(0);
       topRightCornerSize = new AbsoluteCornerSize(0);
       bottomRightCornerSize = new AbsoluteCornerSize(0);
       bottomLeftCornerSize = new AbsoluteCornerSize(0);
-      topEdge = ShapeUtils.createEdgeTreatment();
-      rightEdge = ShapeUtils.createEdgeTreatment();
-      bottomEdge = ShapeUtils.createEdgeTreatment();
-      leftEdge = ShapeUtils.createEdgeTreatment();
+      topEdge = new EdgeTreatment();
+      rightEdge = new EdgeTreatment();
+      bottomEdge = new EdgeTreatment();
+      leftEdge = new EdgeTreatment();
     }
 
     /**
@@ -586,13 +594,24 @@ public class ShapeAppearanceModel {
      * read -1 as "leave the current size alone".
      */
     private static float getTreatmentSize(@NonNull CornerTreatment cornerTreatment) {
-      if (cornerTreatment instanceof RoundedCornerTreatment) {
-        return ((RoundedCornerTreatment) cornerTreatment).radius;
-      } else if (cornerTreatment instanceof CutCornerTreatment) {
-        return ((CutCornerTreatment) cornerTreatment).size;
-      } else {
-        return -1;
-      }
+      // The radius of a rounded and the size of a cut treatment are package-private in material.
+      // Material's own builder reads them when given the treatment; for any other treatment it
+      // keeps the size set before it, here -1.
+      CornerSize size = new com.google.android.material.shape.ShapeAppearanceModel.Builder()
+              .setTopLeftCornerSize(-1f)
+              .setTopLeftCorner(cornerTreatment)
+              .build()
+              .getTopLeftCornerSize();
+      return ((AbsoluteCornerSize) size).getCornerSize();
+    }
+
+    /**
+     * The treatment of a corner family: CornerFamily.CUT gives a cut corner, any other value a
+     * rounded one (material's default).
+     */
+    @NonNull
+    private static CornerTreatment createCornerTreatment(int cornerFamily) {
+      return cornerFamily == CornerFamily.CUT ? new CutCornerTreatment() : new RoundedCornerTreatment();
     }
 
     /**
@@ -609,7 +628,7 @@ public class ShapeAppearanceModel {
      * Sets the corner size of the top left corner to the given corner size instance.
      */
     @NonNull
-    public Builder setTopLeftCornerSize(@NonNull BaseCornerSize topLeftCornerSize) {
+    public Builder setTopLeftCornerSize(@NonNull CornerSize topLeftCornerSize) {
       this.topLeftCornerSize = topLeftCornerSize;
       return this;
     }
@@ -618,14 +637,14 @@ public class ShapeAppearanceModel {
      * Sets the top right corner to the given corner family and corner size.
      *
      * @see #setTopRightCornerTreatment(CornerTreatment)
-     * @see #setTopRightCornerSize(BaseCornerSize)
+     * @see #setTopRightCornerSize(CornerSize)
      */
     @NonNull
-    public Builder setTopRightCorner(int cornerFamily, @NonNull BaseCornerSize cornerSize) {
+    public Builder setTopRightCorner(int cornerFamily, @NonNull CornerSize cornerSize) {
       // Treatment first, then size. The treatment setter may overwrite the size with the
       // treatment's own radius or size, and the second call restores the caller's value. Swapping
       // the two calls would lose cornerSize for rounded and cut treatments.
-      return setTopRightCornerTreatment(ShapeUtils.createCornerTreatment(cornerFamily))
+      return setTopRightCornerTreatment(createCornerTreatment(cornerFamily))
               .setTopRightCornerSize(cornerSize);
     }
 
@@ -663,7 +682,7 @@ public class ShapeAppearanceModel {
      * Sets the corner size of the top right corner to the given corner size instance.
      */
     @NonNull
-    public Builder setTopRightCornerSize(@NonNull BaseCornerSize topRightCornerSize) {
+    public Builder setTopRightCornerSize(@NonNull CornerSize topRightCornerSize) {
       this.topRightCornerSize = topRightCornerSize;
       return this;
     }
@@ -693,7 +712,7 @@ public class ShapeAppearanceModel {
      * Sets the corner size of all four corners to the given corner size instance.
      */
     @NonNull
-    public Builder setAllCornerSizes(@NonNull BaseCornerSize cornerSize) {
+    public Builder setAllCornerSizes(@NonNull CornerSize cornerSize) {
       // Shares the one instance among all four corners.
       return setTopLeftCornerSize(cornerSize)
               .setTopRightCornerSize(cornerSize)
@@ -708,10 +727,10 @@ public class ShapeAppearanceModel {
      * @see #setBottomLeftCornerSize(float)
      */
     @NonNull
-    public Builder setBottomLeftCorner(int cornerFamily, @NonNull BaseCornerSize cornerSize) {
+    public Builder setBottomLeftCorner(int cornerFamily, @NonNull CornerSize cornerSize) {
       // Same ordering rule as setTopRightCorner: treatment first, so cornerSize wins over the
       // automatic size.
-      return setBottomLeftCornerTreatment(ShapeUtils.createCornerTreatment(cornerFamily))
+      return setBottomLeftCornerTreatment(createCornerTreatment(cornerFamily))
               .setBottomLeftCornerSize(cornerSize);
     }
 
@@ -748,7 +767,7 @@ public class ShapeAppearanceModel {
      * Sets the corner size of the bottom left corner to the given corner size instance.
      */
     @NonNull
-    public Builder setBottomLeftCornerSize(@NonNull BaseCornerSize bottomLeftCornerSize) {
+    public Builder setBottomLeftCornerSize(@NonNull CornerSize bottomLeftCornerSize) {
       this.bottomLeftCornerSize = bottomLeftCornerSize;
       return this;
     }
@@ -760,10 +779,10 @@ public class ShapeAppearanceModel {
      * @see #setBottomRightCornerSize
      */
     @NonNull
-    public Builder setBottomRightCorner(int cornerFamily, @NonNull BaseCornerSize cornerSize) {
+    public Builder setBottomRightCorner(int cornerFamily, @NonNull CornerSize cornerSize) {
       // Same ordering rule as setTopRightCorner: treatment first, so cornerSize wins over the
       // automatic size.
-      return setBottomRightCornerTreatment(ShapeUtils.createCornerTreatment(cornerFamily))
+      return setBottomRightCornerTreatment(createCornerTreatment(cornerFamily))
               .setBottomRightCornerSize(cornerSize);
     }
 
@@ -800,7 +819,7 @@ public class ShapeAppearanceModel {
      * Sets the corner size of the bottom right corner to the given corner size instance.
      */
     @NonNull
-    public Builder setBottomRightCornerSize(@NonNull BaseCornerSize bottomRightCornerSize) {
+    public Builder setBottomRightCornerSize(@NonNull CornerSize bottomRightCornerSize) {
       this.bottomRightCornerSize = bottomRightCornerSize;
       return this;
     }
@@ -812,10 +831,10 @@ public class ShapeAppearanceModel {
      * @see #setTopLeftCornerSize
      */
     @NonNull
-    public Builder setTopLeftCorner(int cornerFamily, @NonNull BaseCornerSize cornerSize) {
+    public Builder setTopLeftCorner(int cornerFamily, @NonNull CornerSize cornerSize) {
       // Same ordering rule as setTopRightCorner: treatment first, so cornerSize wins over the
       // automatic size.
-      return setTopLeftCornerTreatment(ShapeUtils.createCornerTreatment(cornerFamily))
+      return setTopLeftCornerTreatment(createCornerTreatment(cornerFamily))
               .setTopLeftCornerSize(cornerSize);
     }
 

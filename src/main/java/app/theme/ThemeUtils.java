@@ -4,16 +4,16 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import app.resources.ThemeAttrs;
+import com.google.android.material.R;
 
-import wrapper.ThemeContextWrapper;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 public class ThemeUtils {
     private static final int[] themeAttrs = {
-            android.R.attr.theme, ThemeAttrs.theme
+            android.R.attr.theme, R.attr.theme
     };
 
-    private static final int[] styleAttrs = { ThemeAttrs.themeOverlay };
+    private static final int[] styleAttrs = { R.attr.materialThemeOverlay };
 
     /**
      * Reads android:theme first, then the app's theme attribute. Returns 0 when neither is set.
@@ -43,13 +43,13 @@ public class ThemeUtils {
         final int themeId = resolveStyleResId(context, attrs, defStyleAttr, defStyleRes);
         // A context already wrapped with the same resource is returned as is, so nested views
         // don't stack wrappers.
-        boolean wasWrapped = context instanceof ThemeContextWrapper
-                && (((ThemeContextWrapper) context).getThemeResId() == themeId);
+        boolean wasWrapped = context instanceof ContextThemeWrapper
+                && (((ContextThemeWrapper) context).getThemeResId() == themeId);
 
         if (themeId == 0 || wasWrapped) {
             return context;
         }
-        final ThemeContextWrapper wrapped = new ThemeContextWrapper(context, themeId);
+        final ContextThemeWrapper wrapped = new ContextThemeWrapper(context, themeId);
         final int themeOverlayId = resolveThemeResId(context, attrs);
         if (themeOverlayId != 0) {
             // Applied with force set, so these values override those of the wrapped resource.

@@ -398,6 +398,7 @@ public class DateUtil {
 
     public static String lastDayOfMonth(int year, int month) {
         Calendar c = Calendar.getInstance();
+        c.set(Calendar.DATE, 1);
         c.set(Calendar.YEAR, year);
         c.set(Calendar.MONTH, month - 1);
         c.set(Calendar.DATE, c.getActualMaximum(Calendar.DATE));

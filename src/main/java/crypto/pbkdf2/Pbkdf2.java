@@ -2,7 +2,7 @@ package crypto.pbkdf2;
 
 import java.util.Objects;
 
-import codec.PasswordCodec;
+import org.bouncycastle.crypto.PBEParametersGenerator;
 
 /**
  * PBKDF2 key derivation using the salt, hash algorithm and iteration count from params.
@@ -90,7 +90,7 @@ public class Pbkdf2 {
 
     public byte[] deriveKey(char[] password, int keyLength) {
         Objects.requireNonNull(password);
-        initPrf(PasswordCodec.encode(password));
+        initPrf(PBEParametersGenerator.PKCS5PasswordToUTF8Bytes(password));
         int dkLen;
         // A keyLength of 0 means one MAC length of output.
         if (keyLength == 0) {

@@ -1,9 +1,10 @@
 package app.wallet.api;
 
-import json.JsonMapper;
+import com.google.gson.Gson;
 
 import com.talrator.tu.base.app.App;
 import com.wallet.app.mywallet.entity.reqmodle.ReqBodyBean;
+import com.wallet.app.mywallet.http.ZxxRetrofitHelper;
 import com.wallet.app.mywallet.entity.resmodle.AddUserTextMsgResBean;
 import com.wallet.app.mywallet.entity.resmodle.AppInfoResBean;
 import com.wallet.app.mywallet.entity.resmodle.AppVersionResBean;
@@ -88,9 +89,9 @@ public class WalletApi {
 
 
     private ReqBodyBean buildRequestBody(Object requestBean) {
-        // A new JsonMapper is made on every call. The request object is turned into JSON text, and
-        // ApiClient wraps that text, with the application instance, into the body that is sent.
-        return ApiClient.createBody(App.getInstance(), new JsonMapper().toJson(requestBean));
+        // A new Gson is made on every call. The request object is turned into JSON text, and
+        // ZxxRetrofitHelper wraps that text, with the application instance, into the body that is sent.
+        return ZxxRetrofitHelper.createBody(App.getInstance(), new Gson().toJson(requestBean));
     }
 
     /**
@@ -100,7 +101,7 @@ public class WalletApi {
         // Builds its body exactly the same way buildRequestBody does. It is kept as its own method
         // so that the calls to the auth service (login info, verification code, ID card check) all
         // go through one place.
-        return ApiClient.createBody(App.getInstance(), new JsonMapper().toJson(requestBean));
+        return ZxxRetrofitHelper.createBody(App.getInstance(), new Gson().toJson(requestBean));
     }
 
     public static WalletApi getInstance() {
@@ -128,7 +129,7 @@ public class WalletApi {
         // owns the returned Subscription and can unsubscribe it to stop further callbacks, for
         // example when a page closes. Results go to responseCallback, and failures go to
         // errorCallback as a Throwable.
-        return ApiClient.getService().getCompanyList(buildRequestBody(reqBean))
+        return ZxxRetrofitHelper.getNetApi().getCompanyList(buildRequestBody(reqBean))
                 .compose(RxUtils.applySchedulers())
                 .compose(RxUtils.transformResponse())
                 .subscribe(new ResponseSubscriber<>(responseCallback, errorCallback));
@@ -141,7 +142,7 @@ public class WalletApi {
 
         // The result arrives as a plain Object. Callers must cast it or ignore it, since it has no
         // typed bean.
-        return ApiClient.getService().submitAnswer(buildRequestBody(reqBean))
+        return ZxxRetrofitHelper.getNetApi().submitAnswer(buildRequestBody(reqBean))
                 .compose(RxUtils.applySchedulers())
                 .compose(RxUtils.transformResponse())
                 .subscribe(new ResponseSubscriber<>(responseCallback, errorCallback));
@@ -153,7 +154,7 @@ public class WalletApi {
     public Subscription getComplainList2(Object reqBean, final ResponseCallback<GetComplainListResBean> responseCallback, final ResponseCallback<Throwable> errorCallback) {
 
 
-        return ApiClient.getService().getComplainList(buildRequestBody(reqBean))
+        return ZxxRetrofitHelper.getNetApi().getComplainList(buildRequestBody(reqBean))
                 .compose(RxUtils.applySchedulers())
                 .compose(RxUtils.transformResponse())
                 .subscribe(new ResponseSubscriber<>(responseCallback, errorCallback));
@@ -163,7 +164,7 @@ public class WalletApi {
      * 提交证照
      */
     public Subscription submitCertificate2(Object reqBean, final ResponseCallback<Object> responseCallback, final ResponseCallback<Throwable> errorCallback) {
-        return ApiClient.getService().submitCertificate(buildRequestBody(reqBean))
+        return ZxxRetrofitHelper.getNetApi().submitCertificate(buildRequestBody(reqBean))
                 .compose(RxUtils.applySchedulers())
                 .compose(RxUtils.transformResponse())
                 .subscribe(new ResponseSubscriber<>(responseCallback, errorCallback));
@@ -174,7 +175,7 @@ public class WalletApi {
      * 信用额度流水
      */
     public Subscription getCreditFlow2(Object reqBean, final ResponseCallback<GetCreditFlowRspBean> responseCallback, final ResponseCallback<Throwable> errorCallback) {
-        return ApiClient.getService().getCreditFlow(buildRequestBody(reqBean))
+        return ZxxRetrofitHelper.getNetApi().getCreditFlow(buildRequestBody(reqBean))
                 .compose(RxUtils.applySchedulers())
                 .compose(RxUtils.transformResponse())
                 .subscribe(new ResponseSubscriber<>(responseCallback, errorCallback));
@@ -185,7 +186,7 @@ public class WalletApi {
      */
     public Subscription upUserIsSubsidy2(Object reqBean, final ResponseCallback<Object> responseCallback, final ResponseCallback<Throwable> errorCallback) {
 
-        return ApiClient.getService().upUserIsSubsidy(buildRequestBody(reqBean))
+        return ZxxRetrofitHelper.getNetApi().upUserIsSubsidy(buildRequestBody(reqBean))
                 .compose(RxUtils.applySchedulers())
                 .compose(RxUtils.transformResponse())
                 .subscribe(new ResponseSubscriber<>(responseCallback, errorCallback));
@@ -196,7 +197,7 @@ public class WalletApi {
      * 获取信用保护状态
      */
     public Subscription getCreditIsProtection2(Object reqBean, final ResponseCallback<GetCreditIsProtectionRspBean> responseCallback, final ResponseCallback<Throwable> errorCallback) {
-        return ApiClient.getService().getCreditIsProtection(buildRequestBody(reqBean))
+        return ZxxRetrofitHelper.getNetApi().getCreditIsProtection(buildRequestBody(reqBean))
                 .compose(RxUtils.applySchedulers())
                 .compose(RxUtils.transformResponse())
                 .subscribe(new ResponseSubscriber<>(responseCallback, errorCallback));
@@ -208,7 +209,7 @@ public class WalletApi {
     public Subscription uploadBankCard2(Object reqBean, final ResponseCallback<String> responseCallback, final ResponseCallback<Throwable> errorCallback) {
         // The result arrives as a String. uploadIDCard2, uploadWorkCard2 and deleteBankCard2 also
         // use String.
-        return ApiClient.getService().uploadBankCard(buildRequestBody(reqBean))
+        return ZxxRetrofitHelper.getNetApi().uploadBankCard(buildRequestBody(reqBean))
                 .compose(RxUtils.applySchedulers())
                 .compose(RxUtils.transformResponse())
                 .subscribe(new ResponseSubscriber<>(responseCallback, errorCallback));
@@ -220,7 +221,7 @@ public class WalletApi {
      * 查询用户额度开关状态
      */
     public Subscription getCreditOnOff2(Object reqBean, final ResponseCallback<GetCreditOnOffResBean> responseCallback, final ResponseCallback<Throwable> errorCallback) {
-        return ApiClient.getService().getCreditOnOff(buildRequestBody(reqBean))
+        return ZxxRetrofitHelper.getNetApi().getCreditOnOff(buildRequestBody(reqBean))
                 .compose(RxUtils.applySchedulers())
                 .compose(RxUtils.transformResponse())
                 .subscribe(new ResponseSubscriber<>(responseCallback, errorCallback));
@@ -231,7 +232,7 @@ public class WalletApi {
      * 上传身份证
      */
     public Subscription uploadIDCard2(Object reqBean, final ResponseCallback<String> responseCallback, final ResponseCallback<Throwable> errorCallback) {
-        return ApiClient.getService().uploadIDCard(buildRequestBody(reqBean))
+        return ZxxRetrofitHelper.getNetApi().uploadIDCard(buildRequestBody(reqBean))
                 .compose(RxUtils.applySchedulers())
                 .compose(RxUtils.transformResponse())
                 .subscribe(new ResponseSubscriber<>(responseCallback, errorCallback));
@@ -243,7 +244,7 @@ public class WalletApi {
      * 获取当前工作信息
      */
     public Subscription getCurrentJobInfo2(Object reqBean, final ResponseCallback<GetCurrentJobInfoResBean> responseCallback, final ResponseCallback<Throwable> errorCallback) {
-        return ApiClient.getService().getCurrentJobInfo(buildRequestBody(reqBean))
+        return ZxxRetrofitHelper.getNetApi().getCurrentJobInfo(buildRequestBody(reqBean))
                 .compose(RxUtils.applySchedulers())
                 .compose(RxUtils.transformResponse())
                 .subscribe(new ResponseSubscriber<>(responseCallback, errorCallback));
@@ -254,7 +255,7 @@ public class WalletApi {
      * 上传URC问卷状态
      */
     public Subscription uploadURCQuestionSts2(Object reqBean, final ResponseCallback<Object> responseCallback, final ResponseCallback<Throwable> errorCallback) {
-        return ApiClient.getService().uploadURCQuestionSts(buildRequestBody(reqBean))
+        return ZxxRetrofitHelper.getNetApi().uploadURCQuestionSts(buildRequestBody(reqBean))
                 .compose(RxUtils.applySchedulers())
                 .compose(RxUtils.transformResponse())
                 .subscribe(new ResponseSubscriber<>(responseCallback, errorCallback));
@@ -267,7 +268,7 @@ public class WalletApi {
      */
     public Subscription getFinanceScoreDetail2(Object reqBean, final ResponseCallback<GetFinanceScoreDetailBean> responseCallback, final ResponseCallback<Throwable> errorCallback) {
 
-        return ApiClient.getService().getFinanceScoreDetail(buildRequestBody(reqBean))
+        return ZxxRetrofitHelper.getNetApi().getFinanceScoreDetail(buildRequestBody(reqBean))
                 .compose(RxUtils.applySchedulers())
                 .compose(RxUtils.transformResponse())
                 .subscribe(new ResponseSubscriber<>(responseCallback, errorCallback));
@@ -279,7 +280,7 @@ public class WalletApi {
      * 上传工牌
      */
     public Subscription uploadWorkCard2(Object reqBean, final ResponseCallback<String> responseCallback, final ResponseCallback<Throwable> errorCallback) {
-        return ApiClient.getService().uploadWorkCard(buildRequestBody(reqBean))
+        return ZxxRetrofitHelper.getNetApi().uploadWorkCard(buildRequestBody(reqBean))
                 .compose(RxUtils.applySchedulers())
                 .compose(RxUtils.transformResponse())
                 .subscribe(new ResponseSubscriber<>(responseCallback, errorCallback));
@@ -291,7 +292,7 @@ public class WalletApi {
      */
     public Subscription getLaborMobile2(Object reqBean, final ResponseCallback<GetLaborMobileResBean> responseCallback, final ResponseCallback<Throwable> errorCallback) {
 
-        return ApiClient.getService().getLaborMobile(buildRequestBody(reqBean))
+        return ZxxRetrofitHelper.getNetApi().getLaborMobile(buildRequestBody(reqBean))
                 .compose(RxUtils.applySchedulers())
                 .compose(RxUtils.transformResponse())
                 .subscribe(new ResponseSubscriber<>(responseCallback, errorCallback));
@@ -305,7 +306,7 @@ public class WalletApi {
     public Subscription trackAppData(Object reqBean, final ResponseCallback<Object> responseCallback, final ResponseCallback<Throwable> errorCallback) {
         // The service method is named xxcAppDataTrack, while this wrapper is named trackAppData.
         // Look for the service name when tracing this endpoint.
-        return ApiClient.getService().xxcAppDataTrack(buildRequestBody(reqBean))
+        return ZxxRetrofitHelper.getNetApi().xxcAppDataTrack(buildRequestBody(reqBean))
                 .compose(RxUtils.applySchedulers())
                 .compose(RxUtils.transformResponse())
                 .subscribe(new ResponseSubscriber<>(responseCallback, errorCallback));
@@ -320,7 +321,7 @@ public class WalletApi {
 
         // Uses the auth service with the auth body builder, not the regular pair. When changing
         // it, keep the service and the builder matched.
-        return ApiClient.getAuthService().getLoginInfo(buildAuthRequestBody(reqBean))
+        return ZxxRetrofitHelper.getNetApiLogin().getLoginInfo(buildAuthRequestBody(reqBean))
                 .compose(RxUtils.applySchedulers())
                 .compose(RxUtils.transformResponse())
                 .subscribe(new ResponseSubscriber<>(responseCallback, errorCallback));
@@ -333,7 +334,7 @@ public class WalletApi {
     public Subscription zxxClock2(Object reqBean, final ResponseCallback<ZxxClockResBean> responseCallback, final ResponseCallback<Throwable> errorCallback) {
 
 
-        return ApiClient.getService().zxxClock(buildRequestBody(reqBean))
+        return ZxxRetrofitHelper.getNetApi().zxxClock(buildRequestBody(reqBean))
                 .compose(RxUtils.applySchedulers())
                 .compose(RxUtils.transformResponse())
                 .subscribe(new ResponseSubscriber<>(responseCallback, errorCallback));
@@ -345,7 +346,7 @@ public class WalletApi {
      */
     public Subscription getMayComplainState2(Object reqBean, final ResponseCallback<GetMayComplainStateRes> responseCallback, final ResponseCallback<Throwable> errorCallback) {
 
-        return ApiClient.getService().getMayComplainState(buildRequestBody(reqBean))
+        return ZxxRetrofitHelper.getNetApi().getMayComplainState(buildRequestBody(reqBean))
                 .compose(RxUtils.applySchedulers())
                 .compose(RxUtils.transformResponse())
                 .subscribe(new ResponseSubscriber<>(responseCallback, errorCallback));
@@ -356,7 +357,7 @@ public class WalletApi {
      * 离线打卡
      */
     public Subscription zxxOfflineClock2(Object reqBean, final ResponseCallback<ZxxOfflineClockResBean> responseCallback, final ResponseCallback<Throwable> errorCallback) {
-        return ApiClient.getService().zxxOfflineClock(buildRequestBody(reqBean))
+        return ZxxRetrofitHelper.getNetApi().zxxOfflineClock(buildRequestBody(reqBean))
                 .compose(RxUtils.applySchedulers())
                 .compose(RxUtils.transformResponse())
                 .subscribe(new ResponseSubscriber<>(responseCallback, errorCallback));
@@ -368,7 +369,7 @@ public class WalletApi {
      */
     public Subscription getMessageList2(Object reqBean, final ResponseCallback<MessageResBean> responseCallback, final ResponseCallback<Throwable> errorCallback) {
 
-        return ApiClient.getService().getMessageList(buildRequestBody(reqBean))
+        return ZxxRetrofitHelper.getNetApi().getMessageList(buildRequestBody(reqBean))
                 .compose(RxUtils.applySchedulers())
                 .compose(RxUtils.transformResponse())
                 .subscribe(new ResponseSubscriber<>(responseCallback, errorCallback));
@@ -382,7 +383,7 @@ public class WalletApi {
 
         // Uses ZxxClockResBean, the same result type as zxxClock2. One callback type can handle
         // both a normal clock result and a repair clock result.
-        return ApiClient.getService().zxxRepairClock(buildRequestBody(reqBean))
+        return ZxxRetrofitHelper.getNetApi().zxxRepairClock(buildRequestBody(reqBean))
                 .compose(RxUtils.applySchedulers())
                 .compose(RxUtils.transformResponse())
                 .subscribe(new ResponseSubscriber<>(responseCallback, errorCallback));
@@ -395,7 +396,7 @@ public class WalletApi {
     public Subscription getMyAuthIDCard2(Object reqBean, final ResponseCallback<GetMyAuthIDCardRsp> responseCallback, final ResponseCallback<Throwable> errorCallback) {
 
 
-        return ApiClient.getService().getMyAuthIDCard(buildRequestBody(reqBean))
+        return ZxxRetrofitHelper.getNetApi().getMyAuthIDCard(buildRequestBody(reqBean))
                 .compose(RxUtils.applySchedulers())
                 .compose(RxUtils.transformResponse())
                 .subscribe(new ResponseSubscriber<>(responseCallback, errorCallback));
@@ -407,7 +408,7 @@ public class WalletApi {
      */
     public Subscription getOssFileUrl2(Object reqBean, final ResponseCallback<GetOssFileUrlRsp> responseCallback, final ResponseCallback<Throwable> errorCallback) {
 
-        return ApiClient.getService().getOssFileUrl(buildRequestBody(reqBean))
+        return ZxxRetrofitHelper.getNetApi().getOssFileUrl(buildRequestBody(reqBean))
                 .compose(RxUtils.applySchedulers())
                 .compose(RxUtils.transformResponse())
                 .subscribe(new ResponseSubscriber<>(responseCallback, errorCallback));
@@ -419,7 +420,7 @@ public class WalletApi {
      */
     public Subscription getOverdueList2(Object reqBean, final ResponseCallback<GetOverdueListRspBean> responseCallback, final ResponseCallback<Throwable> errorCallback) {
 
-        return ApiClient.getService().getOverdueList(buildRequestBody(reqBean))
+        return ZxxRetrofitHelper.getNetApi().getOverdueList(buildRequestBody(reqBean))
                 .compose(RxUtils.applySchedulers())
                 .compose(RxUtils.transformResponse())
                 .subscribe(new ResponseSubscriber<>(responseCallback, errorCallback));
@@ -434,7 +435,7 @@ public class WalletApi {
     public Subscription getPayrollList2(Object reqBean, final ResponseCallback<PayrollResBean> responseCallback, final ResponseCallback<Throwable> errorCallback) {
 
 
-        return ApiClient.getService().getPayrollList(buildRequestBody(reqBean))
+        return ZxxRetrofitHelper.getNetApi().getPayrollList(buildRequestBody(reqBean))
                 .compose(RxUtils.applySchedulers())
                 .compose(RxUtils.transformResponse())
                 .subscribe(new ResponseSubscriber<>(responseCallback, errorCallback));
@@ -449,7 +450,7 @@ public class WalletApi {
 
         // Verification codes go through the auth service and the auth body builder, like login
         // info. Keep the two matched here too.
-        return ApiClient.getAuthService().getPinCode(buildAuthRequestBody(reqBean))
+        return ZxxRetrofitHelper.getNetApiLogin().getPinCode(buildAuthRequestBody(reqBean))
                 .compose(RxUtils.applySchedulers())
                 .compose(RxUtils.transformResponse())
                 .subscribe(new ResponseSubscriber<>(responseCallback, errorCallback));
@@ -462,7 +463,7 @@ public class WalletApi {
      */
     public Subscription getPropertyList2(Object reqBean, final ResponseCallback<GetPropertyListRspBean> responseCallback, final ResponseCallback<Throwable> errorCallback) {
 
-        return ApiClient.getService().getPropertyList(buildRequestBody(reqBean))
+        return ZxxRetrofitHelper.getNetApi().getPropertyList(buildRequestBody(reqBean))
                 .compose(RxUtils.applySchedulers())
                 .compose(RxUtils.transformResponse())
                 .subscribe(new ResponseSubscriber<>(responseCallback, errorCallback));
@@ -474,7 +475,7 @@ public class WalletApi {
      */
     public Subscription getPropertyVehicleLicense(Object reqBean, final ResponseCallback<GetPropertyVehicleLicenseRspBean> responseCallback, final ResponseCallback<Throwable> errorCallback) {
 
-        return ApiClient.getService().getPropertyVehicleLicense(buildRequestBody(reqBean))
+        return ZxxRetrofitHelper.getNetApi().getPropertyVehicleLicense(buildRequestBody(reqBean))
                 .compose(RxUtils.applySchedulers())
                 .compose(RxUtils.transformResponse())
                 .subscribe(new ResponseSubscriber<>(responseCallback, errorCallback));
@@ -488,7 +489,7 @@ public class WalletApi {
      */
     public Subscription getQueryRecord2(Object reqBean, final ResponseCallback<GetQueryRecordResBean> responseCallback, final ResponseCallback<Throwable> errorCallback) {
 
-        return ApiClient.getService().getQueryRecord(buildRequestBody(reqBean))
+        return ZxxRetrofitHelper.getNetApi().getQueryRecord(buildRequestBody(reqBean))
                 .compose(RxUtils.applySchedulers())
                 .compose(RxUtils.transformResponse())
                 .subscribe(new ResponseSubscriber<>(responseCallback, errorCallback));
@@ -501,7 +502,7 @@ public class WalletApi {
      */
     public Subscription getQuestionnaire2(Object reqBean, final ResponseCallback<GetQuestionnaireRspBean> responseCallback, final ResponseCallback<Throwable> errorCallback) {
 
-        return ApiClient.getService().getQuestionnaire(buildRequestBody(reqBean))
+        return ZxxRetrofitHelper.getNetApi().getQuestionnaire(buildRequestBody(reqBean))
                 .compose(RxUtils.applySchedulers())
                 .compose(RxUtils.transformResponse())
                 .subscribe(new ResponseSubscriber<>(responseCallback, errorCallback));
@@ -516,7 +517,7 @@ public class WalletApi {
 
         // Uses the same response type as getQuestionnaire2 but a separate service endpoint.
         // Callers can switch between the two without changing their callback.
-        return ApiClient.getService().getQuestionnaireV2(buildRequestBody(reqBean))
+        return ZxxRetrofitHelper.getNetApi().getQuestionnaireV2(buildRequestBody(reqBean))
                 .compose(RxUtils.applySchedulers())
                 .compose(RxUtils.transformResponse())
                 .subscribe(new ResponseSubscriber<>(responseCallback, errorCallback));
@@ -528,7 +529,7 @@ public class WalletApi {
      * 获取返费列表
      */
     public Subscription getRetrunFeeList2(Object reqBean, final ResponseCallback<GetRetrunFeeListResBean> responseCallback, final ResponseCallback<Throwable> errorCallback) {
-        return ApiClient.getService().getRetrunFeeList(buildRequestBody(reqBean))
+        return ZxxRetrofitHelper.getNetApi().getRetrunFeeList(buildRequestBody(reqBean))
                 .compose(RxUtils.applySchedulers())
                 .compose(RxUtils.transformResponse())
                 .subscribe(new ResponseSubscriber<>(responseCallback, errorCallback));
@@ -542,7 +543,7 @@ public class WalletApi {
      */
     public Subscription getReturnFeeDetailList2(Object reqBean, final ResponseCallback<GetReturnFeeDetailRseBean> responseCallback, final ResponseCallback<Throwable> errorCallback) {
 
-        return ApiClient.getService().getReturnFeeDetailList(buildRequestBody(reqBean))
+        return ZxxRetrofitHelper.getNetApi().getReturnFeeDetailList(buildRequestBody(reqBean))
                 .compose(RxUtils.applySchedulers())
                 .compose(RxUtils.transformResponse())
                 .subscribe(new ResponseSubscriber<>(responseCallback, errorCallback));
@@ -554,7 +555,7 @@ public class WalletApi {
      */
     public Subscription getSaveMoneyState2(Object reqBean, final ResponseCallback<GetSaveMoneyStateRspBean> responseCallback, final ResponseCallback<Throwable> errorCallback) {
 
-        return ApiClient.getService().getSaveMoneyState(buildRequestBody(reqBean))
+        return ZxxRetrofitHelper.getNetApi().getSaveMoneyState(buildRequestBody(reqBean))
                 .compose(RxUtils.applySchedulers())
                 .compose(RxUtils.transformResponse())
                 .subscribe(new ResponseSubscriber<>(responseCallback, errorCallback));
@@ -570,7 +571,7 @@ public class WalletApi {
 
         // This endpoint takes no request object. No body is built, and the method has no reqBean
         // parameter.
-        return ApiClient.getService().getServerTimeStamp()
+        return ZxxRetrofitHelper.getNetApi().getServerTimeStamp()
                 .compose(RxUtils.applySchedulers())
                 .compose(RxUtils.transformResponse())
                 .subscribe(new ResponseSubscriber<>(responseCallback, errorCallback));
@@ -582,7 +583,7 @@ public class WalletApi {
      */
     public Subscription getSincerityScoreDetail2(Object reqBean, final ResponseCallback<GetSincerityScoreDetailRspBean> responseCallback, final ResponseCallback<Throwable> errorCallback) {
 
-        return ApiClient.getService().getSincerityScoreDetail(buildRequestBody(reqBean))
+        return ZxxRetrofitHelper.getNetApi().getSincerityScoreDetail(buildRequestBody(reqBean))
                 .compose(RxUtils.applySchedulers())
                 .compose(RxUtils.transformResponse())
                 .subscribe(new ResponseSubscriber<>(responseCallback, errorCallback));
@@ -596,7 +597,7 @@ public class WalletApi {
     public Subscription addUserTextMsg2(Object reqBean, final ResponseCallback<AddUserTextMsgResBean> responseCallback, final ResponseCallback<Throwable> errorCallback) {
 
 
-        return ApiClient.getService().addUserTextMsg(buildRequestBody(reqBean))
+        return ZxxRetrofitHelper.getNetApi().addUserTextMsg(buildRequestBody(reqBean))
                 .compose(RxUtils.applySchedulers())
                 .compose(RxUtils.transformResponse())
                 .subscribe(new ResponseSubscriber<>(responseCallback, errorCallback));
@@ -609,7 +610,7 @@ public class WalletApi {
      */
     public Subscription getSurplusRepairCount2(Object reqBean, final ResponseCallback<MonthRepairCountResBean> responseCallback, final ResponseCallback<Throwable> errorCallback) {
 
-        return ApiClient.getService().getSurplusRepairCount(buildRequestBody(reqBean))
+        return ZxxRetrofitHelper.getNetApi().getSurplusRepairCount(buildRequestBody(reqBean))
                 .compose(RxUtils.applySchedulers())
                 .compose(RxUtils.transformResponse())
                 .subscribe(new ResponseSubscriber<>(responseCallback, errorCallback));
@@ -620,7 +621,7 @@ public class WalletApi {
      * 申请返费
      */
     public Subscription applyReturnFee2(Object reqBean, final ResponseCallback<ReturnFeeApplyResBean> responseCallback, final ResponseCallback<Throwable> errorCallback) {
-        return ApiClient.getService().applyReturnFee(buildRequestBody(reqBean))
+        return ZxxRetrofitHelper.getNetApi().applyReturnFee(buildRequestBody(reqBean))
                 .compose(RxUtils.applySchedulers())
                 .compose(RxUtils.transformResponse())
                 .subscribe(new ResponseSubscriber<>(responseCallback, errorCallback));
@@ -632,7 +633,7 @@ public class WalletApi {
     public Subscription getURCAccBuyCarPage2(Object reqBean, final ResponseCallback<GetURCAccBuyCarPageRsp> responseCallback, final ResponseCallback<Throwable> errorCallback) {
 
 
-        return ApiClient.getService().getURCAccBuyCarPage(buildRequestBody(reqBean))
+        return ZxxRetrofitHelper.getNetApi().getURCAccBuyCarPage(buildRequestBody(reqBean))
                 .compose(RxUtils.applySchedulers())
                 .compose(RxUtils.transformResponse())
                 .subscribe(new ResponseSubscriber<>(responseCallback, errorCallback));
@@ -646,7 +647,7 @@ public class WalletApi {
     public Subscription getBankTipConfig(Object reqBean, final ResponseCallback<BankConfigTipQueryRsp> responseCallback, final ResponseCallback<Throwable> errorCallback) {
 
         // The wrapper is named getBankTipConfig, but the service method it calls is bankTip.
-        return ApiClient.getService().bankTip(buildRequestBody(reqBean))
+        return ZxxRetrofitHelper.getNetApi().bankTip(buildRequestBody(reqBean))
                 .compose(RxUtils.applySchedulers())
                 .compose(RxUtils.transformResponse())
                 .subscribe(new ResponseSubscriber<>(responseCallback, errorCallback));
@@ -659,7 +660,7 @@ public class WalletApi {
      */
     public Subscription getUserCredit2(Object reqBean, final ResponseCallback<GetUserCreditRseBean> responseCallback, final ResponseCallback<Throwable> errorCallback) {
 
-        return ApiClient.getService().getUserCredit(buildRequestBody(reqBean))
+        return ZxxRetrofitHelper.getNetApi().getUserCredit(buildRequestBody(reqBean))
                 .compose(RxUtils.applySchedulers())
                 .compose(RxUtils.transformResponse())
                 .subscribe(new ResponseSubscriber<>(responseCallback, errorCallback));
@@ -671,7 +672,7 @@ public class WalletApi {
      */
     public Subscription cancelAuthIDCard2(Object reqBean, final ResponseCallback<Object> responseCallback, final ResponseCallback<Throwable> errorCallback) {
 
-        return ApiClient.getService().cancelAuthIDCard(buildRequestBody(reqBean))
+        return ZxxRetrofitHelper.getNetApi().cancelAuthIDCard(buildRequestBody(reqBean))
                 .compose(RxUtils.applySchedulers())
                 .compose(RxUtils.transformResponse())
                 .subscribe(new ResponseSubscriber<>(responseCallback, errorCallback));
@@ -684,7 +685,7 @@ public class WalletApi {
      * 获取用户提额认证信息
      */
     public Subscription getUserCreditUpInfo2(Object reqBean, final ResponseCallback<GetUserCreditUpInfoRspBean> responseCallback, final ResponseCallback<Throwable> errorCallback) {
-        return ApiClient.getService().getUserCreditUpInfo(buildRequestBody(reqBean))
+        return ZxxRetrofitHelper.getNetApi().getUserCreditUpInfo(buildRequestBody(reqBean))
                 .compose(RxUtils.applySchedulers())
                 .compose(RxUtils.transformResponse())
                 .subscribe(new ResponseSubscriber<>(responseCallback, errorCallback));
@@ -697,7 +698,7 @@ public class WalletApi {
     public Subscription checkDeviceMobile2(Object reqBean, final ResponseCallback<CheckDeviceMobileRsp> responseCallback, final ResponseCallback<Throwable> errorCallback) {
 
 
-        return ApiClient.getService().checkDeviceMobile(buildRequestBody(reqBean))
+        return ZxxRetrofitHelper.getNetApi().checkDeviceMobile(buildRequestBody(reqBean))
                 .compose(RxUtils.applySchedulers())
                 .compose(RxUtils.transformResponse())
                 .subscribe(new ResponseSubscriber<>(responseCallback, errorCallback));
@@ -714,7 +715,7 @@ public class WalletApi {
 
         // The service method called here is geGetUserMsgInfo. The wrapper's name does not match
         // it.
-        return ApiClient.getService().geGetUserMsgInfo(buildRequestBody(reqBean))
+        return ZxxRetrofitHelper.getNetApi().geGetUserMsgInfo(buildRequestBody(reqBean))
                 .compose(RxUtils.applySchedulers())
                 .compose(RxUtils.transformResponse())
                 .subscribe(new ResponseSubscriber<>(responseCallback, errorCallback));
@@ -730,7 +731,7 @@ public class WalletApi {
 
         // ID card checks also go through the auth service with the auth body builder, unlike the
         // other ID card calls in this class.
-        return ApiClient.getAuthService().checkIDCard(buildAuthRequestBody(reqBean))
+        return ZxxRetrofitHelper.getNetApiLogin().checkIDCard(buildAuthRequestBody(reqBean))
                 .compose(RxUtils.applySchedulers())
                 .compose(RxUtils.transformResponse())
                 .subscribe(new ResponseSubscriber<>(responseCallback, errorCallback));
@@ -742,7 +743,7 @@ public class WalletApi {
      * 获取用户的汇款信息
      */
     public Subscription getUserRemitInfo2(Object reqBean, final ResponseCallback<GetUserRemitInfoRspBean> responseCallback, final ResponseCallback<Throwable> errorCallback) {
-        return ApiClient.getService().getUserRemitInfo(buildRequestBody(reqBean))
+        return ZxxRetrofitHelper.getNetApi().getUserRemitInfo(buildRequestBody(reqBean))
                 .compose(RxUtils.applySchedulers())
                 .compose(RxUtils.transformResponse())
                 .subscribe(new ResponseSubscriber<>(responseCallback, errorCallback));
@@ -754,7 +755,7 @@ public class WalletApi {
      */
     public Subscription collectUserApps2(Object reqBean, final ResponseCallback<Object> responseCallback, final ResponseCallback<Throwable> errorCallback) {
 
-        return ApiClient.getService().collectUserApps(buildRequestBody(reqBean))
+        return ZxxRetrofitHelper.getNetApi().collectUserApps(buildRequestBody(reqBean))
                 .compose(RxUtils.applySchedulers())
                 .compose(RxUtils.transformResponse())
                 .subscribe(new ResponseSubscriber<>(responseCallback, errorCallback));
@@ -767,7 +768,7 @@ public class WalletApi {
     public Subscription getUserSalaryList2(Object reqBean, final ResponseCallback<GetUserSalaryListRspBean> responseCallback, final ResponseCallback<Throwable> errorCallback) {
 
 
-        return ApiClient.getService().getUserSalaryList(buildRequestBody(reqBean))
+        return ZxxRetrofitHelper.getNetApi().getUserSalaryList(buildRequestBody(reqBean))
                 .compose(RxUtils.applySchedulers())
                 .compose(RxUtils.transformResponse())
                 .subscribe(new ResponseSubscriber<>(responseCallback, errorCallback));
@@ -780,7 +781,7 @@ public class WalletApi {
     public Subscription commitComplain2(Object reqBean, final ResponseCallback<Object> responseCallback, final ResponseCallback<Throwable> errorCallback) {
 
 
-        return ApiClient.getService().commitComplain(buildRequestBody(reqBean))
+        return ZxxRetrofitHelper.getNetApi().commitComplain(buildRequestBody(reqBean))
                 .compose(RxUtils.applySchedulers())
                 .compose(RxUtils.transformResponse())
                 .subscribe(new ResponseSubscriber<>(responseCallback, errorCallback));
@@ -792,7 +793,7 @@ public class WalletApi {
      * 获取用户的交易详情
      */
     public Subscription getUserTradeDetail2(Object reqBean, final ResponseCallback<GetUserTradeDetailResBean> responseCallback, final ResponseCallback<Throwable> errorCallback) {
-        return ApiClient.getService().getUserTradeDetail(buildRequestBody(reqBean))
+        return ZxxRetrofitHelper.getNetApi().getUserTradeDetail(buildRequestBody(reqBean))
                 .compose(RxUtils.applySchedulers())
                 .compose(RxUtils.transformResponse())
                 .subscribe(new ResponseSubscriber<>(responseCallback, errorCallback));
@@ -806,7 +807,7 @@ public class WalletApi {
     public Subscription getUserTradeList2(Object reqBean, final ResponseCallback<GetUserTradeListResBean> responseCallback, final ResponseCallback<Throwable> errorCallback) {
 
 
-        return ApiClient.getService().getUserTradeList(buildRequestBody(reqBean))
+        return ZxxRetrofitHelper.getNetApi().getUserTradeList(buildRequestBody(reqBean))
                 .compose(RxUtils.applySchedulers())
                 .compose(RxUtils.transformResponse())
                 .subscribe(new ResponseSubscriber<>(responseCallback, errorCallback));
@@ -820,7 +821,7 @@ public class WalletApi {
     public Subscription getWageSysTokenInfo2(Object reqBean, final ResponseCallback<GetWageSysTokenInfoRes> responseCallback, final ResponseCallback<Throwable> errorCallback) {
 
 
-        return ApiClient.getService().getWageSysTokenInfo(buildRequestBody(reqBean))
+        return ZxxRetrofitHelper.getNetApi().getWageSysTokenInfo(buildRequestBody(reqBean))
                 .compose(RxUtils.applySchedulers())
                 .compose(RxUtils.transformResponse())
                 .subscribe(new ResponseSubscriber<>(responseCallback, errorCallback));
@@ -832,7 +833,7 @@ public class WalletApi {
      */
     public Subscription deleteBankCard2(Object reqBean, final ResponseCallback<String> responseCallback, final ResponseCallback<Throwable> errorCallback) {
 
-        return ApiClient.getService().deleteBankCard(buildRequestBody(reqBean))
+        return ZxxRetrofitHelper.getNetApi().deleteBankCard(buildRequestBody(reqBean))
                 .compose(RxUtils.applySchedulers())
                 .compose(RxUtils.transformResponse())
                 .subscribe(new ResponseSubscriber<>(responseCallback, errorCallback));
@@ -843,7 +844,7 @@ public class WalletApi {
      * 获取周账单
      */
     public Subscription getWeekBill2(Object reqBean, final ResponseCallback<WeekBillResBean> responseCallback, final ResponseCallback<Throwable> errorCallback) {
-        return ApiClient.getService().getWeekBill(buildRequestBody(reqBean))
+        return ZxxRetrofitHelper.getNetApi().getWeekBill(buildRequestBody(reqBean))
                 .compose(RxUtils.applySchedulers())
                 .compose(RxUtils.transformResponse())
                 .subscribe(new ResponseSubscriber<>(responseCallback, errorCallback));
@@ -855,7 +856,7 @@ public class WalletApi {
      */
     public Subscription deleteCertificate2(Object reqBean, final ResponseCallback<Object> responseCallback, final ResponseCallback<Throwable> errorCallback) {
 
-        return ApiClient.getService().deleteCertificate(buildRequestBody(reqBean))
+        return ZxxRetrofitHelper.getNetApi().deleteCertificate(buildRequestBody(reqBean))
                 .compose(RxUtils.applySchedulers())
                 .compose(RxUtils.transformResponse())
                 .subscribe(new ResponseSubscriber<>(responseCallback, errorCallback));
@@ -868,7 +869,7 @@ public class WalletApi {
      */
     public Subscription getZxxClockMonth2(Object reqBean, final ResponseCallback<GetZxxClockMonthResBean> responseCallback, final ResponseCallback<Throwable> errorCallback) {
 
-        return ApiClient.getService().getZxxClockMonth(buildRequestBody(reqBean))
+        return ZxxRetrofitHelper.getNetApi().getZxxClockMonth(buildRequestBody(reqBean))
                 .compose(RxUtils.applySchedulers())
                 .compose(RxUtils.transformResponse())
                 .subscribe(new ResponseSubscriber<>(responseCallback, errorCallback));
@@ -881,7 +882,7 @@ public class WalletApi {
      */
     public Subscription deleteWorkHour2(Object reqBean, final ResponseCallback<DeleteRecordResBean> responseCallback, final ResponseCallback<Throwable> errorCallback) {
 
-        return ApiClient.getService().deleteWorkHour(buildRequestBody(reqBean))
+        return ZxxRetrofitHelper.getNetApi().deleteWorkHour(buildRequestBody(reqBean))
                 .compose(RxUtils.applySchedulers())
                 .compose(RxUtils.transformResponse())
                 .subscribe(new ResponseSubscriber<>(responseCallback, errorCallback));
@@ -894,7 +895,7 @@ public class WalletApi {
     public Subscription getZxxClockMonthDetail2(Object reqBean, final ResponseCallback<GetZxxClockMonthDetailResBean> responseCallback, final ResponseCallback<Throwable> errorCallback) {
 
 
-        return ApiClient.getService().getZxxClockMonthDetail(buildRequestBody(reqBean))
+        return ZxxRetrofitHelper.getNetApi().getZxxClockMonthDetail(buildRequestBody(reqBean))
                 .compose(RxUtils.applySchedulers())
                 .compose(RxUtils.transformResponse())
                 .subscribe(new ResponseSubscriber<>(responseCallback, errorCallback));
@@ -906,7 +907,7 @@ public class WalletApi {
      */
     public Subscription getZxxRepairClockList2(Object reqBean, final ResponseCallback<GetZxxRepairClockListResBean> responseCallback, final ResponseCallback<Throwable> errorCallback) {
 
-        return ApiClient.getService().getZxxRepairClockList(buildRequestBody(reqBean))
+        return ZxxRetrofitHelper.getNetApi().getZxxRepairClockList(buildRequestBody(reqBean))
                 .compose(RxUtils.applySchedulers())
                 .compose(RxUtils.transformResponse())
                 .subscribe(new ResponseSubscriber<>(responseCallback, errorCallback));
@@ -921,7 +922,7 @@ public class WalletApi {
 
 
         // The callback receives a List of GetAdDataForAppRsp instead of a single response bean.
-        return ApiClient.getService().getAdDataForApp(buildRequestBody(reqBean))
+        return ZxxRetrofitHelper.getNetApi().getAdDataForApp(buildRequestBody(reqBean))
                 .compose(RxUtils.applySchedulers())
                 .compose(RxUtils.transformResponse())
                 .subscribe(new ResponseSubscriber<>(responseCallback, errorCallback));
@@ -933,7 +934,7 @@ public class WalletApi {
      */
     public Subscription insertAlbumRemitResult2(Object reqBean, final ResponseCallback<Object> responseCallback, final ResponseCallback<Throwable> errorCallback) {
 
-        return ApiClient.getService().insertAlbumRemitResult(buildRequestBody(reqBean))
+        return ZxxRetrofitHelper.getNetApi().insertAlbumRemitResult(buildRequestBody(reqBean))
                 .compose(RxUtils.applySchedulers())
                 .compose(RxUtils.transformResponse())
                 .subscribe(new ResponseSubscriber<>(responseCallback, errorCallback));
@@ -946,7 +947,7 @@ public class WalletApi {
      */
     public Subscription getAdditionalScoreDetail2(Object reqBean, final ResponseCallback<GetAdditionalScoreDetailRspBean> responseCallback, final ResponseCallback<Throwable> errorCallback) {
 
-        return ApiClient.getService().getAdditionalScoreDetail(buildRequestBody(reqBean))
+        return ZxxRetrofitHelper.getNetApi().getAdditionalScoreDetail(buildRequestBody(reqBean))
                 .compose(RxUtils.applySchedulers())
                 .compose(RxUtils.transformResponse())
                 .subscribe(new ResponseSubscriber<>(responseCallback, errorCallback));
@@ -958,7 +959,7 @@ public class WalletApi {
      * 添加资产的行驶证
      */
     public Subscription insertPropertyVehicleLicense2(Object reqBean, final ResponseCallback<Object> responseCallback, final ResponseCallback<Throwable> errorCallback) {
-        return ApiClient.getService().insertPropertyVehicleLicense(buildRequestBody(reqBean))
+        return ZxxRetrofitHelper.getNetApi().insertPropertyVehicleLicense(buildRequestBody(reqBean))
                 .compose(RxUtils.applySchedulers())
                 .compose(RxUtils.transformResponse())
                 .subscribe(new ResponseSubscriber<>(responseCallback, errorCallback));
@@ -971,7 +972,7 @@ public class WalletApi {
      */
     public Subscription getAliPayHistory2(Object reqBean, final ResponseCallback<GetAliPayHistoryRspBean> responseCallback, final ResponseCallback<Throwable> errorCallback) {
 
-        return ApiClient.getService().getAliPayHistory(buildRequestBody(reqBean))
+        return ZxxRetrofitHelper.getNetApi().getAliPayHistory(buildRequestBody(reqBean))
                 .compose(RxUtils.applySchedulers())
                 .compose(RxUtils.transformResponse())
                 .subscribe(new ResponseSubscriber<>(responseCallback, errorCallback));
@@ -984,7 +985,7 @@ public class WalletApi {
     public Subscription insertSalaryRecord2(Object reqBean, final ResponseCallback<Object> responseCallback, final ResponseCallback<Throwable> errorCallback
     ) {
 
-        return ApiClient.getService().insertSalaryRecord(buildRequestBody(reqBean))
+        return ZxxRetrofitHelper.getNetApi().insertSalaryRecord(buildRequestBody(reqBean))
                 .compose(RxUtils.applySchedulers())
                 .compose(RxUtils.transformResponse())
                 .subscribe(new ResponseSubscriber<>(responseCallback, errorCallback));
@@ -996,7 +997,7 @@ public class WalletApi {
      */
     public Subscription getAliPayOrderSign2(Object reqBean, final ResponseCallback<GetAliPayOrderRspBean> responseCallback, final ResponseCallback<Throwable> errorCallback
     ) {
-        return ApiClient.getService().getAliPayOrderSign(buildRequestBody(reqBean))
+        return ZxxRetrofitHelper.getNetApi().getAliPayOrderSign(buildRequestBody(reqBean))
                 .compose(RxUtils.applySchedulers())
                 .compose(RxUtils.transformResponse())
                 .subscribe(new ResponseSubscriber<>(responseCallback, errorCallback));
@@ -1007,7 +1008,7 @@ public class WalletApi {
      */
     public Subscription insertUserRemitInfo2(Object reqBean, final ResponseCallback<Object> responseCallback, final ResponseCallback<Throwable> errorCallback) {
 
-        return ApiClient.getService().insertUserRemitInfo(buildRequestBody(reqBean))
+        return ZxxRetrofitHelper.getNetApi().insertUserRemitInfo(buildRequestBody(reqBean))
                 .compose(RxUtils.applySchedulers())
                 .compose(RxUtils.transformResponse())
                 .subscribe(new ResponseSubscriber<>(responseCallback, errorCallback));
@@ -1020,7 +1021,7 @@ public class WalletApi {
      */
     public Subscription getAlipayUserRegister2(Object reqBean, final ResponseCallback<GetAlipayUserRegisterRsp> responseCallback, final ResponseCallback<Throwable> errorCallback) {
 
-        return ApiClient.getService().getAlipayUserRegister(buildRequestBody(reqBean))
+        return ZxxRetrofitHelper.getNetApi().getAlipayUserRegister(buildRequestBody(reqBean))
                 .compose(RxUtils.applySchedulers())
                 .compose(RxUtils.transformResponse())
                 .subscribe(new ResponseSubscriber<>(responseCallback, errorCallback));
@@ -1036,7 +1037,7 @@ public class WalletApi {
 
         // Logout goes through the regular service and regular body builder, not the auth pair used
         // for login info.
-        return ApiClient.getService().logout(buildRequestBody(reqBean))
+        return ZxxRetrofitHelper.getNetApi().logout(buildRequestBody(reqBean))
                 .compose(RxUtils.applySchedulers())
                 .compose(RxUtils.transformResponse())
                 .subscribe(new ResponseSubscriber<>(responseCallback, errorCallback));
@@ -1050,7 +1051,7 @@ public class WalletApi {
      */
     public Subscription getAliyunUploadFileUrls2(Object reqBean, final ResponseCallback<GetUploadFileUrlsRsp> responseCallback, final ResponseCallback<Throwable> errorCallback) {
 
-        return ApiClient.getService().getAliyunUploadFileUrls(buildRequestBody(reqBean))
+        return ZxxRetrofitHelper.getNetApi().getAliyunUploadFileUrls(buildRequestBody(reqBean))
                 .compose(RxUtils.applySchedulers())
                 .compose(RxUtils.transformResponse())
                 .subscribe(new ResponseSubscriber<>(responseCallback, errorCallback));
@@ -1063,7 +1064,7 @@ public class WalletApi {
      */
     public Subscription logoutSendSMS2(Object reqBean, final ResponseCallback<Object> responseCallback, final ResponseCallback<Throwable> errorCallback) {
 
-        return ApiClient.getService().logoutSendSMS(buildRequestBody(reqBean))
+        return ZxxRetrofitHelper.getNetApi().logoutSendSMS(buildRequestBody(reqBean))
                 .compose(RxUtils.applySchedulers())
                 .compose(RxUtils.transformResponse())
                 .subscribe(new ResponseSubscriber<>(responseCallback, errorCallback));
@@ -1077,7 +1078,7 @@ public class WalletApi {
     public Subscription getAppInfo2(Object reqBean, final ResponseCallback<AppInfoResBean> responseCallback, final ResponseCallback<Throwable> errorCallback
     ) {
 
-        return ApiClient.getService().getAppInfo(buildRequestBody(reqBean))
+        return ZxxRetrofitHelper.getNetApi().getAppInfo(buildRequestBody(reqBean))
                 .compose(RxUtils.applySchedulers())
                 .compose(RxUtils.transformResponse())
                 .subscribe(new ResponseSubscriber<>(responseCallback, errorCallback));
@@ -1091,7 +1092,7 @@ public class WalletApi {
      */
     public Subscription logoutVerifySMS2(Object reqBean, final ResponseCallback<LogoutVerifySMSRsp> responseCallback, final ResponseCallback<Throwable> errorCallback) {
 
-        return ApiClient.getService().logoutVerifySMS(buildRequestBody(reqBean))
+        return ZxxRetrofitHelper.getNetApi().logoutVerifySMS(buildRequestBody(reqBean))
                 .compose(RxUtils.applySchedulers())
                 .compose(RxUtils.transformResponse())
                 .subscribe(new ResponseSubscriber<>(responseCallback, errorCallback));
@@ -1105,7 +1106,7 @@ public class WalletApi {
     public Subscription getAppVersion2(Object reqBean, final ResponseCallback<AppVersionResBean> responseCallback, final ResponseCallback<Throwable> errorCallback) {
 
 
-        return ApiClient.getService().getAppVersion(buildRequestBody(reqBean))
+        return ZxxRetrofitHelper.getNetApi().getAppVersion(buildRequestBody(reqBean))
                 .compose(RxUtils.applySchedulers())
                 .compose(RxUtils.transformResponse())
                 .subscribe(new ResponseSubscriber<>(responseCallback, errorCallback));
@@ -1119,7 +1120,7 @@ public class WalletApi {
     public Subscription queryRemitInfoByUserId2(Object reqBean, final ResponseCallback<QueryRemitInfoByUserIdRsp> responseCallback, final ResponseCallback<Throwable> errorCallback) {
 
 
-        return ApiClient.getService().queryRemitInfoByUserId(buildRequestBody(reqBean))
+        return ZxxRetrofitHelper.getNetApi().queryRemitInfoByUserId(buildRequestBody(reqBean))
                 .compose(RxUtils.applySchedulers())
                 .compose(RxUtils.transformResponse())
                 .subscribe(new ResponseSubscriber<>(responseCallback, errorCallback));
@@ -1133,7 +1134,7 @@ public class WalletApi {
     public Subscription getBankCardList2(Object reqBean, final ResponseCallback<GetBankCardListResBean> responseCallback, final ResponseCallback<Throwable> errorCallback) {
 
 
-        return ApiClient.getService().getBankCardList(buildRequestBody(reqBean))
+        return ZxxRetrofitHelper.getNetApi().getBankCardList(buildRequestBody(reqBean))
                 .compose(RxUtils.applySchedulers())
                 .compose(RxUtils.transformResponse())
                 .subscribe(new ResponseSubscriber<>(responseCallback, errorCallback));
@@ -1146,7 +1147,7 @@ public class WalletApi {
     public Subscription queryUserReturnFeeSummary2(Object reqBean, final ResponseCallback<ReturnFeeOrderListRspBean> responseCallback, final ResponseCallback<Throwable> errorCallback) {
 
 
-        return ApiClient.getService().queryUserReturnFeeSummary(buildRequestBody(reqBean))
+        return ZxxRetrofitHelper.getNetApi().queryUserReturnFeeSummary(buildRequestBody(reqBean))
                 .compose(RxUtils.applySchedulers())
                 .compose(RxUtils.transformResponse())
                 .subscribe(new ResponseSubscriber<>(responseCallback, errorCallback));
@@ -1161,7 +1162,7 @@ public class WalletApi {
     public Subscription getBankList2(Object reqBean, final ResponseCallback<BankListResBean> responseCallback, final ResponseCallback<Throwable> errorCallback) {
 
 
-        return ApiClient.getService().getBankList(buildRequestBody(reqBean))
+        return ZxxRetrofitHelper.getNetApi().getBankList(buildRequestBody(reqBean))
                 .compose(RxUtils.applySchedulers())
                 .compose(RxUtils.transformResponse())
                 .subscribe(new ResponseSubscriber<>(responseCallback, errorCallback));
@@ -1175,7 +1176,7 @@ public class WalletApi {
     public Subscription sendCreditMsg2(Object reqBean, final ResponseCallback<Object> responseCallback, final ResponseCallback<Throwable> errorCallback) {
 
 
-        return ApiClient.getService().sendCreditMsg(buildRequestBody(reqBean))
+        return ZxxRetrofitHelper.getNetApi().sendCreditMsg(buildRequestBody(reqBean))
                 .compose(RxUtils.applySchedulers())
                 .compose(RxUtils.transformResponse())
                 .subscribe(new ResponseSubscriber<>(responseCallback, errorCallback));
@@ -1190,7 +1191,7 @@ public class WalletApi {
     public Subscription getCertificateList2(Object reqBean, final ResponseCallback<GetCertificateListRspBean> responseCallback, final ResponseCallback<Throwable> errorCallback) {
 
 
-        return ApiClient.getService().getCertificateList(buildRequestBody(reqBean))
+        return ZxxRetrofitHelper.getNetApi().getCertificateList(buildRequestBody(reqBean))
                 .compose(RxUtils.applySchedulers())
                 .compose(RxUtils.transformResponse())
                 .subscribe(new ResponseSubscriber<>(responseCallback, errorCallback));
@@ -1205,7 +1206,7 @@ public class WalletApi {
     public Subscription setCreditSubsidy2(Object reqBean, final ResponseCallback<Object> responseCallback, final ResponseCallback<Throwable> errorCallback) {
 
 
-        return ApiClient.getService().setCreditSubsidy(buildRequestBody(reqBean))
+        return ZxxRetrofitHelper.getNetApi().setCreditSubsidy(buildRequestBody(reqBean))
                 .compose(RxUtils.applySchedulers())
                 .compose(RxUtils.transformResponse())
                 .subscribe(new ResponseSubscriber<>(responseCallback, errorCallback));
@@ -1219,7 +1220,7 @@ public class WalletApi {
     public Subscription getClockIsClosedInfo2(Object reqBean, final ResponseCallback<GetClockIsClosedInfoResBean> responseCallback, final ResponseCallback<Throwable> errorCallback) {
 
 
-        return ApiClient.getService().getClockIsClosedInfo(buildRequestBody(reqBean))
+        return ZxxRetrofitHelper.getNetApi().getClockIsClosedInfo(buildRequestBody(reqBean))
                 .compose(RxUtils.applySchedulers())
                 .compose(RxUtils.transformResponse())
                 .subscribe(new ResponseSubscriber<>(responseCallback, errorCallback));
@@ -1231,7 +1232,7 @@ public class WalletApi {
      */
     public Subscription setWorkHour2(Object reqBean, final ResponseCallback<SetWorkHourResBean> responseCallback, final ResponseCallback<Throwable> errorCallback) {
 
-        return ApiClient.getService().setWorkHour(buildRequestBody(reqBean))
+        return ZxxRetrofitHelper.getNetApi().setWorkHour(buildRequestBody(reqBean))
                 .compose(RxUtils.applySchedulers())
                 .compose(RxUtils.transformResponse())
                 .subscribe(new ResponseSubscriber<>(responseCallback, errorCallback));

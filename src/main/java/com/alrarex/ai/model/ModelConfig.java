@@ -35,7 +35,7 @@ public final class ModelConfig {
          * The marker argument is ignored; this constructor exists only to delegate to the private
          * one.
          */
-        public Companion(b7.a_2 marker) {
+        public Companion(Object marker) {
             this();
         }
 

@@ -1,7 +1,7 @@
 package com.alrarex.ai.network;
 
-import com.alrarex.ai.core.AiSessionState;
 import com.alrarex.ai.network.api.ApiStore;
+import com.wallet.app.mywallet.utils.UrlConstants;
 
 import java.security.KeyStore;
 import java.security.SecureRandom;
@@ -11,11 +11,11 @@ import java.util.concurrent.TimeUnit;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.TrustManagerFactory;
 
-import p8.l_2;
+import okhttp3.OkHttpClient;
 
-import q8.e_2;
-
-import r7.x_2;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public final class ApiClient {
     public static final ApiClient INSTANCE = new ApiClient();
@@ -28,11 +28,11 @@ public final class ApiClient {
      * request it sends.
      */
     public final ApiStore createApiStore(HashMap<String, String> hashMap) {
-        x_2.b_2 builder = new x_2.b_2().a(new HeaderInterceptor(hashMap));
-        // e, n and k each receive 240 seconds.
-        builder.e(240L, TimeUnit.SECONDS);
-        builder.n(240L, TimeUnit.SECONDS);
-        builder.k(240L, TimeUnit.SECONDS);
+        OkHttpClient.Builder builder = new OkHttpClient.Builder().addInterceptor(new HeaderInterceptor(hashMap));
+        // connect, read and write timeouts each receive 240 seconds.
+        builder.connectTimeout(240L, TimeUnit.SECONDS);
+        builder.readTimeout(240L, TimeUnit.SECONDS);
+        builder.writeTimeout(240L, TimeUnit.SECONDS);
 
         try {
             // Platform default certificate validation
@@ -42,23 +42,23 @@ public final class ApiClient {
             trustManagerFactory.init((KeyStore) null);
             SSLContext sSLContext = SSLContext.getInstance("TLS");
             sSLContext.init(null, trustManagerFactory.getTrustManagers(), new SecureRandom());
-            builder.m(sSLContext.getSocketFactory());
+            builder.sslSocketFactory(sSLContext.getSocketFactory());
         } catch (Exception ignored) {
 
         }
 
-        x_2 build = builder.c();
-        // The base is the device id followed by a slash, for example "abc" becomes "abc/".
+        OkHttpClient build = builder.build();
+        // The base is the app's one host setting (it ends with a slash); the SDK's sdkapi/ paths
+        // live there too (NetApi.getResultForOrg).
         StringBuilder baseUrl = new StringBuilder();
-        baseUrl = baseUrl.append(AiSessionState.instance.getDeviceId());
-        baseUrl = baseUrl.append('/');
-        l_2 last = new l_2.b_2()
-                .c(baseUrl.toString())
-                .b(r8.a_2.d())
-                .a(e_2.d())
-                .g(build)
-                .e();
-        Object it = last.d(ApiStore.class);
+        baseUrl = baseUrl.append(UrlConstants.serverUrl);
+        Retrofit last = new Retrofit.Builder()
+                .baseUrl(baseUrl.toString())
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
+                .client(build)
+                .build();
+        Object it = last.create(ApiStore.class);
         return (ApiStore) it;
     }
 }

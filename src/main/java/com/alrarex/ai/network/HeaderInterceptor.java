@@ -5,11 +5,11 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
-import r7.a0_2;
-import r7.c0_2;
-import r7.u_2;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
-final class HeaderInterceptor implements u_2 {
+final class HeaderInterceptor implements Interceptor {
     /**
      * The map is held by reference, not copied, so later changes to it affect subsequent requests.
      */
@@ -20,17 +20,17 @@ final class HeaderInterceptor implements u_2 {
     }
 
     @Override
-    public final c0_2 intercept(u_2.a_2 chain) throws IOException {
-        a0_2.a_2 newBuilder = chain.f().h();
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
+        Request.Builder newBuilder = chain.request().newBuilder();
         HashMap map = this.headers;
         // A null map adds nothing; keys and values must be Strings or the casts throw
         // ClassCastException.
         if (map != null) {
             for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
-                newBuilder.a((String) entry.getKey(), (String) entry.getValue());
+                newBuilder.addHeader((String) entry.getKey(), (String) entry.getValue());
             }
         }
 
-        return chain.d(newBuilder.b());
+        return chain.proceed(newBuilder.build());
     }
 }

@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.talrator.tu.base.R;
+import com.wallet.app.mywallet.R;
 import com.talrator.tu.base.widget.googleprogressbar.ChromeFloatingCirclesDrawable;
 
 /**
@@ -32,6 +32,7 @@ public class GoogleProgressDialog extends Dialog {
         showDiag(context);
         setContentView(contentView);
         setCanceledOnTouchOutside(false);
+        setOnKeyListener(keylistener);
     }
 
     public GoogleProgressDialog(Activity context) {
@@ -40,6 +41,7 @@ public class GoogleProgressDialog extends Dialog {
         showDiag(context);
         setContentView(contentView);
         setCanceledOnTouchOutside(false);
+        setOnKeyListener(keylistener);
     }
 
     public GoogleProgressDialog(Activity context, int themeResId) {
@@ -48,6 +50,7 @@ public class GoogleProgressDialog extends Dialog {
         showDiag(context);
         setContentView(contentView);
         setCanceledOnTouchOutside(false);
+        setOnKeyListener(keylistener);
     }
 
     private void showDiag(Context context) {

@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.talrator.tu.base.component.ImageLoader;
+import image.ImageLoader;
 import com.wallet.app.mywallet.R;
 
 import java.util.Timer;
@@ -104,7 +104,7 @@ public class ZxxUserMsgDialog extends Dialog {
 	 * Call after show(): imageView is assigned in onCreate.
 	 */
 	public void loadImage(String path) {
-		ImageLoader.loadRec(context, path, imageView, 15);
+		ImageLoader.load(context, path, imageView, 15);
 	}
 
 	public void setOnOkClickListener(OnOkClickListener onOkClickListener) {

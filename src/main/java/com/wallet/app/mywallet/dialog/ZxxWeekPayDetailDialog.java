@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.talrator.tu.base.utils.TimeUtil;
+import app.util.DateUtil;
 import com.wallet.app.mywallet.R;
 import com.wallet.app.mywallet.entity.resmodle.PayrollResBean;
 import com.wallet.app.mywallet.utils.OtherUtil;
@@ -89,7 +89,7 @@ public class ZxxWeekPayDetailDialog extends Dialog {
 				// survives. For example, 150050 becomes 1500.5 rather than 1500.
 				double v = (double) weekPayInfoListBean.getPayAmt() / 100;
 				// Week rows leave the type field of the shared item layout untouched.
-				date.setText(TimeUtil.formateTimeYY_MM_DD(TimeUtil.timeParseToLong((weekPayInfoListBean.getPayDate()))));
+				date.setText(DateUtil.formatDay(DateUtil.parseDateTime((weekPayInfoListBean.getPayDate()))));
 				money.setText(OtherUtil.formatDouble(v));
 				mViewGroup.addView(inflate);
 			}
@@ -105,7 +105,7 @@ public class ZxxWeekPayDetailDialog extends Dialog {
 				type.setText(remainPayInfoListBeans1.getPayType());
 				TextView money = inflate.findViewById(R.id.money);
 				double v = (double) remainPayInfoListBeans1.getPayAmt() / 100;
-				date.setText(TimeUtil.formateTimeYY_MM_DD(TimeUtil.timeParseToLong((remainPayInfoListBeans1.getPayDate()))));
+				date.setText(DateUtil.formatDay(DateUtil.parseDateTime((remainPayInfoListBeans1.getPayDate()))));
 				money.setText(OtherUtil.formatDouble(v));
 				mViewGroup.addView(inflate);
 				// Every row needs a non-null pay type, since it is both shown and compared here.
@@ -124,7 +124,7 @@ public class ZxxWeekPayDetailDialog extends Dialog {
 				type.setText(monthPayInfoListBeans1.getPayType());
 				TextView money = inflate.findViewById(R.id.money);
 				double v = (double) monthPayInfoListBeans1.getPayAmt() / 100;
-				date.setText(TimeUtil.formateTimeYY_MM_DD(TimeUtil.timeParseToLong((monthPayInfoListBeans1.getPayDate()))));
+				date.setText(DateUtil.formatDay(DateUtil.parseDateTime((monthPayInfoListBeans1.getPayDate()))));
 				money.setText(OtherUtil.formatDouble(v));
 				mViewGroup.addView(inflate);
 				if (monthPayInfoListBeans1.getPayType().equals("补发") && tvTip.getVisibility() != View.VISIBLE) {

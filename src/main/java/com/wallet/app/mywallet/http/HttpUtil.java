@@ -76,7 +76,7 @@ import com.wallet.app.mywallet.entity.resmodle.SetWorkHourResBean;
 import com.wallet.app.mywallet.entity.resmodle.WeekBillResBean;
 import com.wallet.app.mywallet.entity.resmodle.ZxxClockResBean;
 import com.wallet.app.mywallet.entity.resmodle.ZxxOfflineClockResBean;
-import com.wallet.app.mywallet.utils.ZxxRxUtil;
+import com.wallet.app.mywallet.utils.RxUtils;
 
 import java.util.List;
 
@@ -88,9 +88,9 @@ import rx.schedulers.Schedulers;
  * Wraps the Retrofit services from ZxxRetrofitHelper. Every public method turns its request object
  * into JSON, sends it and subscribes at once. The request starts when the method is called, not
  * when the caller later uses the result. Every call passes the response through
- * ZxxRxUtil.handleResult before onNext sees it, so the Action1 type given for an endpoint must
+ * RxUtils.transformResponse before onNext sees it, so the Action1 type given for an endpoint must
  * match what handleResult emits for it. All calls except getAliYunSTS also compose
- * ZxxRxUtil.rxSchedulerMainHelper. The returned Subscription is the caller's only way to cancel.
+ * RxUtils.applySchedulers. The returned Subscription is the caller's only way to cancel.
  * Unsubscribing when the owning screen goes away stops onNext and onError from being called after
  * that.
  */
@@ -146,8 +146,8 @@ public class HttpUtil {
     public Subscription getServeTime(Action1<ServerTimeResBean> onNext, Action1<Throwable> onError) {
         return ZxxRetrofitHelper.getNetApi()
                 .getServerTimeStamp()
-                .compose(ZxxRxUtil.rxSchedulerMainHelper())
-                .compose(ZxxRxUtil.handleResult())
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.transformResponse())
                 .subscribe(new MyObserver<>(onNext, onError));
     }
 
@@ -158,8 +158,8 @@ public class HttpUtil {
     public Subscription getLoginInfo(Object object, Action1<LoginResBean> onNext, Action1<Throwable> onError) {
         return ZxxRetrofitHelper.getNetApiLogin()
                 .getLoginInfo(createBodyLogin(object))
-                .compose(ZxxRxUtil.rxSchedulerMainHelper())
-                .compose(ZxxRxUtil.handleResult())
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.transformResponse())
                 .subscribe(new MyObserver<>(onNext, onError));
     }
 
@@ -169,8 +169,8 @@ public class HttpUtil {
     public Subscription getPinNum(Object object, Action1<PinNumRspBean> onNext, Action1<Throwable> onError) {
         return ZxxRetrofitHelper.getNetApiLogin()
                 .getPinCode(createBodyLogin(object))
-                .compose(ZxxRxUtil.rxSchedulerMainHelper())
-                .compose(ZxxRxUtil.handleResult())
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.transformResponse())
                 .subscribe(new MyObserver<>(onNext, onError));
     }
 
@@ -187,7 +187,7 @@ public class HttpUtil {
                 .getAliSTS(createBody(object))
                 .subscribeOn(Schedulers.immediate())
                 .observeOn(Schedulers.immediate())
-                .compose(ZxxRxUtil.handleResult())
+                .compose(RxUtils.transformResponse())
                 .subscribe(new MyObserver<>(onNext, onError));
     }
 
@@ -198,8 +198,8 @@ public class HttpUtil {
     public Subscription uploadIDCard(Object object, Action1<String> onNext, Action1<Throwable> onError) {
         return ZxxRetrofitHelper.getNetApi()
                 .uploadIDCard(createBody(object))
-                .compose(ZxxRxUtil.rxSchedulerMainHelper())
-                .compose(ZxxRxUtil.handleResult())
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.transformResponse())
                 .subscribe(new MyObserver<>(onNext, onError));
     }
 
@@ -209,24 +209,24 @@ public class HttpUtil {
     public Subscription uploadBankCard(Object object, Action1<String> onNext, Action1<Throwable> onError) {
         return ZxxRetrofitHelper.getNetApi()
                 .uploadBankCard(createBody(object))
-                .compose(ZxxRxUtil.rxSchedulerMainHelper())
-                .compose(ZxxRxUtil.handleResult())
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.transformResponse())
                 .subscribe(new MyObserver<>(onNext, onError));
     }
 
     public Subscription getBankList(Object object, Action1<BankListResBean> onNext, Action1<Throwable> onError) {
         return ZxxRetrofitHelper.getNetApi()
                 .getBankList(createBody(object))
-                .compose(ZxxRxUtil.rxSchedulerMainHelper())
-                .compose(ZxxRxUtil.handleResult())
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.transformResponse())
                 .subscribe(new MyObserver<>(onNext, onError));
     }
 
     public Subscription bankTip(Object object, Action1<BankConfigTipQueryRsp> onNext, Action1<Throwable> onError) {
         return ZxxRetrofitHelper.getNetApi()
                 .bankTip(createBody(object))
-                .compose(ZxxRxUtil.rxSchedulerMainHelper())
-                .compose(ZxxRxUtil.handleResult())
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.transformResponse())
                 .subscribe(new MyObserver<>(onNext, onError));
     }
 
@@ -238,24 +238,24 @@ public class HttpUtil {
     public Subscription deleteBankCard(Object object, Action1<String> onNext, Action1<Throwable> onError) {
         return ZxxRetrofitHelper.getNetApi()
                 .deleteBankCard(createBody(object))
-                .compose(ZxxRxUtil.rxSchedulerMainHelper())
-                .compose(ZxxRxUtil.handleResult())
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.transformResponse())
                 .subscribe(new MyObserver<>(onNext, onError));
     }
 
     public Subscription getBankCardList(Object object, Action1<GetBankCardListResBean> onNext, Action1<Throwable> onError) {
         return ZxxRetrofitHelper.getNetApi()
                 .getBankCardList(createBody(object))
-                .compose(ZxxRxUtil.rxSchedulerMainHelper())
-                .compose(ZxxRxUtil.handleResult())
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.transformResponse())
                 .subscribe(new MyObserver<>(onNext, onError));
     }
 
     public Subscription getCompanyList(Object object, Action1<CompanyListResBean> onNext, Action1<Throwable> onError) {
         return ZxxRetrofitHelper.getNetApi()
                 .getCompanyList(createBody(object))
-                .compose(ZxxRxUtil.rxSchedulerMainHelper())
-                .compose(ZxxRxUtil.handleResult())
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.transformResponse())
                 .subscribe(new MyObserver<>(onNext, onError));
     }
 
@@ -266,24 +266,24 @@ public class HttpUtil {
     public Subscription uploadWorkCard(Object object, Action1<String> onNext, Action1<Throwable> onError) {
         return ZxxRetrofitHelper.getNetApi()
                 .uploadWorkCard(createBody(object))
-                .compose(ZxxRxUtil.rxSchedulerMainHelper())
-                .compose(ZxxRxUtil.handleResult())
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.transformResponse())
                 .subscribe(new MyObserver<>(onNext, onError));
     }
 
     public Subscription getWeekBill(Object object, Action1<WeekBillResBean> onNext, Action1<Throwable> onError) {
         return ZxxRetrofitHelper.getNetApi()
                 .getWeekBill(createBody(object))
-                .compose(ZxxRxUtil.rxSchedulerMainHelper())
-                .compose(ZxxRxUtil.handleResult())
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.transformResponse())
                 .subscribe(new MyObserver<>(onNext, onError));
     }
 
     public Subscription getMessageList(Object object, Action1<MessageResBean> onNext, Action1<Throwable> onError) {
         return ZxxRetrofitHelper.getNetApi()
                 .getMessageList(createBody(object))
-                .compose(ZxxRxUtil.rxSchedulerMainHelper())
-                .compose(ZxxRxUtil.handleResult())
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.transformResponse())
                 .subscribe(new MyObserver<>(onNext, onError));
     }
 
@@ -295,16 +295,16 @@ public class HttpUtil {
     public Subscription getRetrunFeeList(Object object, Action1<GetRetrunFeeListResBean> onNext, Action1<Throwable> onError) {
         return ZxxRetrofitHelper.getNetApi()
                 .getRetrunFeeList(createBody(object))
-                .compose(ZxxRxUtil.rxSchedulerMainHelper())
-                .compose(ZxxRxUtil.handleResult())
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.transformResponse())
                 .subscribe(new MyObserver<>(onNext, onError));
     }
 
     public Subscription getCurrentReturnFeeInfo(Object object, Action1<CurrentReturnFeeInfoRspBean> onNext, Action1<Throwable> onError) {
         return ZxxRetrofitHelper.getNetApi()
                 .getCurrentReturnFeeInfo(createBody(object))
-                .compose(ZxxRxUtil.rxSchedulerMainHelper())
-                .compose(ZxxRxUtil.handleResult())
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.transformResponse())
                 .subscribe(new MyObserver<>(onNext, onError));
     }
 
@@ -314,8 +314,8 @@ public class HttpUtil {
     public Subscription queryUserReturnFeeSummary(Object object, Action1<ReturnFeeOrderListRspBean> onNext, Action1<Throwable> onError) {
         return ZxxRetrofitHelper.getNetApi()
                 .queryUserReturnFeeSummary(createBody(object))
-                .compose(ZxxRxUtil.rxSchedulerMainHelper())
-                .compose(ZxxRxUtil.handleResult())
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.transformResponse())
                 .subscribe(new MyObserver<>(onNext, onError));
     }
 
@@ -325,8 +325,8 @@ public class HttpUtil {
     public Subscription getReturnFeeDetailList(Object object, Action1<GetReturnFeeDetailRseBean> onNext, Action1<Throwable> onError) {
         return ZxxRetrofitHelper.getNetApi()
                 .getReturnFeeDetailList(createBody(object))
-                .compose(ZxxRxUtil.rxSchedulerMainHelper())
-                .compose(ZxxRxUtil.handleResult())
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.transformResponse())
                 .subscribe(new MyObserver<>(onNext, onError));
     }
 
@@ -336,8 +336,8 @@ public class HttpUtil {
     public Subscription applyReturnFee(Object object, Action1<ReturnFeeApplyResBean> onNext, Action1<Throwable> onError) {
         return ZxxRetrofitHelper.getNetApi()
                 .applyReturnFee(createBody(object))
-                .compose(ZxxRxUtil.rxSchedulerMainHelper())
-                .compose(ZxxRxUtil.handleResult())
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.transformResponse())
                 .subscribe(new MyObserver<>(onNext, onError));
     }
 
@@ -348,8 +348,8 @@ public class HttpUtil {
     public Subscription checkIDCard(Object object, Action1<IDCardCheckResBean> onNext, Action1<Throwable> onError) {
         return ZxxRetrofitHelper.getNetApiLogin()
                 .checkIDCard(createBodyLogin(object))
-                .compose(ZxxRxUtil.rxSchedulerMainHelper())
-                .compose(ZxxRxUtil.handleResult())
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.transformResponse())
                 .subscribe(new MyObserver<>(onNext, onError));
     }
 
@@ -359,8 +359,8 @@ public class HttpUtil {
     public Subscription getPayrollList(Object object, Action1<PayrollResBean> onNext, Action1<Throwable> onError) {
         return ZxxRetrofitHelper.getNetApi()
                 .getPayrollList(createBody(object))
-                .compose(ZxxRxUtil.rxSchedulerMainHelper())
-                .compose(ZxxRxUtil.handleResult())
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.transformResponse())
                 .subscribe(new MyObserver<>(onNext, onError));
     }
 
@@ -369,8 +369,8 @@ public class HttpUtil {
     public Subscription zxxClock(Object object, Action1<ZxxClockResBean> onNext, Action1<Throwable> onError) {
         return ZxxRetrofitHelper.getNetApi()
                 .zxxClock(createBody(object))
-                .compose(ZxxRxUtil.rxSchedulerMainHelper())
-                .compose(ZxxRxUtil.handleResult())
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.transformResponse())
                 .subscribe(new MyObserver<>(onNext, onError));
     }
 
@@ -381,8 +381,8 @@ public class HttpUtil {
     public Subscription zxxRepairClock(Object object, Action1<ZxxClockResBean> onNext, Action1<Throwable> onError) {
         return ZxxRetrofitHelper.getNetApi()
                 .zxxRepairClock(createBody(object))
-                .compose(ZxxRxUtil.rxSchedulerMainHelper())
-                .compose(ZxxRxUtil.handleResult())
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.transformResponse())
                 .subscribe(new MyObserver<>(onNext, onError));
     }
 
@@ -393,24 +393,24 @@ public class HttpUtil {
     public Subscription zxxOfflineClock(Object object, Action1<ZxxOfflineClockResBean> onNext, Action1<Throwable> onError) {
         return ZxxRetrofitHelper.getNetApi()
                 .zxxOfflineClock(createBody(object))
-                .compose(ZxxRxUtil.rxSchedulerMainHelper())
-                .compose(ZxxRxUtil.handleResult())
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.transformResponse())
                 .subscribe(new MyObserver<>(onNext, onError));
     }
 
     public Subscription getZxxClockMonth(Object object, Action1<GetZxxClockMonthResBean> onNext, Action1<Throwable> onError) {
         return ZxxRetrofitHelper.getNetApi()
                 .getZxxClockMonth(createBody(object))
-                .compose(ZxxRxUtil.rxSchedulerMainHelper())
-                .compose(ZxxRxUtil.handleResult())
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.transformResponse())
                 .subscribe(new MyObserver<>(onNext, onError));
     }
 
     public Subscription getZxxClockMonthDetail(Object object, Action1<GetZxxClockMonthDetailResBean> onNext, Action1<Throwable> onError) {
         return ZxxRetrofitHelper.getNetApi()
                 .getZxxClockMonthDetail(createBody(object))
-                .compose(ZxxRxUtil.rxSchedulerMainHelper())
-                .compose(ZxxRxUtil.handleResult())
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.transformResponse())
                 .subscribe(new MyObserver<>(onNext, onError));
     }
 
@@ -418,16 +418,16 @@ public class HttpUtil {
     public Subscription getZxxRepairClockList(Object object, Action1<GetZxxRepairClockListResBean> onNext, Action1<Throwable> onError) {
         return ZxxRetrofitHelper.getNetApi()
                 .getZxxRepairClockList(createBody(object))
-                .compose(ZxxRxUtil.rxSchedulerMainHelper())
-                .compose(ZxxRxUtil.handleResult())
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.transformResponse())
                 .subscribe(new MyObserver<>(onNext, onError));
     }
 
     public Subscription getSurplusRepairCount(Object object, Action1<MonthRepairCountResBean> onNext, Action1<Throwable> onError) {
         return ZxxRetrofitHelper.getNetApi()
                 .getSurplusRepairCount(createBody(object))
-                .compose(ZxxRxUtil.rxSchedulerMainHelper())
-                .compose(ZxxRxUtil.handleResult())
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.transformResponse())
                 .subscribe(new MyObserver<>(onNext, onError));
     }
 
@@ -435,40 +435,40 @@ public class HttpUtil {
     public Subscription getAppInfo(Object object, Action1<AppInfoResBean> onNext, Action1<Throwable> onError) {
         return ZxxRetrofitHelper.getNetApi()
                 .getAppInfo(createBody(object))
-                .compose(ZxxRxUtil.rxSchedulerMainHelper())
-                .compose(ZxxRxUtil.handleResult())
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.transformResponse())
                 .subscribe(new MyObserver<>(onNext, onError));
     }
 
     public Subscription getAppVersion(Object object, Action1<AppVersionResBean> onNext, Action1<Throwable> onError) {
         return ZxxRetrofitHelper.getNetApi()
                 .getAppVersion(createBody(object))
-                .compose(ZxxRxUtil.rxSchedulerMainHelper())
-                .compose(ZxxRxUtil.handleResult())
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.transformResponse())
                 .subscribe(new MyObserver<>(onNext, onError));
     }
 
     public Subscription getCurrentJobInfo(Object object, Action1<GetCurrentJobInfoResBean> onNext, Action1<Throwable> onError) {
         return ZxxRetrofitHelper.getNetApi()
                 .getCurrentJobInfo(createBody(object))
-                .compose(ZxxRxUtil.rxSchedulerMainHelper())
-                .compose(ZxxRxUtil.handleResult())
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.transformResponse())
                 .subscribe(new MyObserver<>(onNext, onError));
     }
 
     public Subscription getUserTradeList(Object object, Action1<GetUserTradeListResBean> onNext, Action1<Throwable> onError) {
         return ZxxRetrofitHelper.getNetApi()
                 .getUserTradeList(createBody(object))
-                .compose(ZxxRxUtil.rxSchedulerMainHelper())
-                .compose(ZxxRxUtil.handleResult())
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.transformResponse())
                 .subscribe(new MyObserver<>(onNext, onError));
     }
 
     public Subscription getUserTradeDetail(Object object, Action1<GetUserTradeDetailResBean> onNext, Action1<Throwable> onError) {
         return ZxxRetrofitHelper.getNetApi()
                 .getUserTradeDetail(createBody(object))
-                .compose(ZxxRxUtil.rxSchedulerMainHelper())
-                .compose(ZxxRxUtil.handleResult())
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.transformResponse())
                 .subscribe(new MyObserver<>(onNext, onError));
     }
 
@@ -479,48 +479,48 @@ public class HttpUtil {
     public Subscription getUserMsgInfo(Object object, Action1<GetUserMsgInfoResBean> onNext, Action1<Throwable> onError) {
         return ZxxRetrofitHelper.getNetApi()
                 .geGetUserMsgInfo(createBody(object))
-                .compose(ZxxRxUtil.rxSchedulerMainHelper())
-                .compose(ZxxRxUtil.handleResult())
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.transformResponse())
                 .subscribe(new MyObserver<>(onNext, onError));
     }
 
     public Subscription addUserTextMsg(Object object, Action1<AddUserTextMsgResBean> onNext, Action1<Throwable> onError) {
         return ZxxRetrofitHelper.getNetApi()
                 .addUserTextMsg(createBody(object))
-                .compose(ZxxRxUtil.rxSchedulerMainHelper())
-                .compose(ZxxRxUtil.handleResult())
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.transformResponse())
                 .subscribe(new MyObserver<>(onNext, onError));
     }
 
     public Subscription getQueryRecord(Object object, Action1<GetQueryRecordResBean> onNext, Action1<Throwable> onError) {
         return ZxxRetrofitHelper.getNetApi()
                 .getQueryRecord(createBody(object))
-                .compose(ZxxRxUtil.rxSchedulerMainHelper())
-                .compose(ZxxRxUtil.handleResult())
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.transformResponse())
                 .subscribe(new MyObserver<>(onNext, onError));
     }
 
     public Subscription setWorkHour(Object object, Action1<SetWorkHourResBean> onNext, Action1<Throwable> onError) {
         return ZxxRetrofitHelper.getNetApi()
                 .setWorkHour(createBody(object))
-                .compose(ZxxRxUtil.rxSchedulerMainHelper())
-                .compose(ZxxRxUtil.handleResult())
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.transformResponse())
                 .subscribe(new MyObserver<>(onNext, onError));
     }
 
     public Subscription deleteWorkHour(Object object, Action1<DeleteRecordResBean> onNext, Action1<Throwable> onError) {
         return ZxxRetrofitHelper.getNetApi()
                 .deleteWorkHour(createBody(object))
-                .compose(ZxxRxUtil.rxSchedulerMainHelper())
-                .compose(ZxxRxUtil.handleResult())
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.transformResponse())
                 .subscribe(new MyObserver<>(onNext, onError));
     }
 
     public Subscription getUserCredit(Object object, Action1<GetUserCreditRseBean> onNext, Action1<Throwable> onError) {
         return ZxxRetrofitHelper.getNetApi()
                 .getUserCredit(createBody(object))
-                .compose(ZxxRxUtil.rxSchedulerMainHelper())
-                .compose(ZxxRxUtil.handleResult())
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.transformResponse())
                 .subscribe(new MyObserver<>(onNext, onError));
     }
 
@@ -532,88 +532,88 @@ public class HttpUtil {
     public Subscription upUserIsSubsidy(Object object, Action1<Object> onNext, Action1<Throwable> onError) {
         return ZxxRetrofitHelper.getNetApi()
                 .upUserIsSubsidy(createBody(object))
-                .compose(ZxxRxUtil.rxSchedulerMainHelper())
-                .compose(ZxxRxUtil.handleResult())
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.transformResponse())
                 .subscribe(new MyObserver<>(onNext, onError));
     }
 
     public Subscription sendCreditMsg(Object object, Action1<Object> onNext, Action1<Throwable> onError) {
         return ZxxRetrofitHelper.getNetApi()
                 .sendCreditMsg(createBody(object))
-                .compose(ZxxRxUtil.rxSchedulerMainHelper())
-                .compose(ZxxRxUtil.handleResult())
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.transformResponse())
                 .subscribe(new MyObserver<>(onNext, onError));
     }
 
     public Subscription getCreditOnOff(Object object, Action1<GetCreditOnOffResBean> onNext, Action1<Throwable> onError) {
         return ZxxRetrofitHelper.getNetApi()
                 .getCreditOnOff(createBody(object))
-                .compose(ZxxRxUtil.rxSchedulerMainHelper())
-                .compose(ZxxRxUtil.handleResult())
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.transformResponse())
                 .subscribe(new MyObserver<>(onNext, onError));
     }
 
     public Subscription getClockIsClosedInfo(Object object, Action1<GetClockIsClosedInfoResBean> onNext, Action1<Throwable> onError) {
         return ZxxRetrofitHelper.getNetApi()
                 .getClockIsClosedInfo(createBody(object))
-                .compose(ZxxRxUtil.rxSchedulerMainHelper())
-                .compose(ZxxRxUtil.handleResult())
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.transformResponse())
                 .subscribe(new MyObserver<>(onNext, onError));
     }
 
     public Subscription setCreditSubsidy(Object object, Action1<Object> onNext, Action1<Throwable> onError) {
         return ZxxRetrofitHelper.getNetApi()
                 .setCreditSubsidy(createBody(object))
-                .compose(ZxxRxUtil.rxSchedulerMainHelper())
-                .compose(ZxxRxUtil.handleResult())
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.transformResponse())
                 .subscribe(new MyObserver<>(onNext, onError));
     }
 
     public Subscription getLaborMobile(Object object, Action1<GetLaborMobileResBean> onNext, Action1<Throwable> onError) {
         return ZxxRetrofitHelper.getNetApi()
                 .getLaborMobile(createBody(object))
-                .compose(ZxxRxUtil.rxSchedulerMainHelper())
-                .compose(ZxxRxUtil.handleResult())
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.transformResponse())
                 .subscribe(new MyObserver<>(onNext, onError));
     }
 
     public Subscription getComplainList(Object object, Action1<GetComplainListResBean> onNext, Action1<Throwable> onError) {
         return ZxxRetrofitHelper.getNetApi()
                 .getComplainList(createBody(object))
-                .compose(ZxxRxUtil.rxSchedulerMainHelper())
-                .compose(ZxxRxUtil.handleResult())
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.transformResponse())
                 .subscribe(new MyObserver<>(onNext, onError));
     }
 
     public Subscription getMayComplainState(Object object, Action1<GetMayComplainStateRes> onNext, Action1<Throwable> onError) {
         return ZxxRetrofitHelper.getNetApi()
                 .getMayComplainState(createBody(object))
-                .compose(ZxxRxUtil.rxSchedulerMainHelper())
-                .compose(ZxxRxUtil.handleResult())
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.transformResponse())
                 .subscribe(new MyObserver<>(onNext, onError));
     }
 
     public Subscription commitComplain(Object object, Action1<Object> onNext, Action1<Throwable> onError) {
         return ZxxRetrofitHelper.getNetApi()
                 .commitComplain(createBody(object))
-                .compose(ZxxRxUtil.rxSchedulerMainHelper())
-                .compose(ZxxRxUtil.handleResult())
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.transformResponse())
                 .subscribe(new MyObserver<>(onNext, onError));
     }
 
     public Subscription collectUserApps(Object object, Action1<Object> onNext, Action1<Throwable> onError) {
         return ZxxRetrofitHelper.getNetApi()
                 .collectUserApps(createBody(object))
-                .compose(ZxxRxUtil.rxSchedulerMainHelper())
-                .compose(ZxxRxUtil.handleResult())
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.transformResponse())
                 .subscribe(new MyObserver<>(onNext, onError));
     }
 
     public Subscription getQuestionnaire(Object object, Action1<GetQuestionnaireRspBean> onNext, Action1<Throwable> onError) {
         return ZxxRetrofitHelper.getNetApi()
                 .getQuestionnaire(createBody(object))
-                .compose(ZxxRxUtil.rxSchedulerMainHelper())
-                .compose(ZxxRxUtil.handleResult())
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.transformResponse())
                 .subscribe(new MyObserver<>(onNext, onError));
     }
 
@@ -624,176 +624,176 @@ public class HttpUtil {
     public Subscription getQuestionnaireV2(Object object, Action1<GetQuestionnaireRspBean> onNext, Action1<Throwable> onError) {
         return ZxxRetrofitHelper.getNetApi()
                 .getQuestionnaireV2(createBody(object))
-                .compose(ZxxRxUtil.rxSchedulerMainHelper())
-                .compose(ZxxRxUtil.handleResult())
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.transformResponse())
                 .subscribe(new MyObserver<>(onNext, onError));
     }
 
     public Subscription submitAnswer(Object object, Action1<Object> onNext, Action1<Throwable> onError) {
         return ZxxRetrofitHelper.getNetApi()
                 .submitAnswer(createBody(object))
-                .compose(ZxxRxUtil.rxSchedulerMainHelper())
-                .compose(ZxxRxUtil.handleResult())
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.transformResponse())
                 .subscribe(new MyObserver<>(onNext, onError));
     }
 
     public Subscription submitCertificate(Object object, Action1<Object> onNext, Action1<Throwable> onError) {
         return ZxxRetrofitHelper.getNetApi()
                 .submitCertificate(createBody(object))
-                .compose(ZxxRxUtil.rxSchedulerMainHelper())
-                .compose(ZxxRxUtil.handleResult())
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.transformResponse())
                 .subscribe(new MyObserver<>(onNext, onError));
     }
 
     public Subscription getCertificateList(Object object, Action1<GetCertificateListRspBean> onNext, Action1<Throwable> onError) {
         return ZxxRetrofitHelper.getNetApi()
                 .getCertificateList(createBody(object))
-                .compose(ZxxRxUtil.rxSchedulerMainHelper())
-                .compose(ZxxRxUtil.handleResult())
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.transformResponse())
                 .subscribe(new MyObserver<>(onNext, onError));
     }
 
     public Subscription deleteCertificate(Object object, Action1<Object> onNext, Action1<Throwable> onError) {
         return ZxxRetrofitHelper.getNetApi()
                 .deleteCertificate(createBody(object))
-                .compose(ZxxRxUtil.rxSchedulerMainHelper())
-                .compose(ZxxRxUtil.handleResult())
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.transformResponse())
                 .subscribe(new MyObserver<>(onNext, onError));
     }
 
     public Subscription getUserCreditUpInfo(Object object, Action1<GetUserCreditUpInfoRspBean> onNext, Action1<Throwable> onError) {
         return ZxxRetrofitHelper.getNetApi()
                 .getUserCreditUpInfo(createBody(object))
-                .compose(ZxxRxUtil.rxSchedulerMainHelper())
-                .compose(ZxxRxUtil.handleResult())
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.transformResponse())
                 .subscribe(new MyObserver<>(onNext, onError));
     }
 
     public Subscription getUserRemitInfo(Object object, Action1<GetUserRemitInfoRspBean> onNext, Action1<Throwable> onError) {
         return ZxxRetrofitHelper.getNetApi()
                 .getUserRemitInfo(createBody(object))
-                .compose(ZxxRxUtil.rxSchedulerMainHelper())
-                .compose(ZxxRxUtil.handleResult())
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.transformResponse())
                 .subscribe(new MyObserver<>(onNext, onError));
     }
 
     public Subscription insertUserRemitInfo(Object object, Action1<Object> onNext, Action1<Throwable> onError) {
         return ZxxRetrofitHelper.getNetApi()
                 .insertUserRemitInfo(createBody(object))
-                .compose(ZxxRxUtil.rxSchedulerMainHelper())
-                .compose(ZxxRxUtil.handleResult())
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.transformResponse())
                 .subscribe(new MyObserver<>(onNext, onError));
     }
 
     public Subscription insertAlbumRemitResult(Object object, Action1<Object> onNext, Action1<Throwable> onError) {
         return ZxxRetrofitHelper.getNetApi()
                 .insertAlbumRemitResult(createBody(object))
-                .compose(ZxxRxUtil.rxSchedulerMainHelper())
-                .compose(ZxxRxUtil.handleResult())
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.transformResponse())
                 .subscribe(new MyObserver<>(onNext, onError));
     }
 
     public Subscription getWhiteList(Object object, Action1<GetWhiteListRspBean> onNext, Action1<Throwable> onError) {
         return ZxxRetrofitHelper.getNetApi()
                 .getWhiteList(createBody(object))
-                .compose(ZxxRxUtil.rxSchedulerMainHelper())
-                .compose(ZxxRxUtil.handleResult())
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.transformResponse())
                 .subscribe(new MyObserver<>(onNext, onError));
     }
 
     public Subscription getCreditIsProtection(Object object, Action1<GetCreditIsProtectionRspBean> onNext, Action1<Throwable> onError) {
         return ZxxRetrofitHelper.getNetApi()
                 .getCreditIsProtection(createBody(object))
-                .compose(ZxxRxUtil.rxSchedulerMainHelper())
-                .compose(ZxxRxUtil.handleResult())
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.transformResponse())
                 .subscribe(new MyObserver<>(onNext, onError));
     }
 
     public Subscription getCreditFlow(Object object, Action1<GetCreditFlowRspBean> onNext, Action1<Throwable> onError) {
         return ZxxRetrofitHelper.getNetApi()
                 .getCreditFlow(createBody(object))
-                .compose(ZxxRxUtil.rxSchedulerMainHelper())
-                .compose(ZxxRxUtil.handleResult())
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.transformResponse())
                 .subscribe(new MyObserver<>(onNext, onError));
     }
 
     public Subscription getFinanceScoreDetail(Object object, Action1<GetFinanceScoreDetailBean> onNext, Action1<Throwable> onError) {
         return ZxxRetrofitHelper.getNetApi()
                 .getFinanceScoreDetail(createBody(object))
-                .compose(ZxxRxUtil.rxSchedulerMainHelper())
-                .compose(ZxxRxUtil.handleResult())
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.transformResponse())
                 .subscribe(new MyObserver<>(onNext, onError));
     }
 
     public Subscription getUserSalaryList(Object object, Action1<GetUserSalaryListRspBean> onNext, Action1<Throwable> onError) {
         return ZxxRetrofitHelper.getNetApi()
                 .getUserSalaryList(createBody(object))
-                .compose(ZxxRxUtil.rxSchedulerMainHelper())
-                .compose(ZxxRxUtil.handleResult())
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.transformResponse())
                 .subscribe(new MyObserver<>(onNext, onError));
     }
 
     public Subscription insertSalaryRecord(Object object, Action1<Object> onNext, Action1<Throwable> onError) {
         return ZxxRetrofitHelper.getNetApi()
                 .insertSalaryRecord(createBody(object))
-                .compose(ZxxRxUtil.rxSchedulerMainHelper())
-                .compose(ZxxRxUtil.handleResult())
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.transformResponse())
                 .subscribe(new MyObserver<>(onNext, onError));
     }
 
     public Subscription getPropertyList(Object object, Action1<GetPropertyListRspBean> onNext, Action1<Throwable> onError) {
         return ZxxRetrofitHelper.getNetApi()
                 .getPropertyList(createBody(object))
-                .compose(ZxxRxUtil.rxSchedulerMainHelper())
-                .compose(ZxxRxUtil.handleResult())
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.transformResponse())
                 .subscribe(new MyObserver<>(onNext, onError));
     }
 
     public Subscription getSincerityScoreDetail(Object object, Action1<GetSincerityScoreDetailRspBean> onNext, Action1<Throwable> onError) {
         return ZxxRetrofitHelper.getNetApi()
                 .getSincerityScoreDetail(createBody(object))
-                .compose(ZxxRxUtil.rxSchedulerMainHelper())
-                .compose(ZxxRxUtil.handleResult())
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.transformResponse())
                 .subscribe(new MyObserver<>(onNext, onError));
     }
 
     public Subscription getAdditionalScoreDetail(Object object, Action1<GetAdditionalScoreDetailRspBean> onNext, Action1<Throwable> onError) {
         return ZxxRetrofitHelper.getNetApi()
                 .getAdditionalScoreDetail(createBody(object))
-                .compose(ZxxRxUtil.rxSchedulerMainHelper())
-                .compose(ZxxRxUtil.handleResult())
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.transformResponse())
                 .subscribe(new MyObserver<>(onNext, onError));
     }
 
     public Subscription getPropertyVehicleLicense(Object object, Action1<GetPropertyVehicleLicenseRspBean> onNext, Action1<Throwable> onError) {
         return ZxxRetrofitHelper.getNetApi()
                 .getPropertyVehicleLicense(createBody(object))
-                .compose(ZxxRxUtil.rxSchedulerMainHelper())
-                .compose(ZxxRxUtil.handleResult())
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.transformResponse())
                 .subscribe(new MyObserver<>(onNext, onError));
     }
 
     public Subscription insertPropertyVehicleLicense(Object object, Action1<Object> onNext, Action1<Throwable> onError) {
         return ZxxRetrofitHelper.getNetApi()
                 .insertPropertyVehicleLicense(createBody(object))
-                .compose(ZxxRxUtil.rxSchedulerMainHelper())
-                .compose(ZxxRxUtil.handleResult())
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.transformResponse())
                 .subscribe(new MyObserver<>(onNext, onError));
     }
 
     public Subscription getOverdueList(Object object, Action1<GetOverdueListRspBean> onNext, Action1<Throwable> onError) {
         return ZxxRetrofitHelper.getNetApi()
                 .getOverdueList(createBody(object))
-                .compose(ZxxRxUtil.rxSchedulerMainHelper())
-                .compose(ZxxRxUtil.handleResult())
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.transformResponse())
                 .subscribe(new MyObserver<>(onNext, onError));
     }
 
     public Subscription getSaveMoneyState(Object object, Action1<GetSaveMoneyStateRspBean> onNext, Action1<Throwable> onError) {
         return ZxxRetrofitHelper.getNetApi()
                 .getSaveMoneyState(createBody(object))
-                .compose(ZxxRxUtil.rxSchedulerMainHelper())
-                .compose(ZxxRxUtil.handleResult())
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.transformResponse())
                 .subscribe(new MyObserver<>(onNext, onError));
     }
 
@@ -804,80 +804,80 @@ public class HttpUtil {
     public Subscription updateSaveMoneyState(UpdateSaveMoneyStateReqBean object, Action1<Object> onNext, Action1<Throwable> onError) {
         return ZxxRetrofitHelper.getNetApi()
                 .updateSaveMoneyState(createBody(object))
-                .compose(ZxxRxUtil.rxSchedulerMainHelper())
-                .compose(ZxxRxUtil.handleResult())
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.transformResponse())
                 .subscribe(new MyObserver<>(onNext, onError));
     }
 
     public Subscription isPopFDQuestionnaire(Object object, Action1<IsPopFDQuestionnaireRspBean> onNext, Action1<Throwable> onError) {
         return ZxxRetrofitHelper.getNetApi()
                 .isPopFDQuestionnaire(createBody(object))
-                .compose(ZxxRxUtil.rxSchedulerMainHelper())
-                .compose(ZxxRxUtil.handleResult())
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.transformResponse())
                 .subscribe(new MyObserver<>(onNext, onError));
     }
 
     public Subscription getAppBanners(Object object, Action1<GetAppBannersRsp> onNext, Action1<Throwable> onError) {
         return ZxxRetrofitHelper.getNetApi()
                 .getAppBanners(createBody(object))
-                .compose(ZxxRxUtil.rxSchedulerMainHelper())
-                .compose(ZxxRxUtil.handleResult())
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.transformResponse())
                 .subscribe(new MyObserver<>(onNext, onError));
     }
 
     public Subscription isPopFdUserTips(Object object, Action1<IsPopFDUserTipsRspBean> onNext, Action1<Throwable> onError) {
         return ZxxRetrofitHelper.getNetApi()
                 .isPopFdUserTips(createBody(object))
-                .compose(ZxxRxUtil.rxSchedulerMainHelper())
-                .compose(ZxxRxUtil.handleResult())
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.transformResponse())
                 .subscribe(new MyObserver<>(onNext, onError));
     }
 
     public Subscription getAliPayHistory(Object object, Action1<GetAliPayHistoryRspBean> onNext, Action1<Throwable> onError) {
         return ZxxRetrofitHelper.getNetApi()
                 .getAliPayHistory(createBody(object))
-                .compose(ZxxRxUtil.rxSchedulerMainHelper())
-                .compose(ZxxRxUtil.handleResult())
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.transformResponse())
                 .subscribe(new MyObserver<>(onNext, onError));
     }
 
     public Subscription getAliPayOrderSign(Object object, Action1<GetAliPayOrderRspBean> onNext, Action1<Throwable> onError) {
         return ZxxRetrofitHelper.getNetApi()
                 .getAliPayOrderSign(createBody(object))
-                .compose(ZxxRxUtil.rxSchedulerMainHelper())
-                .compose(ZxxRxUtil.handleResult())
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.transformResponse())
                 .subscribe(new MyObserver<>(onNext, onError));
     }
 
     public Subscription getXXCPaySwitch(Object object, Action1<GetXXCPaySwitchRspBean> onNext, Action1<Throwable> onError) {
         return ZxxRetrofitHelper.getNetApi()
                 .getXXCPaySwitch(createBody(object))
-                .compose(ZxxRxUtil.rxSchedulerMainHelper())
-                .compose(ZxxRxUtil.handleResult())
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.transformResponse())
                 .subscribe(new MyObserver<>(onNext, onError));
     }
 
     public Subscription xxcAppDataTrack(Object object, Action1<Object> onNext, Action1<Throwable> onError) {
         return ZxxRetrofitHelper.getNetApi()
                 .xxcAppDataTrack(createBody(object))
-                .compose(ZxxRxUtil.rxSchedulerMainHelper())
-                .compose(ZxxRxUtil.handleResult())
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.transformResponse())
                 .subscribe(new MyObserver<>(onNext, onError));
     }
 
     public Subscription getMbrRepayPlan(Object object, Action1<Object> onNext, Action1<Throwable> onError) {
         return ZxxRetrofitHelper.getNetApi()
                 .getMbrRepayPlan(createBody(object))
-                .compose(ZxxRxUtil.rxSchedulerMainHelper())
-                .compose(ZxxRxUtil.handleResult())
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.transformResponse())
                 .subscribe(new MyObserver<>(onNext, onError));
     }
 
     public Subscription getMbrInsurance(Object object, Action1<Object> onNext, Action1<Throwable> onError) {
         return ZxxRetrofitHelper.getNetApi()
                 .getMbrInsurance(createBody(object))
-                .compose(ZxxRxUtil.rxSchedulerMainHelper())
-                .compose(ZxxRxUtil.handleResult())
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.transformResponse())
                 .subscribe(new MyObserver<>(onNext, onError));
     }
 
@@ -885,72 +885,72 @@ public class HttpUtil {
     public Subscription appTrack(Object object, Action1<Object> onNext, Action1<Throwable> onError) {
         return ZxxRetrofitHelper.getNetApi()
                 .appTrack(createBody(object))
-                .compose(ZxxRxUtil.rxSchedulerMainHelper())
-                .compose(ZxxRxUtil.handleResult())
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.transformResponse())
                 .subscribe(new MyObserver<>(onNext, onError));
     }
 
     public Subscription queryRemitInfoByUserId(Object object, Action1<QueryRemitInfoByUserIdRsp> onNext, Action1<Throwable> onError) {
         return ZxxRetrofitHelper.getNetApi()
                 .queryRemitInfoByUserId(createBody(object))
-                .compose(ZxxRxUtil.rxSchedulerMainHelper())
-                .compose(ZxxRxUtil.handleResult())
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.transformResponse())
                 .subscribe(new MyObserver<>(onNext, onError));
     }
 
     public Subscription checkDeviceMobile(Object object, Action1<CheckDeviceMobileRsp> onNext, Action1<Throwable> onError) {
         return ZxxRetrofitHelper.getNetApi()
                 .checkDeviceMobile(createBody(object))
-                .compose(ZxxRxUtil.rxSchedulerMainHelper())
-                .compose(ZxxRxUtil.handleResult())
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.transformResponse())
                 .subscribe(new MyObserver<>(onNext, onError));
     }
 
     public Subscription logoutSendSMS(Object object, Action1<Object> onNext, Action1<Throwable> onError) {
         return ZxxRetrofitHelper.getNetApi()
                 .logoutSendSMS(createBody(object))
-                .compose(ZxxRxUtil.rxSchedulerMainHelper())
-                .compose(ZxxRxUtil.handleResult())
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.transformResponse())
                 .subscribe(new MyObserver<>(onNext, onError));
     }
 
     public Subscription logoutVerifySMS(Object object, Action1<LogoutVerifySMSRsp> onNext, Action1<Throwable> onError) {
         return ZxxRetrofitHelper.getNetApi()
                 .logoutVerifySMS(createBody(object))
-                .compose(ZxxRxUtil.rxSchedulerMainHelper())
-                .compose(ZxxRxUtil.handleResult())
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.transformResponse())
                 .subscribe(new MyObserver<>(onNext, onError));
     }
 
     public Subscription logout(Object object, Action1<Object> onNext, Action1<Throwable> onError) {
         return ZxxRetrofitHelper.getNetApi()
                 .logout(createBody(object))
-                .compose(ZxxRxUtil.rxSchedulerMainHelper())
-                .compose(ZxxRxUtil.handleResult())
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.transformResponse())
                 .subscribe(new MyObserver<>(onNext, onError));
     }
 
     public Subscription getMyAuthIDCard(Object object, Action1<GetMyAuthIDCardRsp> onNext, Action1<Throwable> onError) {
         return ZxxRetrofitHelper.getNetApi()
                 .getMyAuthIDCard(createBody(object))
-                .compose(ZxxRxUtil.rxSchedulerMainHelper())
-                .compose(ZxxRxUtil.handleResult())
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.transformResponse())
                 .subscribe(new MyObserver<>(onNext, onError));
     }
 
     public Subscription cancelAuthIDCard(Object object, Action1<Object> onNext, Action1<Throwable> onError) {
         return ZxxRetrofitHelper.getNetApi()
                 .cancelAuthIDCard(createBody(object))
-                .compose(ZxxRxUtil.rxSchedulerMainHelper())
-                .compose(ZxxRxUtil.handleResult())
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.transformResponse())
                 .subscribe(new MyObserver<>(onNext, onError));
     }
 
     public Subscription getURCObtainQuestion(Object object, Action1<GetURCObtainQuestionRsp> onNext, Action1<Throwable> onError) {
         return ZxxRetrofitHelper.getNetApi()
                 .getURCObtainQuestion(createBody(object))
-                .compose(ZxxRxUtil.rxSchedulerMainHelper())
-                .compose(ZxxRxUtil.handleResult())
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.transformResponse())
                 .subscribe(new MyObserver<>(onNext, onError));
     }
 
@@ -958,16 +958,16 @@ public class HttpUtil {
     public Subscription uploadURCQuestionSts(Object object, Action1<Object> onNext, Action1<Throwable> onError) {
         return ZxxRetrofitHelper.getNetApi()
                 .uploadURCQuestionSts(createBody(object))
-                .compose(ZxxRxUtil.rxSchedulerMainHelper())
-                .compose(ZxxRxUtil.handleResult())
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.transformResponse())
                 .subscribe(new MyObserver<>(onNext, onError));
     }
 
     public Subscription getURCAccBuyCarPage(Object object, Action1<GetURCAccBuyCarPageRsp> onNext, Action1<Throwable> onError) {
         return ZxxRetrofitHelper.getNetApi()
                 .getURCAccBuyCarPage(createBody(object))
-                .compose(ZxxRxUtil.rxSchedulerMainHelper())
-                .compose(ZxxRxUtil.handleResult())
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.transformResponse())
                 .subscribe(new MyObserver<>(onNext, onError));
     }
 
@@ -979,48 +979,48 @@ public class HttpUtil {
     public Subscription getAdDataForApp(Object object, Action1<List<GetAdDataForAppRsp>> onNext, Action1<Throwable> onError) {
         return ZxxRetrofitHelper.getNetApi()
                 .getAdDataForApp(createBody(object))
-                .compose(ZxxRxUtil.rxSchedulerMainHelper())
-                .compose(ZxxRxUtil.handleResult())
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.transformResponse())
                 .subscribe(new MyObserver<>(onNext, onError));
     }
 
     public Subscription appUserWrittenOffSimple(Object object, Action1<Object> onNext, Action1<Throwable> onError) {
         return ZxxRetrofitHelper.getNetApi()
                 .appUserWrittenOffSimple(createBody(object))
-                .compose(ZxxRxUtil.rxSchedulerMainHelper())
-                .compose(ZxxRxUtil.handleResult())
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.transformResponse())
                 .subscribe(new MyObserver<>(onNext, onError));
     }
 
     public Subscription getWageSysTokenInfo(Object object, Action1<GetWageSysTokenInfoRes> onNext, Action1<Throwable> onError) {
         return ZxxRetrofitHelper.getNetApi()
                 .getWageSysTokenInfo(createBody(object))
-                .compose(ZxxRxUtil.rxSchedulerMainHelper())
-                .compose(ZxxRxUtil.handleResult())
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.transformResponse())
                 .subscribe(new MyObserver<>(onNext, onError));
     }
 
     public Subscription getAliyunUploadFileUrls(Object object, Action1<GetUploadFileUrlsRsp> onNext, Action1<Throwable> onError) {
         return ZxxRetrofitHelper.getNetApi()
                 .getAliyunUploadFileUrls(createBody(object))
-                .compose(ZxxRxUtil.rxSchedulerMainHelper())
-                .compose(ZxxRxUtil.handleResult())
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.transformResponse())
                 .subscribe(new MyObserver<>(onNext, onError));
     }
 
     public Subscription getOssFileUrl(Object object, Action1<GetOssFileUrlRsp> onNext, Action1<Throwable> onError) {
         return ZxxRetrofitHelper.getNetApi()
                 .getOssFileUrl(createBody(object))
-                .compose(ZxxRxUtil.rxSchedulerMainHelper())
-                .compose(ZxxRxUtil.handleResult())
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.transformResponse())
                 .subscribe(new MyObserver<>(onNext, onError));
     }
 
     public Subscription getAlipayUserRegister(Object object, Action1<GetAlipayUserRegisterRsp> onNext, Action1<Throwable> onError) {
         return ZxxRetrofitHelper.getNetApi()
                 .getAlipayUserRegister(createBody(object))
-                .compose(ZxxRxUtil.rxSchedulerMainHelper())
-                .compose(ZxxRxUtil.handleResult())
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.transformResponse())
                 .subscribe(new MyObserver<>(onNext, onError));
     }
 

@@ -26,10 +26,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 
-import c5.f_2;
-
+import com.google.gson.Gson;
 import com.talrator.tu.base.app.App;
 import com.talrator.tu.base.base.BaseMvpActivity;
+import com.chuanglan.shanyan_sdk.OneKeyLoginManager;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.wallet.app.mywallet.R;
 import com.wallet.app.mywallet.entity.reqmodle.OneKeyReq;
@@ -40,9 +40,9 @@ import com.wallet.app.mywallet.entity.resmodle.OneKeyRsp;
 import com.wallet.app.mywallet.main.MainActivity;
 import com.wallet.app.mywallet.utils.AppUpdater;
 import com.wallet.app.mywallet.utils.DataResourceCache;
-import com.wallet.app.mywallet.utils.LoginDialogFactory;
 import com.wallet.app.mywallet.utils.LogUtil;
 import com.wallet.app.mywallet.utils.SerializedPrefsStore;
+import com.wallet.app.mywallet.utils.ShanYanConfigUtils;
 import com.wallet.app.mywallet.utils.UrlConstants;
 import com.wallet.app.mywallet.web.WebActivity;
 import com.wallet.app.mywallet.widget.idcardkeyboard.MyKeyboardView;
@@ -284,7 +284,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
 
     @Override
     public void getLoginInfoSuccess(LoginResBean loginResBean) {
-        y1.a_2.b().a();
+        OneKeyLoginManager.getInstance().finishAuthActivity();
 
         LogUtil.logEvent("LoginPage_Login", "Login_Sts", "登陆成功");
         this.loginResBean = loginResBean;
@@ -342,7 +342,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
     public void getLoginInfoError(String message) {
         hideWaitDialog();
 
-        y1.a_2.b().a();
+        OneKeyLoginManager.getInstance().finishAuthActivity();
 
         // Only this exact server message is shown as is. Any other error is reported as a network
         // problem.
@@ -425,16 +425,16 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
      * 配置并拉起一键登录页面
      */
     private void goOneKeyLoginPage() {
-        y1.a_2.b().f(LoginDialogFactory.buildOneKeyLoginConfig(App.getInstance(),
+        OneKeyLoginManager.getInstance().setAuthThemeConfig(ShanYanConfigUtils.getUiConfig(App.getInstance(),
                 view -> {
                     //关闭拉取
-                    y1.a_2.b().a();
+                    OneKeyLoginManager.getInstance().finishAuthActivity();
                 }
         ), null);
 
         // The first callback reports opening the authorization page; the second carries the login
         // result.
-        y1.a_2.b().e(false, (code, s) -> {
+        OneKeyLoginManager.getInstance().openLoginAuth(false, (code, s) -> {
             Log.i("OneKeyLoginManager", "getOpenLoginAuthStatus code=" + code + "result=" + s);
             switch (code) {
                 case 1000:
@@ -462,7 +462,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
                     && result.endsWith("}")) {
 
                 //授权登录，得到token
-                OneKeyRsp tokenResult = new f_2().i(result,
+                OneKeyRsp tokenResult = new Gson().fromJson(result,
                         OneKeyRsp.class);
 
                 OneKeyReq oneKeyReq = new OneKeyReq();
@@ -482,7 +482,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
     private void onkeyLogin() {
         showWaitDialog();
         // UI work is posted to the main thread, and the wait dialog is hidden whatever the code.
-        y1.a_2.b().c((i, s) -> {
+        OneKeyLoginManager.getInstance().getPhoneInfo((i, s) -> {
             Log.i("OneKeyLoginManager", "预取号code=" + i + "result=" + s);
 
             runOnUiThread(() -> {
@@ -807,8 +807,8 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
     @Override
     public void onPermissionsDenied(int requestCode, @NonNull List<String> perms) {
         new AlertDialog.Builder(LoginActivity.this)
-                .g("获取手机信息、电话权限未开启，无法使用一键登录，" + "请打开权限或者使用手机验证码登录").j("知道了", (dialog, id) -> onkeyLogin())
-                .n();
+                .setMessage("获取手机信息、电话权限未开启，无法使用一键登录，" + "请打开权限或者使用手机验证码登录").setPositiveButton("知道了", (dialog, id) -> onkeyLogin())
+                .show();
     }
 
 

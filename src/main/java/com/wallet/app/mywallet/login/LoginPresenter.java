@@ -1,8 +1,8 @@
 package com.wallet.app.mywallet.login;
 
-import json.JsonMapper;
+import com.google.gson.Gson;
 
-import com.talrator.tu.base.base.BasePresenter;
+import com.talrator.tu.base.base.RxPresenter;
 import com.wallet.app.mywallet.entity.reqmodle.AppVersionReqBean;
 import com.wallet.app.mywallet.entity.reqmodle.IDCardCheckReqBean;
 import com.wallet.app.mywallet.entity.reqmodle.LoginReqBean;
@@ -19,7 +19,7 @@ import app.wallet.api.WalletApi;
  * Builds the login-flow requests, sends each through WalletApi under addSubscribe and passes the
  * result, or only the error message, to LoginView.
  */
-public class LoginPresenter extends BasePresenter<LoginView> {
+public class LoginPresenter extends RxPresenter<LoginView> {
     private AppVersionReqBean buildAppVersionReq(String tradChannel, int phoneTyp) {
         AppVersionReqBean request = new AppVersionReqBean();
         request.setAppKey(tradChannel);
@@ -59,7 +59,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
         loginReqBean.setLoginType(1);
         // No mobile or code is set here. The one-key credentials travel only as the JSON text of
         // oneKeyReq.
-        loginReqBean.setSecretFree(new JsonMapper().toJson(oneKeyReq));
+        loginReqBean.setSecretFree(new Gson().toJson(oneKeyReq));
         loginReqBean.setSYType(1);
         return loginReqBean;
     }
@@ -147,7 +147,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                 throwable -> onOneKeyLoginError(throwable)));
     }
 
-    public void checkIdCard(String phoneNum, String iDNum, String deviceID) {
+    public void checkIDCard(String phoneNum, String iDNum, String deviceID) {
         addSubscribe(WalletApi.getInstance().checkIDCard2(buildIdCardCheckReq(phoneNum, iDNum, deviceID),
                 result -> onCheckIdCardSuccess(result),
                 throwable -> onCheckIdCardError(throwable)));

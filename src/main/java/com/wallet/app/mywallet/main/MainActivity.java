@@ -103,13 +103,13 @@ import upload.AliyunUploader;
 import upload.UploadCallback;
 import upload.UploadFileInfo;
 
-import permission.PermissionChecker;
+import androidx.core.content.ContextCompat;
 
-import calendardata.CalendarDateFormatter;
-import calendardata.ReturnFeeDateBean;
+import app.calendar.model.CalendarDateFormatter;
+import app.calendar.model.ReturnFeeDateBean;
 
-import events.EventBusHelper;
-import events.EventSubscribe;
+import bus.EventBusHelper;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -264,11 +264,11 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements
                     runOnUiThread(() -> handleSuccess(response));
                 }
                 @Override
-                public void onExpired() {
+                public void onTokenRejected() {
                     runOnUiThread(this::handleLogout);
                 }
                 @Override
-                public void onError(RefreshTokenRes response) {
+                public void onFailure(RefreshTokenRes response) {
                     runOnUiThread(() -> handleError(response));
                 }
                 private void handleSuccess(RefreshTokenRes response) {
@@ -462,7 +462,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements
             isSubsidy = false;
             subsidyStatus = "";
         }
-        LogUtil.logEventWithProperties("Home_SeeClock", "Is_Subsiby", isSubsidy ? "是" : "否", "Subsiby_Sts", subsidyStatus);
+        LogUtil.logEventWithExtra("Home_SeeClock", "Is_Subsiby", isSubsidy ? "是" : "否", "Subsiby_Sts", subsidyStatus);
     }
 
 
@@ -932,14 +932,14 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements
         EventBusHelper.getInstance().unregister(mContext);
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void offlineClock(OffClockEventBean bean) {
         if (bean.isSuccess()) {
             getCalendarSignList();
         }
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void showBraodcastDialog(VersionUpEventBean bean){
         if (bean.isSuccess()){
             mPresenter.getUserMsgInfo(SerializedPrefsStore.getLoginRes(mContext).getUserID());
@@ -1103,7 +1103,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements
     }
 
     private void checkPermissionCamera() {
-        int permissionCheck = PermissionChecker.check(mContext, Manifest.permission.CAMERA);
+        int permissionCheck = ContextCompat.checkSelfPermission(mContext, Manifest.permission.CAMERA);
         if (permissionCheck == PackageManager.PERMISSION_GRANTED) {
             openCamera();
         } else {
@@ -1299,7 +1299,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements
         callDialog.setPhoneNumber(res.getHotLine());
         callDialog.setCallListener(phoneNumber -> {
             callDialog.dismiss();
-            int permissionCheck = PermissionChecker.check(mContext,
+            int permissionCheck = ContextCompat.checkSelfPermission(mContext,
                     Manifest.permission.CALL_PHONE);
             if (permissionCheck == PackageManager.PERMISSION_GRANTED) {
                 Intent intent = new Intent(Intent.ACTION_DIAL);
@@ -1330,7 +1330,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements
             uploadList.add(uploadBean);
             AliyunUploader.getInstance(mContext).upload(uploadList, new UploadCallback<ArrayList<String>>() {
                 @Override
-                public void onComplete(int status, String message, ArrayList<String> data) {
+                public void onResult(int status, String message, ArrayList<String> data) {
                     // Status 0 is success, and the first returned string is passed to
                     // uploadIdCard.
                     if (status == 0) {

@@ -1,6 +1,6 @@
 package com.wallet.app.mywallet.main;
 
-import com.talrator.tu.base.base.BasePresenter;
+import com.talrator.tu.base.base.RxPresenter;
 import com.wallet.app.mywallet.entity.reqmodle.AppInfoReqBean;
 import com.wallet.app.mywallet.entity.reqmodle.AppVersionReqBean;
 import com.wallet.app.mywallet.entity.reqmodle.CheckDeviceMobileReq;
@@ -38,7 +38,7 @@ import callback.ResponseCallback;
  * Main-screen presenter. Each public method sends one WalletApi request under addSubscribe and
  * routes the outcome to MainView.
  */
-public class MainPresenter extends BasePresenter<MainView> {
+public class MainPresenter extends RxPresenter<MainView> {
 
     private GetUserMsgInfoReqBean buildUserMsgInfoReq(int Usertype) {
         GetUserMsgInfoReqBean request = new GetUserMsgInfoReqBean();

@@ -14,7 +14,7 @@ public class CollectUserAppsPresenterImpl extends RxPresenter<CollectUserAppsVie
 
     @Override
     public void collectUserApps(CollectUserAppsReqBean reqBean) {
-        addSubscription(WalletApi.getInstance().collectUserApps2(reqBean, new ResponseCallback<Object>() {
+        addSubscribe(WalletApi.getInstance().collectUserApps2(reqBean, new ResponseCallback<Object>() {
             @Override
             public void onResult(Object t) {
                 mView.collectUserAppsSuccess();

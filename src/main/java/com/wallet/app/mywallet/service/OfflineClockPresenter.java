@@ -15,7 +15,7 @@ public class OfflineClockPresenter extends RxPresenter<UploadView> {
      * cnt is sent as given and is not checked against the array length.
      */
     public void uploadOfflineClock(int cnt, ZxxOfflineClockReqBean.ClockRecord[] clockRecordArray) {
-        addSubscription(WalletApi.getInstance().zxxOfflineClock2(
+        addSubscribe(WalletApi.getInstance().zxxOfflineClock2(
                 buildClockRequest(cnt, clockRecordArray),
                 this::onUploadSuccess,
                 this::onUploadError

@@ -14,12 +14,12 @@ public class RemitResultPresenterImpl extends RxPresenter<RemitResultView> imple
     public void insertAlbumRemit(int remitSource,String remitResultId,String remitResultMsg) {
         // The request constructor takes the message first, then the id, then the source, which is
         // the reverse of this method's order.
-        addSubscription(WalletApi.getInstance().insertAlbumRemitResult2(new InsertRemitResult(remitResultMsg,remitResultId,remitSource), this::onAlbumRemitSuccess, this::onAlbumRemitFailed));
+        addSubscribe(WalletApi.getInstance().insertAlbumRemitResult2(new InsertRemitResult(remitResultMsg,remitResultId,remitSource), this::onAlbumRemitSuccess, this::onAlbumRemitFailed));
     }
 
     @Override
     public void insertUserRemit(int remitSource,String remitResultId,String remitResultMsg) {
-        addSubscription(WalletApi.getInstance().insertUserRemitInfo2(new InsertRemitResult(remitResultMsg,remitResultId,remitSource), this::onUserRemitSuccess, this::onUserRemitFailed));
+        addSubscribe(WalletApi.getInstance().insertUserRemitInfo2(new InsertRemitResult(remitResultMsg,remitResultId,remitSource), this::onUserRemitSuccess, this::onUserRemitFailed));
     }
 
     /**

@@ -16,7 +16,7 @@ public class AppVersionPresenter extends RxPresenter<AppVersionView> {
      * phoneTyp is passed into the request unchanged.
      */
     public void checkVersion(String appKey, int phoneTyp) {
-        addSubscription(WalletApi.getInstance().getAppVersion2(
+        addSubscribe(WalletApi.getInstance().getAppVersion2(
                 buildVersionRequest(appKey, phoneTyp),
                 new ResponseCallback<AppVersionResBean>() {
                     @Override

@@ -108,8 +108,9 @@ public class ApkDownloadTask implements Runnable {
 
     private void startDownload() {
         DownloadManager manager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
-        if (buildRequest(url) != null) {
-            long downloadId = manager.enqueue(buildRequest(url));
+        DownloadManager.Request request = buildRequest(url);
+        if (request != null) {
+            long downloadId = manager.enqueue(request);
             monitorDownload(downloadId, manager);
         }
     }

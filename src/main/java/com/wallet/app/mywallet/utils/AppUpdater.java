@@ -37,7 +37,7 @@ import java.util.Date;
 import java.util.HashSet;
 
 import app.dialog.DownloadDialog;
-import eventbus.EventBusHelper;
+import bus.EventBusHelper;
 import app.util.AppInfo;
 import app.util.ToastUtil;
 

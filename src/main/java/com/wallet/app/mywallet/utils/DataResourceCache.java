@@ -3,7 +3,7 @@ package com.wallet.app.mywallet.utils;
 import android.content.Context;
 import android.text.TextUtils;
 
-import json.JsonMapper;
+import com.google.gson.Gson;
 
 import com.talrator.tu.base.app.App;
 import com.google.gson.reflect.TypeToken;
@@ -91,7 +91,7 @@ public class DataResourceCache {
             if(!TextUtils.isEmpty(adListJson)){
                 // Parsed entries go into the existing list, so callers already holding it see
                 // them.
-                adList.addAll(new JsonMapper().fromJson(adListJson,
+                adList.addAll(new Gson().fromJson(adListJson,
                         new TypeToken<List<GetAdDataForAppRsp>>() {}.getType()));
             }
         }
@@ -174,7 +174,7 @@ public class DataResourceCache {
         }
         // Every call writes to preferences, which getAdList reads when the list in memory is
         // empty.
-        SerializedPrefsStore.saveClockPageAdInfo(App.getInstance(), new JsonMapper().toJson(adList));
+        SerializedPrefsStore.saveClockPageAdInfo(App.getInstance(), new Gson().toJson(adList));
 
     }
 

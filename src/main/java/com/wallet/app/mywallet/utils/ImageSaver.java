@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Build;
@@ -129,6 +130,33 @@ public class ImageSaver {
 
     private static void showSaveFailureOnError(Activity activity) {
         Toast.makeText(activity, "保存失败", Toast.LENGTH_SHORT).show();
+    }
+
+    /**
+     * 把 bitmap 以给定格式写到 path (质量 100, 压缩已由调用方做过). 写成功返回 true.
+     */
+    public static boolean saveBitmap(Bitmap bitmap, String path, Bitmap.CompressFormat format) {
+        if (bitmap == null) {
+            return false;
+        }
+        FileOutputStream outputStream = null;
+        try {
+            outputStream = new FileOutputStream(path);
+            boolean ok = bitmap.compress(format, 100, outputStream);
+            outputStream.flush();
+            return ok;
+        } catch (IOException e) {
+            e.printStackTrace();
+            return false;
+        } finally {
+            if (outputStream != null) {
+                try {
+                    outputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
     }
 
     public static void scanMediaFile(Context context, String filePath) {

@@ -1,7 +1,7 @@
 package com.wallet.app.mywallet.utils;
 
 /**
- * Every method body is empty, so all calls are no-ops.
+ * Every event method body is empty, so those calls are no-ops. debug and error write to logcat.
  */
 public class LogUtil {
 
@@ -18,6 +18,16 @@ public class LogUtil {
 
     public static void logEventWithExtra(String eventName, String key, Object value, String extraKey, Object extraValue) {
 
+    }
+
+    /** RxUtils: the JSON of each successful response (logcat, debug) */
+    public static void debug(String message) {
+        android.util.Log.d("LogUtil", String.valueOf(message));
+    }
+
+    /** RxUtils: server errors; presenters: failed requests (logcat, error) */
+    public static void error(String message) {
+        android.util.Log.e("LogUtil", String.valueOf(message));
     }
 
 }

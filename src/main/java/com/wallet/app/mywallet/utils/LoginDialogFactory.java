@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import com.wallet.app.mywallet.R;
 
-import callback.ViewClickCallback;
-import login.OneKeyLoginConfig;
+import com.chuanglan.shanyan_sdk.listener.ShanYanCustomInterface;
+import com.chuanglan.shanyan_sdk.tool.ShanYanUIConfig;
 import app.util.DensityUtil;
 
 public class LoginDialogFactory {
@@ -21,7 +21,7 @@ public class LoginDialogFactory {
      * Builds the one-key login screen and adds a "login by SMS code" text entry whose clicks are
      * forwarded to nextStepClick.
      */
-    public static OneKeyLoginConfig buildOneKeyLoginConfig(Context context, View.OnClickListener nextStepClick) {
+    public static ShanYanUIConfig buildOneKeyLoginConfig(Context context, View.OnClickListener nextStepClick) {
         // 短信验证码登录入口
         TextView textview = new TextView(context);
         textview.setText("使用短信验证码登录");
@@ -44,38 +44,38 @@ public class LoginDialogFactory {
         Drawable uncheckedImage = context.getResources().getDrawable(R.drawable.umcsdk_uncheck_image);
         Drawable checkedImage = context.getResources().getDrawable(R.drawable.umcsdk_check_image);
 
-        return new OneKeyLoginConfig.OneKeyLoginConfigBuilder()
+        return new ShanYanUIConfig.Builder()
                 .setNavColor(Color.parseColor("#ffffff"))
                 .setNavText("免密登录")
                 .setNavTextColor(0xFF333333)
                 .setNavTextSize(18)
                 .setNavReturnHidden(false)
                 .setNumberHidden(false)
-                .setLogoImage(unCheckDrawable)
+                .setLogoImgPath(unCheckDrawable)
                 .setLogoWidth(80).setLogoHeight(80)
                 .setLogoOffsetY(50)
                 .setLogoHidden(false)
                 .setNumberColor(0xFF333333)
-                .setNumberOffsetY(160)
+                .setNumFieldOffsetY(160)
                 .setNumberSize(18)
-                .setLoginButtonText("本机号码一键登录")
-                .setLoginButtonTextColor(-1)
-                .setLoginButtonOffsetY(220)
-                .setLoginButtonTextSize(15)
-                .setLoginButtonHeight(45)
-                .setLoginButtonWidth(320)
+                .setLogBtnText("本机号码一键登录")
+                .setLogBtnTextColor(-1)
+                .setLogBtnOffsetY(220)
+                .setLogBtnTextSize(15)
+                .setLogBtnHeight(45)
+                .setLogBtnWidth(320)
                 // 协议设置（可设置2组协议一组相同字体颜色）
-                .setPrivacyOne("示例隐私政策", UrlConstants.privacyPolicyUrl)
-                .setPrivacyTwo("示例用户协议", UrlConstants.serviceTermsUrl)
+                .setAppPrivacyOne("示例隐私政策", UrlConstants.privacyPolicyUrl)
+                .setAppPrivacyTwo("示例用户协议", UrlConstants.serviceTermsUrl)
                 // 协议颜色
-                .setPrivacyColor(0xFF666666, 0xFF0059F1)
+                .setAppPrivacyColor(0xFF666666, 0xFF0059F1)
                 .setPrivacyOffsetBottomY(30)
                 // 协议默认状态
-                .setPrivacyChecked(false)
+                .setPrivacyState(false)
                 .setSloganHidden(false)
                 .setSloganTextColor(0xFF999999).setSloganOffsetY(195)
                 // 短信验证码登录入口点击事件
-                .addCustomView(textview, true, false, new ViewClickCallback() {
+                .addCustomView(textview, true, false, new ShanYanCustomInterface() {
                     @Override
                     public void onClick(Context context, View view) {
                         // The callback's own context is ignored; only the view is passed on.

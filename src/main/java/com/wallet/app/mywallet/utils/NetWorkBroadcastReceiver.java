@@ -35,11 +35,11 @@ public class NetWorkBroadcastReceiver extends BroadcastReceiver {
         //当前网络获取的是移动数据的连接
         if (wifi != null && dataNetWork != null && NetworkInfo.State.CONNECTED != wifi && NetworkInfo.State.CONNECTED == dataNetWork) {
             // Same code as the Wi-Fi branch, so listeners can't tell them apart.
-            org.a.a.c_2.a().c(new MessageEvent(1005));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new MessageEvent(1005));
         } else if (wifi != null && dataNetWork != null && NetworkInfo.State.CONNECTED != wifi && NetworkInfo.State.CONNECTED != dataNetWork) {   //设备网络连接不成功
-            org.a.a.c_2.a().c(new MessageEvent(1002));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new MessageEvent(1002));
         } else if (wifi != null && NetworkInfo.State.CONNECTED == wifi) {        //当前网络获取的是wifi连接
-            org.a.a.c_2.a().c(new MessageEvent(1005));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new MessageEvent(1005));
         }
     }
 }

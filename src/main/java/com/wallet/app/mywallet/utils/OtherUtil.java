@@ -19,11 +19,11 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.FileProvider;
 
-import com.talrator.tu.base.utils.ToastUtil;
-import com.talrator.tu.base.utils.VersionManagementUtil;
+import app.util.ToastUtil;
+import app.util.AppInfo;
 import com.wallet.app.mywallet.R;
 import com.wallet.app.mywallet.ZxxApplication;
-import com.wallet.app.mywallet.dialog.DownloadDialog;
+import app.dialog.DownloadDialog;
 import com.wallet.app.mywallet.entity.eventbus.VersionUpEventBean;
 import com.wallet.app.mywallet.entity.resmodle.AppVersionResBean;
 
@@ -121,7 +121,7 @@ public class OtherUtil {
 
         String minUpdateVer = appVersionResBean.getMinUpdateVer();
 
-        int result = VersionManagementUtil.versionComparison(minUpdateVer, VersionManagementUtil.getVersion());
+        int result = AppInfo.compareVersions(minUpdateVer, AppInfo.getVersionName());
 
         switch (result) {
             // 强制更新
@@ -148,7 +148,7 @@ public class OtherUtil {
     private boolean checkMaxVersionState(AppVersionResBean appVersionResBean) {
         String clientVer = appVersionResBean.getClientVer();
 
-        int result = VersionManagementUtil.versionComparison(clientVer, VersionManagementUtil.getVersion());
+        int result = AppInfo.compareVersions(clientVer, AppInfo.getVersionName());
 
         if (result == LESS) {
             return true;
@@ -173,7 +173,7 @@ public class OtherUtil {
                 case 8:
                     downloadDialog.setProgress(100);
                     canceledDialog();
-                    VersionManagementUtil.getInstance(context);
+                    AppInfo.init(context);
                     Toast.makeText(context, R.string.upload_finish_str, Toast.LENGTH_SHORT).show();
                     //安装新版本
                     Intent intent = new Intent();
@@ -264,7 +264,7 @@ public class OtherUtil {
 
     private void download(String url) {
         showDownloadDialog();
-        new Thread(new DownloadManager(context, url, handler)).start();
+        new Thread(new ApkDownloadTask(context, url, handler)).start();
     }
 
     private void showDownloadDialog() {

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.util.Log;
 
-import c5.f_2;
+import com.google.gson.Gson;
 
 import com.talrator.tu.base.app.App;
 import com.wallet.app.mywallet.entity.resmodle.LoginResBean;
@@ -21,18 +21,20 @@ import app.util.PrefsUtil;
 import callback.RefreshTokenCallback;
 import callback.WdalsCallback;
 
-import exception.ApiException;
+import com.talrator.tu.base.model.http.exception.ApiException;
 
-import logging.LogUtil;
-
-import w8.c_2;
+import rx.Observable;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
 
 public class RxUtils {
 
-    public static <T> rx.b_2<T> just(final T t) {
-        return rx.b_2.b(new rx.b_2.a_2<T>() {
+    public static <T> Observable<T> just(final T t) {
+        return Observable.create(new Observable.OnSubscribe<T>() {
             @Override
-            public void a(rx.h_2<? super T> h) {
+            public void call(Subscriber<? super T> h) {
                 try {
                     h.onNext(t);
                     h.onCompleted();
@@ -43,37 +45,37 @@ public class RxUtils {
         });
     }
 
-    public static <T> rx.b_2.c_2<PostCommonBean<T>, T> transformResponse() {
-        return new rx.b_2.c_2<PostCommonBean<T>, T>() {
+    public static <T> Observable.Transformer<PostCommonBean<T>, T> transformResponse() {
+        return new Observable.Transformer<PostCommonBean<T>, T>() {
             @Override
-            public rx.b_2<T> a(rx.b_2<PostCommonBean<T>> httpResultObservable) {
-                return httpResultObservable.e(new c_2<PostCommonBean<T>, rx.b_2<T>>() {
+            public Observable<T> call(Observable<PostCommonBean<T>> httpResultObservable) {
+                return httpResultObservable.flatMap(new Func1<PostCommonBean<T>, Observable<T>>() {
                     @Override
-                    public rx.b_2<T> a(PostCommonBean<T> tPostCommonBean) {
+                    public Observable<T> call(PostCommonBean<T> tPostCommonBean) {
                         /*解析返回值*/
                         if (tPostCommonBean.getCode() == 0) {
-                            LogUtil.debug(new f_2().r(tPostCommonBean));
+                            LogUtil.debug(new Gson().toJson(tPostCommonBean));
                             return just(tPostCommonBean.getData());
                         } else if (tPostCommonBean.getCode() == 990008) {//token过期
                             LoginResBean loginRes = SerializedPrefsStore.getLoginRes(App.getInstance());
                             if (loginRes != null && !TextUtils.isEmpty(loginRes.getToken())) {
                                 TokenRefresher.refreshTokenAsync(loginRes.getToken(), new RefreshTokenCallback() {
                                     @Override
-                                    public void onRefreshFailed(RefreshTokenRes tokenBean) {
+                                    public void onFailure(RefreshTokenRes tokenBean) {
                                         SerializedPrefsStore.saveLoginRes(App.getInstance(), null);//清空LoginRes缓存
                                         DataResourceCache.getInstance().setLoginInfo(null);//清空token
-                                        onLoginRequired();
+                                        onTokenRejected();
                                     }
 
                                     @Override
-                                    public void onLoginRequired() {
+                                    public void onTokenRejected() {
                                         Intent intent = new Intent(App.getInstance(), LoginActivity.class);
                                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                         App.getInstance().startActivity(intent);
                                     }
 
                                     @Override
-                                    public void onRefreshSuccess(RefreshTokenRes refreshTokenRes) {
+                                    public void onSuccess(RefreshTokenRes refreshTokenRes) {
                                         LoginResBean loginResBean = SerializedPrefsStore.getLoginRes(App.getInstance());
                                         loginResBean.setToken(refreshTokenRes.getToken());
                                         loginResBean.setTokenExpireTimeStamp(refreshTokenRes.getExpire().intValue());
@@ -82,12 +84,12 @@ public class RxUtils {
                                     }
                                 });
                             }
-                            return rx.b_2.d(new ApiException(String.valueOf(tPostCommonBean.getCode())));
+                            return Observable.error(new ApiException(String.valueOf(tPostCommonBean.getCode())));
                         } else if (tPostCommonBean.getCode() == 990002) {// token错误，返回登录页面
                             Intent intent = new Intent(App.getInstance(), LoginActivity.class);
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                             App.getInstance().startActivity(intent);
-                            return rx.b_2.d(new ApiException(String.valueOf(tPostCommonBean.getCode())));
+                            return Observable.error(new ApiException(String.valueOf(tPostCommonBean.getCode())));
                         } else if (tPostCommonBean.getCode() == 990009) {//aas过期
                             WdalsHandshake.startHandshake(App.getInstance(), new WdalsCallback() {
                                 @Override
@@ -101,17 +103,17 @@ public class RxUtils {
                                     PrefsUtil.putString(App.getInstance(),"aasInfo", JsonUtils.toJson(data));
                                 }
                             });
-                            return rx.b_2.d(new ApiException(String.valueOf(tPostCommonBean.getCode())));
+                            return Observable.error(new ApiException(String.valueOf(tPostCommonBean.getCode())));
                         } else if (tPostCommonBean.getCode() == 99003) {
-                            return rx.b_2.d(new ApiException(String.valueOf(tPostCommonBean.getCode())));
+                            return Observable.error(new ApiException(String.valueOf(tPostCommonBean.getCode())));
                         } else if(tPostCommonBean.getCode() == 302){
-                            return rx.b_2.d(new ApiException(tPostCommonBean.getCode()+","+tPostCommonBean.getDesc()));
+                            return Observable.error(new ApiException(tPostCommonBean.getCode()+","+tPostCommonBean.getDesc()));
                         } else {
                             if (!TextUtils.isEmpty(tPostCommonBean.getDesc())) {
                                 LogUtil.error("*"+tPostCommonBean.getDesc()+"=="+tPostCommonBean.getCode());
-                                return rx.b_2.d(new ApiException(tPostCommonBean.getDesc()));
+                                return Observable.error(new ApiException(tPostCommonBean.getDesc()));
                             }
-                            return rx.b_2.d(new ApiException("*服务器返回error"));
+                            return Observable.error(new ApiException("*服务器返回error"));
                         }
                     }
                 });
@@ -119,11 +121,11 @@ public class RxUtils {
         };
     }
 
-    public static <T> rx.b_2.c_2<T, T> applySchedulers() {
-        return new rx.b_2.c_2<T, T>() {
+    public static <T> Observable.Transformer<T, T> applySchedulers() {
+        return new Observable.Transformer<T, T>() {
             @Override
-            public rx.b_2<T> a(rx.b_2<T> observable) {
-                return observable.p(e9.a_2.b()).j(u8.a_2.b());
+            public Observable<T> call(Observable<T> observable) {
+                return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             }
         };
     }

@@ -188,7 +188,7 @@ public class SerializedPrefsStore extends PrefsUtil {
         RecentItemsList<ZxxOfflineClockBean> history = new RecentItemsList<>();
 
         String saveFileName = "off_line_clock_file";
-        String payKeySave = PrefsUtil.getString2(mContext, saveFileName, "");
+        String payKeySave = PrefsUtil.getString(mContext, saveFileName, "");
         byte[] mobileBytes = Base64.decode(payKeySave.getBytes(), Base64.DEFAULT);
         // An empty string means never saved or blanked by a failed save. In that case the default
         // built above is returned.
@@ -254,7 +254,7 @@ public class SerializedPrefsStore extends PrefsUtil {
      */
     public static String getClockPageAdInfo(Context mContext) {
         String adShareKey = "clock_page_ad_info";
-        return PrefsUtil.getString2(mContext, adShareKey, "");
+        return PrefsUtil.getString(mContext, adShareKey, "");
     }
 
     /**
@@ -274,7 +274,7 @@ public class SerializedPrefsStore extends PrefsUtil {
         String saveFileName = "clock_subsidy_dialog_info";
         // The key includes the user ID. It must match the key built in saveClockSubsidyDialogInfo
         // exactly.
-        String payKeySave = PrefsUtil.getString2(mContext, saveFileName+ DataResourceCache.getInstance().getLoginInfo(mContext).getUserID(), "");
+        String payKeySave = PrefsUtil.getString(mContext, saveFileName+ DataResourceCache.getInstance().getLoginInfo(mContext).getUserID(), "");
         byte[] mobileBytes = Base64.decode(payKeySave.getBytes(), Base64.DEFAULT);
         if (!TextUtils.isEmpty(payKeySave)) {
             ObjectInputStream in = null;
@@ -330,7 +330,7 @@ public class SerializedPrefsStore extends PrefsUtil {
         GetUserCreditRseBean getUserCreditRseBean = new GetUserCreditRseBean();
 
         String userVscoreLogInfo = "user_credit_info";
-        String payKeySave = PrefsUtil.getString2(mContext, userVscoreLogInfo+ DataResourceCache.getInstance().getLoginInfo(mContext).getUserID(), "");
+        String payKeySave = PrefsUtil.getString(mContext, userVscoreLogInfo+ DataResourceCache.getInstance().getLoginInfo(mContext).getUserID(), "");
         byte[] mobileBytes = Base64.decode(payKeySave.getBytes(), Base64.DEFAULT);
         if (!TextUtils.isEmpty(payKeySave)) {
             ObjectInputStream in = null;
@@ -364,14 +364,14 @@ public class SerializedPrefsStore extends PrefsUtil {
         String fileName = "check_credit_new_version";
         int currentVersion = 0;
         // Returns 0 when no version has been saved yet.
-        currentVersion = PrefsUtil.getInt2(mContext,fileName,currentVersion);
+        currentVersion = PrefsUtil.getInt(mContext,fileName,currentVersion);
         return currentVersion;
     }
     /**
      * 获取设备号
      * */
     public static String getUserDeviceId(Context mContext){
-        String deviceId = PrefsUtil.getString2(mContext, "user_device_id", "");
+        String deviceId = PrefsUtil.getString(mContext, "user_device_id", "");
         return deviceId;
     }
     /**
@@ -381,7 +381,7 @@ public class SerializedPrefsStore extends PrefsUtil {
     public static TipDialogShowBean getTipDialogShow(final Context mContext){
         TipDialogShowBean TipDialogShowBean = new TipDialogShowBean();
 
-        String tipShowSaveStr = PrefsUtil.getString2(mContext, String.valueOf(DataResourceCache.getInstance().getLoginInfo(mContext).getUserID()), "");
+        String tipShowSaveStr = PrefsUtil.getString(mContext, String.valueOf(DataResourceCache.getInstance().getLoginInfo(mContext).getUserID()), "");
         byte[] mobileBytes = Base64.decode(tipShowSaveStr.getBytes(), Base64.DEFAULT);
         if (!TextUtils.isEmpty(tipShowSaveStr)) {
             ObjectInputStream in = null;
@@ -416,7 +416,7 @@ public class SerializedPrefsStore extends PrefsUtil {
         LoginResBean loginRes = new LoginResBean();
 
         String saveFileName = "login_save_file";
-        String payKeySave = PrefsUtil.getString2(mContext, saveFileName, "");
+        String payKeySave = PrefsUtil.getString(mContext, saveFileName, "");
         byte[] mobileBytes = Base64.decode(payKeySave.getBytes(), Base64.DEFAULT);
         if (!TextUtils.isEmpty(payKeySave)) {
             ObjectInputStream in = null;
@@ -448,7 +448,7 @@ public class SerializedPrefsStore extends PrefsUtil {
         String fileName = "user_privavy_policy_sts";
         boolean isAgreePolicy = false;
         // Returns false until saveUserPrivacyPolicySts has stored a value.
-        isAgreePolicy = PrefsUtil.getBoolean2(mContext,fileName,isAgreePolicy);
+        isAgreePolicy = PrefsUtil.getBoolean(mContext,fileName,isAgreePolicy);
         return isAgreePolicy;
     }
     /**
@@ -458,7 +458,7 @@ public class SerializedPrefsStore extends PrefsUtil {
         Map<String,Integer> defaultScoreRules = new HashMap<>();
 
         String saveFileName = "return_fee_rules";
-        String payKeySave = PrefsUtil.getString2(mContext, saveFileName, "");
+        String payKeySave = PrefsUtil.getString(mContext, saveFileName, "");
         byte[] mobileBytes = Base64.decode(payKeySave.getBytes(), Base64.DEFAULT);
         if (!TextUtils.isEmpty(payKeySave)) {
             ObjectInputStream in = null;
@@ -491,7 +491,7 @@ public class SerializedPrefsStore extends PrefsUtil {
         String fileName = "save_time_step";
         int stepTime = 0;
         // Returns 0 when no step time has been saved.
-        stepTime = PrefsUtil.getInt2(context,fileName,stepTime);
+        stepTime = PrefsUtil.getInt(context,fileName,stepTime);
         return stepTime;
     }
     public static long getLastUploadAppsInfoTime(Context context){
@@ -499,7 +499,7 @@ public class SerializedPrefsStore extends PrefsUtil {
         long timeLong = 0;
         // The key is the prefix plus the user ID, so each user has a separate timestamp. A user
         // with no upload yet gets 0.
-        timeLong = PrefsUtil.getLong2(context,fileName+ DataResourceCache.getInstance().getLoginInfo(context).getUserID(),timeLong);
+        timeLong = PrefsUtil.getLong(context,fileName+ DataResourceCache.getInstance().getLoginInfo(context).getUserID(),timeLong);
         return timeLong;
     }
 }

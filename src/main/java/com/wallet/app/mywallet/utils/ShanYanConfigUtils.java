@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.talrator.tu.base.utils.ScreenUtil;
+import app.util.DensityUtil;
 import com.chuanglan.shanyan_sdk.listener.ShanYanCustomInterface;
 import com.chuanglan.shanyan_sdk.tool.ShanYanUIConfig;
 import com.wallet.app.mywallet.R;
@@ -28,10 +28,10 @@ public class ShanYanConfigUtils {
         textView.setGravity(Gravity.CENTER);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
         RelativeLayout.LayoutParams mLayoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        mLayoutParams.height = ScreenUtil.dip2px(context, 40f);
-        int width = ScreenUtil.dip2px(context, 320f);
+        mLayoutParams.height = DensityUtil.dip2px(context, 40f);
+        int width = DensityUtil.dip2px(context, 320f);
         mLayoutParams.width = width;
-        mLayoutParams.setMargins(0, ScreenUtil.dp2px(context, 290f), 0, 0);
+        mLayoutParams.setMargins(0, DensityUtil.dp2px(context, 290f), 0, 0);
         mLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         textView.setLayoutParams(mLayoutParams);
 
@@ -75,8 +75,8 @@ public class ShanYanConfigUtils {
                 .setLogBtnHeight(45)
                 //设置登录按钮的宽度,单位dp
                 .setLogBtnWidth(320)
-                .setAppPrivacyOne("示例应用隐私政策", HttpConstant.URL_PRIVACY_POLICY)
-                .setAppPrivacyTwo("示例应用用户协议", HttpConstant.URL_AGREEMENT)
+                .setAppPrivacyOne("示例应用隐私政策", UrlConstants.privacyPolicyUrl)
+                .setAppPrivacyTwo("示例应用用户协议", UrlConstants.serviceTermsUrl)
                 .setAppPrivacyColor(0xff666666, 0xff0059f1)//设置协议文字颜色
                 .setPrivacyOffsetBottomY(30) //协议布局底部偏移量
                 //设置协议多选框控件是否隐藏

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Base64;
 
-import com.talrator.tu.base.utils.PreUtils;
+import app.util.PrefsUtil;
 import com.wallet.app.mywallet.entity.reqmodle.ZxxOfflineClockBean;
 import com.wallet.app.mywallet.entity.resmodle.ClockSubsidyDialogInfoBean;
 import com.wallet.app.mywallet.entity.resmodle.GetUserCreditRseBean;
@@ -21,11 +21,11 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Key-value store built on PreUtils. Some keys are global, others get the logged-in user's ID
+ * Key-value store built on PrefsUtil. Some keys are global, others get the logged-in user's ID
  * appended. Every key string here names data already on devices, so changing a literal orphans
  * what was saved under the old one.
  */
-public class ZxxPreUtil extends PreUtils {
+public class ZxxPreUtil extends PrefsUtil {
 
     private static final String CHECK_CREDIT_NEW_VERSION = "check_credit_new_version";
 
@@ -60,7 +60,7 @@ public class ZxxPreUtil extends PreUtils {
      * Blanks the slot before encoding, so a failed serialization leaves "" behind rather than an
      * older queue, and getClockData then returns an empty queue.
      */
-    public static void saveClockData(Context context, QueueList<ZxxOfflineClockBean> data){
+    public static void saveClockData(Context context, RecentItemsList<ZxxOfflineClockBean> data){
         putString(context, OFF_LINE_CLOCK_FILE, "");
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         ObjectOutputStream oos = null;
@@ -91,8 +91,8 @@ public class ZxxPreUtil extends PreUtils {
      * Never returns null. An empty slot, a class that no longer matches the stored bytes, or
      * corrupt data all yield a new empty queue.
      */
-    public static QueueList<ZxxOfflineClockBean> getClockData(Context context) {
-        QueueList<ZxxOfflineClockBean> resultBean = new QueueList<>();
+    public static RecentItemsList<ZxxOfflineClockBean> getClockData(Context context) {
+        RecentItemsList<ZxxOfflineClockBean> resultBean = new RecentItemsList<>();
         String userStr = getString(context, OFF_LINE_CLOCK_FILE, "");
         // Decoding "" gives an empty array. The empty check below must stay before the
         // ObjectInputStream is built, since that constructor fails on an empty stream.
@@ -106,7 +106,7 @@ public class ZxxPreUtil extends PreUtils {
             ois = new ObjectInputStream(bais);
             // Unchecked cast: only the outer class is checked here. Wrong element types show up
             // later as ClassCastException at the point of use.
-            resultBean = (QueueList<ZxxOfflineClockBean>) ois.readObject();
+            resultBean = (RecentItemsList<ZxxOfflineClockBean>) ois.readObject();
             ois.close();
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
@@ -165,7 +165,7 @@ public class ZxxPreUtil extends PreUtils {
     public static void saveClockSubsidyDialogInfo(Context context, ClockSubsidyDialogInfoBean clockSubsidyDataBean) {
         // The key carries the current user's ID, so each account keeps its own dialog record.
         // Saving while no user is loaded depends on what getLoginResBean returns then.
-        putString(context, CLOCK_SUBSIDY_DIALOG_INFO + DataResourceCache.get().getLoginResBean(context).getUserID(), "");
+        putString(context, CLOCK_SUBSIDY_DIALOG_INFO + DataResourceCache.getInstance().getLoginInfo(context).getUserID(), "");
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         ObjectOutputStream oo = null;
         try {
@@ -173,7 +173,7 @@ public class ZxxPreUtil extends PreUtils {
             oo.writeObject(clockSubsidyDataBean);
             byte[] bytes = baos.toByteArray();
             String base = new String(Base64.encode(bytes, Base64.DEFAULT));
-            putString(context, CLOCK_SUBSIDY_DIALOG_INFO + DataResourceCache.get().getLoginResBean(context).getUserID(), base);
+            putString(context, CLOCK_SUBSIDY_DIALOG_INFO + DataResourceCache.getInstance().getLoginInfo(context).getUserID(), base);
             oo.close();
         } catch (IOException e) {
             e.printStackTrace();
@@ -196,7 +196,7 @@ public class ZxxPreUtil extends PreUtils {
      */
     public static ClockSubsidyDialogInfoBean getClockSubsidyDialogInfo(Context context) {
         ClockSubsidyDialogInfoBean resultBean = new ClockSubsidyDialogInfoBean();
-        String userStr = getString(context, CLOCK_SUBSIDY_DIALOG_INFO + DataResourceCache.get().getLoginResBean(context).getUserID(), "");
+        String userStr = getString(context, CLOCK_SUBSIDY_DIALOG_INFO + DataResourceCache.getInstance().getLoginInfo(context).getUserID(), "");
         byte[] bytes = Base64.decode(userStr.getBytes(), Base64.DEFAULT);
         if (TextUtils.isEmpty(userStr)) {
             return resultBean;
@@ -229,7 +229,7 @@ public class ZxxPreUtil extends PreUtils {
     public static void saveDialogData(Context context,TipDialogShowBean tipDialog){
         // The key is the bare user ID string with no prefix. Any other key equal to that ID would
         // share this slot.
-        putString(context, String.valueOf(DataResourceCache.get().getLoginResBean(context).getUserID()), "");
+        putString(context, String.valueOf(DataResourceCache.getInstance().getLoginInfo(context).getUserID()), "");
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         ObjectOutputStream oo = null;
         try {
@@ -237,7 +237,7 @@ public class ZxxPreUtil extends PreUtils {
             oo.writeObject(tipDialog);
             byte[] bytes = baos.toByteArray();
             String base = new String(Base64.encode(bytes, Base64.DEFAULT));
-            putString(context, String.valueOf(DataResourceCache.get().getLoginResBean(context).getUserID()), base);
+            putString(context, String.valueOf(DataResourceCache.getInstance().getLoginInfo(context).getUserID()), base);
             oo.close();
         } catch (IOException e) {
             e.printStackTrace();
@@ -258,7 +258,7 @@ public class ZxxPreUtil extends PreUtils {
      */
     public static TipDialogShowBean getDialogSaveResBean(Context context) {
         TipDialogShowBean resultBean = new TipDialogShowBean();
-        String userStr = getString(context,  String.valueOf(DataResourceCache.get().getLoginResBean(context).getUserID()), "");
+        String userStr = getString(context,  String.valueOf(DataResourceCache.getInstance().getLoginInfo(context).getUserID()), "");
         byte[] bytes = Base64.decode(userStr.getBytes(), Base64.DEFAULT);
         if (TextUtils.isEmpty(userStr)) {
             return resultBean;
@@ -398,7 +398,7 @@ public class ZxxPreUtil extends PreUtils {
         remove(context, LOGIN_SAVE_FILE);
         remove(context, OFF_LINE_CLOCK_FILE);
         // The cached login bean is cleared last, after the stored copy is gone.
-        DataResourceCache.get().setLoginResBean(null);
+        DataResourceCache.getInstance().setLoginInfo(null);
 
     }
 
@@ -412,7 +412,7 @@ public class ZxxPreUtil extends PreUtils {
     public static void saveCreditData(Context context, GetUserCreditRseBean creditData) {
         // Blank first, then write, under the per-user key. Both calls rebuild the key, so the user
         // must not change in between.
-        putString(context, USER_CREDIT_INFO + DataResourceCache.get().getLoginResBean(context).getUserID(), "");
+        putString(context, USER_CREDIT_INFO + DataResourceCache.getInstance().getLoginInfo(context).getUserID(), "");
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         ObjectOutputStream oo = null;
         try {
@@ -420,7 +420,7 @@ public class ZxxPreUtil extends PreUtils {
             oo.writeObject(creditData);
             byte[] bytes = baos.toByteArray();
             String base = new String(Base64.encode(bytes, Base64.DEFAULT));
-            putString(context, USER_CREDIT_INFO + DataResourceCache.get().getLoginResBean(context).getUserID(), base);
+            putString(context, USER_CREDIT_INFO + DataResourceCache.getInstance().getLoginInfo(context).getUserID(), base);
             oo.close();
         } catch (IOException e) {
             e.printStackTrace();
@@ -444,7 +444,7 @@ public class ZxxPreUtil extends PreUtils {
     public static GetUserCreditRseBean getCreditData(Context context) {
         // A new GetUserCreditRseBean is returned when the current user has no readable record.
         GetUserCreditRseBean result = new GetUserCreditRseBean();
-        String userStr = getString(context, USER_CREDIT_INFO + DataResourceCache.get().getLoginResBean(context).getUserID(), "");
+        String userStr = getString(context, USER_CREDIT_INFO + DataResourceCache.getInstance().getLoginInfo(context).getUserID(), "");
         byte[] bytes = Base64.decode(userStr.getBytes(), Base64.DEFAULT);
         if (TextUtils.isEmpty(userStr)) {
             return result;
@@ -502,7 +502,7 @@ public class ZxxPreUtil extends PreUtils {
      */
     public static void saveUploadAppsTime(Context context,long currentDate){
         // Stored per user, so a user who never uploaded reads 0 from getUploadAppsTime.
-        putLong(context,LAST_UPLOAD_APPS_INFO_TIME+DataResourceCache.get().getLoginResBean(context).getUserID(),currentDate);
+        putLong(context,LAST_UPLOAD_APPS_INFO_TIME+DataResourceCache.getInstance().getLoginInfo(context).getUserID(),currentDate);
     }
 
     /**
@@ -511,7 +511,7 @@ public class ZxxPreUtil extends PreUtils {
      * @return
      */
     public static long getUploadAppsTime(Context context){
-        return getLong(context,LAST_UPLOAD_APPS_INFO_TIME+DataResourceCache.get().getLoginResBean(context).getUserID(),0L);
+        return getLong(context,LAST_UPLOAD_APPS_INFO_TIME+DataResourceCache.getInstance().getLoginInfo(context).getUserID(),0L);
     }
 
     /**
@@ -521,7 +521,7 @@ public class ZxxPreUtil extends PreUtils {
      */
     public static void saveCertificationWhiteList(Context context,int status){
         // Per-user value. It reads 0 when never saved for this user.
-        putInt(context,USER_CERTIFICATE_WHITE_LIST+DataResourceCache.get().getLoginResBean(context).getUserID(),status);
+        putInt(context,USER_CERTIFICATE_WHITE_LIST+DataResourceCache.getInstance().getLoginInfo(context).getUserID(),status);
     }
 
     /**
@@ -530,7 +530,7 @@ public class ZxxPreUtil extends PreUtils {
      * @return
      */
     public static int getCertificationWhiteList(Context context){
-        return getInt(context,USER_CERTIFICATE_WHITE_LIST+DataResourceCache.get().getLoginResBean(context).getUserID(),0);
+        return getInt(context,USER_CERTIFICATE_WHITE_LIST+DataResourceCache.getInstance().getLoginInfo(context).getUserID(),0);
     }
 
     /**

@@ -5,8 +5,9 @@ import android.util.Log;
 import com.google.gson.Gson;
 import com.wallet.app.mywallet.entity.reqmodle.RefreshTokenReq;
 import com.wallet.app.mywallet.entity.resmodle.RefreshTokenRes;
+import com.wallet.app.mywallet.utils.UrlConstants;
 import com.wallet.app.mywallet.wdals.listener.RefreshTokenCallBackListener;
-import com.wallet.app.mywallet.wdals.utils.GsonUtils;
+import com.wallet.app.mywallet.wdals.utils.JsonUtils;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -27,7 +28,7 @@ public class RefreshTokenUtil {
                 RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), json);
 
                 Request request = new Request.Builder()
-                        .url("https://wallet-api.example/api/token/refresh")
+                        .url(UrlConstants.refreshTokenUrl)
 
                         .post(body)
                         .build();
@@ -36,7 +37,7 @@ public class RefreshTokenUtil {
                 Response response = client.newCall(request).execute();
                 if (response.isSuccessful()) {
                     // 处理成功的响应
-                    RefreshTokenRes refreshTokenRes = GsonUtils.jsonTobean(response.body().string(), RefreshTokenRes.class);
+                    RefreshTokenRes refreshTokenRes = JsonUtils.parseJson(response.body().string(), RefreshTokenRes.class);
                     Log.d("POST_RESPONSE", refreshTokenRes.toString());
                     if (callBackListener != null) {
                         if (refreshTokenRes.getCode() == 990002) {

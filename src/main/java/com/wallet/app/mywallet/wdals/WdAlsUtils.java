@@ -10,8 +10,8 @@ import com.wallet.app.mywallet.wdals.pojo.Record;
 import com.wallet.app.mywallet.wdals.pojo.ResultRecord;
 import com.wallet.app.mywallet.wdals.pojo.WdAlsBean;
 import com.wallet.app.mywallet.wdals.utils.ByteUtils;
-import com.wallet.app.mywallet.wdals.utils.Const;
-import com.wallet.app.mywallet.wdals.utils.SecureUtils;
+import com.wallet.app.mywallet.wdals.utils.KeyDerivation;
+import com.wallet.app.mywallet.wdals.utils.WdalsConstants;
 
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
@@ -70,12 +70,12 @@ public class WdAlsUtils {
                 Record record = new Record((byte) 0x13, clientHello.marshal(1));
                 Log.i(TAG, "Record-record: " + record);
 
-                String paramsBase64 = ByteUtils.encodeToBase64(record.marshal(), true);
+                String paramsBase64 = ByteUtils.encodeBase64(record.marshal(), true);
                 Log.i(TAG, "params: " + paramsBase64);
 
                 Log.i(TAG, "===发送请求 Record===========================================");
                 // 创建请求 URL
-                String requestUrl = Const.BASE_URL + "wdals?hello=" + paramsBase64;
+                String requestUrl = WdalsConstants.BASE_URL + "wdals?hello=" + paramsBase64;
                 Log.i(TAG, requestUrl);
                 // 关键参数:hello
                 Request request = new Request.Builder()
@@ -110,7 +110,7 @@ public class WdAlsUtils {
                 }
 
                 Log.i(TAG, "===截取并重新赋值resultBytes===========================================");
-                byte[] newResultBytes = ByteUtils.extractBytes(resultBytes, pos);
+                byte[] newResultBytes = ByteUtils.sliceFrom(resultBytes, pos);
                 Log.i(TAG, "" + (resultBytes.length - newResultBytes.length));
                 Log.i(TAG, "resultBytes after: " + Arrays.toString(newResultBytes));
 
@@ -121,31 +121,31 @@ public class WdAlsUtils {
 
 
                 // 提取 serviceHello.CipherSuite
-                int cipherSuite = serviceHello.getCipherSuite() < 0 ? ByteUtils.byte2Int(serviceHello.getCipherSuite()) : (int) serviceHello.getCipherSuite();
+                int cipherSuite = serviceHello.getCipherSuite() < 0 ? ByteUtils.toUnsignedInt(serviceHello.getCipherSuite()) : (int) serviceHello.getCipherSuite();
                 if (cipherSuite != 0xca) {
                     throw new RuntimeException("cipher not support");
                 }
                 Log.i(TAG, "===SHA-256===========================================");
-                byte[] clienthelloHex = ByteUtils.hexStringToBytes(ByteUtils.bytesToHexString(record.getData()));
-                byte[] serverhelloHex = ByteUtils.hexStringToBytes(ByteUtils.bytesToHexString(serverHello_record.getData()));
+                byte[] clienthelloHex = ByteUtils.toBytes(ByteUtils.toHex(record.getData()));
+                byte[] serverhelloHex = ByteUtils.toBytes(ByteUtils.toHex(serverHello_record.getData()));
 
                 MessageDigest digest = MessageDigest.getInstance("SHA-256");
                 digest.update(clienthelloHex);
                 digest.update(serverhelloHex);
                 byte[] sumDigest = digest.digest();
                 Log.i(TAG, "sumDigest: " + Arrays.toString(sumDigest));
-                String sumDigestStr = ByteUtils.bytesToHexString(sumDigest);
+                String sumDigestStr = ByteUtils.toHex(sumDigest);
                 Log.i(TAG, "sumStr: " + sumDigestStr);
 
                 Log.i(TAG, "===preSharedKey===========================================");
                 byte[] preSharedKey = TweetNaclFast.ScalarMult.scalseMult(prikey, serviceHello.getCipherKey());
 
-                byte[] s = ByteUtils.concatenateArrays(Const.masterKdf, sumDigest);
-                Log.i(TAG, "s: " + ByteUtils.bytesToHexString(s));
+                byte[] s = ByteUtils.concat(WdalsConstants.MASTER_KDF_SALT, sumDigest);
+                Log.i(TAG, "s: " + ByteUtils.toHex(s));
 
-                byte[] pbkdf2 = SecureUtils.PBKDF2ByBytes(preSharedKey, s, 192, 1);
+                byte[] pbkdf2 = KeyDerivation.deriveKey(preSharedKey, s, 192, 1);
 
-                byte[] ticketKey = SecureUtils.PBKDF2ByBytes(preSharedKey, ByteUtils.concatenateArrays(Const.ticketKdf, sumDigest), 256, 1);
+                byte[] ticketKey = KeyDerivation.deriveKey(preSharedKey, ByteUtils.concat(WdalsConstants.TICKET_KDF_SALT, sumDigest), 256, 1);
                 Log.i(TAG, "==============================================");
 
                 Record newResultBytesRecordData = Record.readRecord(newResultBytes).getRecord();
@@ -170,8 +170,8 @@ public class WdAlsUtils {
                 byte[] sessionTicket = new byte[decryptData.length - 4];
                 System.arraycopy(decryptData, 4, sessionTicket, 0, sessionTicket.length);
 
-                String ticketKeyBase64 = ByteUtils.encodeToBase64(ticketKey, false);
-                String sessionTicketBase64 = ByteUtils.encodeToBase64(sessionTicket, false);
+                String ticketKeyBase64 = ByteUtils.encodeBase64(ticketKey, false);
+                String sessionTicketBase64 = ByteUtils.encodeBase64(sessionTicket, false);
                 Log.i(TAG, "ticketExpire: " + ticketExpire +
                         " -> format: " + new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(ticketExpire * 1000L)
                 );

@@ -32,6 +32,7 @@ import app.dialog.RightBlueTitleTipDialog;
 import app.handshake.TokenRefresher;
 import app.handshake.WdalsHandshake;
 import app.util.PrefsUtil;
+import app.util.ToastUtil;
 
 /**
  * Splash screen. It shows the privacy dialog on first run and runs the WDALS handshake. It then
@@ -241,7 +242,7 @@ public class WelcomeActivity extends BaseMvpActivity<WelcomePresenter> implement
 
 
             @Override
-            public void onError(String errInfo) {
+            public void onFailure(String errInfo) {
                 Log.e("WDALS", "WDALS 请求失败！" + errInfo);
                 WelcomeActivity.this.runOnUiThread(() -> showWdalsError());
             }
@@ -304,12 +305,12 @@ public class WelcomeActivity extends BaseMvpActivity<WelcomePresenter> implement
                 }
 
                 @Override // callback.RefreshTokenCallback
-                public void onError(RefreshTokenRes res) {
+                public void onFailure(RefreshTokenRes res) {
                     WelcomeActivity.this.runOnUiThread(() -> handleError(res));
                 }
 
                 @Override // callback.RefreshTokenCallback
-                public void onFailure() {
+                public void onTokenRejected() {
                     WelcomeActivity.this.runOnUiThread(() -> handleFailure());
                 }
 
@@ -325,6 +326,6 @@ public class WelcomeActivity extends BaseMvpActivity<WelcomePresenter> implement
 
     @Override
     public void showError(String msg) {
-
+        ToastUtil.showShort(mContext, msg);
     }
 }

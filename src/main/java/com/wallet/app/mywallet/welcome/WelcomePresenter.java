@@ -1,14 +1,14 @@
 package com.wallet.app.mywallet.welcome;
 
-import com.talrator.tu.base.base.BasePresenter;
+import com.talrator.tu.base.base.RxPresenter;
 import com.wallet.app.mywallet.entity.resmodle.ServerTimeResBean;
 import com.wallet.app.mywallet.utils.SerializedPrefsStore;
 
 import app.wallet.api.WalletApi;
-import log.ErrorLogger;
-import net.ResponseCallback;
+import com.wallet.app.mywallet.utils.LogUtil;
+import callback.ResponseCallback;
 
-public class WelcomePresenter extends BasePresenter<WelcomeView> {
+public class WelcomePresenter extends RxPresenter<WelcomeView> {
 
     public void requestServerTime() {
         addSubscribe(WalletApi.getInstance().getServerTime(new ResponseCallback<ServerTimeResBean>() {
@@ -25,7 +25,7 @@ public class WelcomePresenter extends BasePresenter<WelcomeView> {
             public void onResult(Throwable r) {
                 // The view is notified on failure too, so a caller waiting on getSysTemTimeStep is
                 // never left hanging.
-                ErrorLogger.log(r.getMessage());
+                LogUtil.error(r.getMessage());
                 mView.getSysTemTimeStep();
             }
         }));

@@ -1,13 +1,13 @@
 package com.wallet.app.mywallet.xxcar;
 
-import com.talrator.tu.base.base.BasePresenter;
+import com.talrator.tu.base.base.RxPresenter;
 import com.wallet.app.mywallet.entity.reqmodle.GetAliPayHistoryReqBean;
 import com.wallet.app.mywallet.entity.resmodle.GetAliPayHistoryRspBean;
 
 import app.wallet.api.WalletApi;
 
 
-public class AliPayHistoryPresenter extends BasePresenter<AliPayHistoryView> {
+public class AliPayHistoryPresenter extends RxPresenter<AliPayHistoryView> {
 
 
     private void handleHistorySuccess(GetAliPayHistoryRspBean res) {

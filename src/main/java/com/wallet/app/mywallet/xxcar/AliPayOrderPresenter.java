@@ -1,13 +1,13 @@
 package com.wallet.app.mywallet.xxcar;
 
-import com.talrator.tu.base.base.BasePresenter;
+import com.talrator.tu.base.base.RxPresenter;
 import com.wallet.app.mywallet.entity.reqmodle.GetAliPayOrderReqBean;
 import com.wallet.app.mywallet.entity.resmodle.GetAliPayOrderRspBean;
 
 import app.wallet.api.WalletApi;
 
 
-public class AliPayOrderPresenter extends BasePresenter<AliPayOrderView> {
+public class AliPayOrderPresenter extends RxPresenter<AliPayOrderView> {
 
 
     private void handleOrderSuccess(GetAliPayOrderRspBean res) {

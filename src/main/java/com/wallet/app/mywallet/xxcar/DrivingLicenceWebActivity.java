@@ -31,7 +31,7 @@ import com.wallet.app.mywallet.utils.ImageSaver;
 import com.wallet.app.mywallet.utils.UrlParameterTool;
 import com.wallet.app.mywallet.web.X5WebView;
 
-import permission.PermissionUtil;
+import androidx.core.content.ContextCompat;
 import app.util.ToastUtil;
 
 public class DrivingLicenceWebActivity extends BaseMvpActivity {
@@ -122,13 +122,13 @@ public class DrivingLicenceWebActivity extends BaseMvpActivity {
 
     public void initDownloadImagePermission(Context context, String img) {
         if (Build.VERSION.SDK_INT >= 23) {
-            if (PermissionUtil.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions((Activity) context, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
             }
-            if (PermissionUtil.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions((Activity) context, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 2);
             }
-            if (PermissionUtil.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED && PermissionUtil.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 dismissPermissionDialogTips();
                 new Thread(() -> ImageSaver.saveImageFromUrl(DrivingLicenceWebActivity.this, imgUrl)).start();
             }
@@ -219,7 +219,7 @@ public class DrivingLicenceWebActivity extends BaseMvpActivity {
         if (requestCode == 1) {
             // 如果请求被取消，则结果数组为空
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                if (PermissionUtil.checkSelfPermission(DrivingLicenceWebActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(DrivingLicenceWebActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(DrivingLicenceWebActivity.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 2);
                 } else {
                     // Permission has already been granted

@@ -17,7 +17,7 @@ import com.wallet.app.mywallet.entity.resmodle.GetAliPayOrderRspBean;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import pay.PayManager;
+import com.evdalia.paysdk.WodaPayAPI;
 import app.util.ThrottledClickListener;
 import app.util.ToastUtil;
 
@@ -56,7 +56,7 @@ public class PayActivity extends BaseMvpActivity<AliPayOrderPresenter> implement
     }
 
     private void doPay(String orderInfo) {
-        PayManager.getInstance().getPayApi().pay(mContext, orderInfo, aliPayResult -> {
+        WodaPayAPI.get().aliPayTask().pay(mContext, orderInfo, aliPayResult -> {
             switch (aliPayResult.getCode()) {
                 case 1000:
                 case 1010:

@@ -37,7 +37,7 @@ import com.wallet.app.mywallet.utils.UrlParameterTool;
 import com.wallet.app.mywallet.web.X5WebActivity;
 import com.wallet.app.mywallet.web.X5WebView;
 
-import compat.PermissionHelper;
+import androidx.core.content.ContextCompat;
 import app.util.ToastUtil;
 
 /**
@@ -86,14 +86,14 @@ public class XxCarMainWebActivity extends BaseMvpActivity {
 
                     } catch (Exception e) {
                         new AlertDialog.Builder(mContext)
-                                .g("未检测到支付宝客户端，请安装后重试。")
-                                .j("立即安装", new DialogInterface.OnClickListener() {
+                                .setMessage("未检测到支付宝客户端，请安装后重试。")
+                                .setPositiveButton("立即安装", new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialogInterface, int i) {
                                         Uri alipayUrl = Uri.parse("https://d.alipay.com");
                                         mContext.startActivity(new Intent("android.intent.action.VIEW", alipayUrl));
                                     }
-                                }).h("取消", null).n();
+                                }).setNegativeButton("取消", null).show();
                     }
                 } else {
                     view.loadUrl(UrlParameterTool.processUrl(XxCarMainWebActivity.this, url));
@@ -134,7 +134,7 @@ public class XxCarMainWebActivity extends BaseMvpActivity {
     private void callPhone(String tel) {
 
 
-        int checkCallPhonePermission = PermissionHelper.checkSelfPermission(mContext, Manifest.permission.CALL_PHONE);
+        int checkCallPhonePermission = ContextCompat.checkSelfPermission(mContext, Manifest.permission.CALL_PHONE);
         if (checkCallPhonePermission == PackageManager.PERMISSION_GRANTED) {
             Intent intent = new Intent(Intent.ACTION_DIAL);
             Uri data = Uri.parse(tel);
@@ -261,16 +261,16 @@ public class XxCarMainWebActivity extends BaseMvpActivity {
         if (Build.VERSION.SDK_INT >= 23) {
             // Android 6.0之前的版本安装时就赋予权限
 
-            int checkCallPhonePermission = PermissionHelper.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            int checkCallPhonePermission = ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions((Activity) context, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
             }
-            checkCallPhonePermission = PermissionHelper.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE);
+            checkCallPhonePermission = ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE);
             if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions((Activity) context, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 2);
             }
 
-            if (PermissionHelper.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED && PermissionHelper.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 dismissPermissionDialogTips();
                 new Thread(() -> {
                     ImageSaver.saveImageFromUrl(XxCarMainWebActivity.this, imgUrl);
@@ -390,7 +390,7 @@ public class XxCarMainWebActivity extends BaseMvpActivity {
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     // 判断读取文件的权限
 
-                    int checkCallPhonePermission = PermissionHelper.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
+                    int checkCallPhonePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
                     if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {
                         ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 2);
                     } else {

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.talrator.tu.base.utils.TimeUtil;
+import app.util.DateUtil;
 import com.wallet.app.mywallet.R;
 import com.wallet.app.mywallet.entity.resmodle.GetAliPayHistoryRspBean;
 
@@ -82,11 +82,11 @@ public class XxCarPayBillAdapter extends RecyclerView.Adapter{
         }
         // Only the first 10 characters are formatted, dropping any time part.
         String date = str.substring(0, 10);
-        String ymd = TimeUtil.formateTimeYYMD(date);
+        String ymd = DateUtil.toChineseDate(date);
         // Assumes the formatted value starts with a four-digit year followed by one separator
         // character.
         String year = ymd.substring(0, 4);
-        String nowYear = TimeUtil.getYear(System.currentTimeMillis());
+        String nowYear = DateUtil.getYear(System.currentTimeMillis());
         String mmDD = ymd.substring(5);
         if (year.equals(nowYear)) {
             return mmDD;

@@ -27,7 +27,7 @@ import com.wallet.app.mywallet.utils.UrlConstants;
 import com.wallet.app.mywallet.utils.UrlParameterTool;
 import com.wallet.app.mywallet.web.X5WebView;
 
-import permission.PermissionHelper;
+import androidx.core.content.ContextCompat;
 
 
 public class XxCarPayWebActivity extends BaseMvpActivity {
@@ -192,7 +192,7 @@ public class XxCarPayWebActivity extends BaseMvpActivity {
 
 
     private void callPhone(String tel) {
-        int hasWriteContactsPermission = PermissionHelper.checkSelfPermission(mContext, Manifest.permission.CALL_PHONE);
+        int hasWriteContactsPermission = ContextCompat.checkSelfPermission(mContext, Manifest.permission.CALL_PHONE);
         if (hasWriteContactsPermission == PackageManager.PERMISSION_GRANTED) {
             Intent intent1 = new Intent(Intent.ACTION_DIAL);
             Uri data = Uri.parse(tel);
@@ -322,16 +322,16 @@ public class XxCarPayWebActivity extends BaseMvpActivity {
                         mContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                     } catch (Exception e) {
                         new AlertDialog.Builder(mContext)
-                                .g("未检测到支付宝客户端，请安装后重试。")
-                                .j("立即安装", new DialogInterface.OnClickListener() {
+                                .setMessage("未检测到支付宝客户端，请安装后重试。")
+                                .setPositiveButton("立即安装", new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
                                         Uri alipayUrl = Uri.parse("https://d.alipay.com");
                                         mContext.startActivity(new Intent(Intent.ACTION_VIEW, alipayUrl));
                                     }
                                 })
-                                .h("取消", null)
-                                .n();
+                                .setNegativeButton("取消", null)
+                                .show();
                     }
                 } else if (url.contains("openapi.alipay.com/gateway.do") || url.contains("mclient.alipay.com/cashier/mobilepay.htm")) {
                     view.loadUrl(url);

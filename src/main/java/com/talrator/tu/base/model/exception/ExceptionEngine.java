@@ -41,9 +41,9 @@ public class ExceptionEngine {
                     ex.setDisplayMessage("请求超时");
                     break;
                 default:
+                    ex.setDisplayMessage("网络错误");
                     break;
             }
-            ex.setDisplayMessage("网络错误");
             return ex;
         } else if (e instanceof ServerException) {
             // Server errors keep the server's own code and message rather than a local one.

@@ -3,7 +3,7 @@ package com.talrator.tu.base.model.net;
 import android.text.TextUtils;
 
 import com.talrator.tu.base.utils.MyNetErrorException;
-import com.talrator.tu.base.utils.SystemUtil;
+import app.util.NetworkUtil;
 
 import rx.Subscriber;
 import rx.functions.Action1;
@@ -43,9 +43,10 @@ public class MyObserver<T> extends Subscriber<T> {
     @Override
     public void onStart() {
         super.onStart();
-        // When the device is offline, this is reported through onError before the request begins.
-        if (!SystemUtil.isNetworkConnected()) {
+        // When the device is offline, this is reported through onError and the request is not started.
+        if (!NetworkUtil.isNetworkAvailable()) {
             onError.call(new MyNetErrorException("网络错误"));
+            unsubscribe();
         }
     }
 }

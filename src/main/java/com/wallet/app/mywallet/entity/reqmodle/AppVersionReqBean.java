@@ -1,15 +1,15 @@
 package com.wallet.app.mywallet.entity.reqmodle;
 
-import d5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * Public fields plus accessors. Each c_2 string differs from its field name only in letter case.
+ * Public fields plus accessors. Each SerializedName string differs from its field name only in letter case.
  */
 public class AppVersionReqBean {
-    @c_2("AppKey")
+    @SerializedName("AppKey")
     public String appKey;
 
-    @c_2("PhoneTyp")
+    @SerializedName("PhoneTyp")
     public int phoneTyp;
 
     public String getAppKey() {

@@ -1,13 +1,13 @@
 package com.wallet.app.mywallet.entity.reqmodle;
 
-import d5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class CompanyListReqBean {
 
     /**
      * Stores the given array itself. It is null until set.
      */
-    @c_2("SpTypeList")
+    @SerializedName("SpTypeList")
     public int[] spTypeList;
     public CompanyListReqBean() {
     }

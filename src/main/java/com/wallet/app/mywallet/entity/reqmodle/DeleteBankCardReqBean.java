@@ -1,6 +1,6 @@
 package com.wallet.app.mywallet.entity.reqmodle;
 
-import d5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Fields are public and also have accessors; both routes write the same field.
@@ -10,9 +10,9 @@ public class DeleteBankCardReqBean {
     /**
      * The id is a long, not an int like most ids in these beans.
      */
-    @c_2("UserBankCardAuditId")
+    @SerializedName("UserBankCardAuditId")
     public long userBankCardAuditId;
-    @c_2("UserDeleteReason")
+    @SerializedName("UserDeleteReason")
     public String userDeleteReason;
 
     public long getUserBankCardAuditId() {

@@ -1,12 +1,12 @@
 package com.wallet.app.mywallet.entity.reqmodle;
 
-import d5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class DeleteWorkTimeReqBean {
     /**
      * Public long field. The only constructor requires it.
      */
-    @c_2("UserWorkHoursId")
+    @SerializedName("UserWorkHoursId")
     public long UserWorkHoursId;
 
     public DeleteWorkTimeReqBean( long userWorkHoursId) {

@@ -1,13 +1,13 @@
 package com.wallet.app.mywallet.entity.reqmodle;
 
-import d5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Identifies one trade record. recordID stays 0 until setRecordID is called.
  */
 public class GetUserTradeDetailReqBean {
 
-    @c_2("RecordID")
+    @SerializedName("RecordID")
     public int recordID;
 
 

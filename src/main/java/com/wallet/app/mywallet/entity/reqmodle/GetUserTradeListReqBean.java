@@ -1,22 +1,22 @@
 package com.wallet.app.mywallet.entity.reqmodle;
 
-import d5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request for a list of trade records. All four int fields start at 0, so a caller that skips a
  * setter sends 0 for that field.
  */
 public class GetUserTradeListReqBean {
-    @c_2("LastRecordID")
+    @SerializedName("LastRecordID")
     public int lastRecordID;
 
-    @c_2("RecordSize")
+    @SerializedName("RecordSize")
     public int recordSize;
 
-    @c_2("RcrtOrderReturnFeeId")
+    @SerializedName("RcrtOrderReturnFeeId")
     public int rcrtOrderReturnFeeId;
 
-    @c_2("InterfaceVersionCode")
+    @SerializedName("InterfaceVersionCode")
     public int interfaceVersionCode;
 
     public int getInterfaceVersionCode() {

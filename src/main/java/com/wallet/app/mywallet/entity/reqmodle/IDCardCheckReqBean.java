@@ -1,6 +1,6 @@
 package com.wallet.app.mywallet.entity.reqmodle;
 
-import d5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The string fields start as null until set. loginPlate is the only field with a non-zero default.
@@ -10,13 +10,13 @@ public class IDCardCheckReqBean {
     /**
      * Starts at 103 rather than 0; setLoginPlate can override it.
      */
-    @c_2("LoginPlate")
+    @SerializedName("LoginPlate")
     public int loginPlate=103;
-    @c_2("IDCardNum")
+    @SerializedName("IDCardNum")
     public String iDCardNum;
-    @c_2("DeviceID")
+    @SerializedName("DeviceID")
     public String deviceID;
-    @c_2("Mobile")
+    @SerializedName("Mobile")
     public String Mobile;
 
 

@@ -1,17 +1,17 @@
 package com.wallet.app.mywallet.entity.reqmodle;
 
-import d5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All three ints start at 0 until set. The three values are held together in one request.
  */
 public class MessageReqBean {
 
-    @c_2("UserMsgId")
+    @SerializedName("UserMsgId")
     public int userMsgId;
-    @c_2("MsgOffset")
+    @SerializedName("MsgOffset")
     public int msgOffset;
-    @c_2("MsgDirection")
+    @SerializedName("MsgDirection")
     public int msgDirection;
 
 

@@ -1,16 +1,16 @@
 package com.wallet.app.mywallet.entity.reqmodle;
 
-import d5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class SetWorkHourReqBean {
 
-    @c_2("ClockDt")
+    @SerializedName("ClockDt")
     public String clockDt;
     /**
      * Whole hours only, so fractional values cannot be held. clockDt is a plain string with no
      * format check here.
      */
-    @c_2("WorkHours")
+    @SerializedName("WorkHours")
     public int WorkHours;
 
 

@@ -39,7 +39,7 @@ import upload.AliyunUploader;
 import upload.UploadCallback;
 import upload.UploadFileInfo;
 
-import permission.PermissionChecker;
+import androidx.core.content.ContextCompat;
 
 /**
  * Form for adding a bank card. The bank name, the area and a photo are all required. Confirming
@@ -187,7 +187,7 @@ public class AddBankActivity extends BaseMvpActivity<PreAddBankPresenter> implem
     private void checkPermissionCamera() {
         // Request code 1004 is handled in onRequestPermissionsResult. That handler also dismisses
         // the tips dialog shown below.
-        if (PermissionChecker.check(mContext, Manifest.permission.CAMERA) == 0) {
+        if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.CAMERA) == 0) {
             openCamera();
         } else {
             showPermissionDialogTips("相机权限使用说明：", "用于拍摄照片等场景");
@@ -245,7 +245,7 @@ public class AddBankActivity extends BaseMvpActivity<PreAddBankPresenter> implem
             infoList.add(fileInfo);
             AliyunUploader.getInstance(mContext).upload(infoList, new UploadCallback<ArrayList<String>>() {
                 @Override
-                public void onUploadResult(int rc, String dt, ArrayList<String> list) {
+                public void onResult(int rc, String dt, ArrayList<String> list) {
                     if (rc == 0) {
                         // Only one file was queued, so the first result is the bank photo. The
                         // area ids are strings parsed to int; a non-numeric id throws
@@ -316,14 +316,14 @@ public class AddBankActivity extends BaseMvpActivity<PreAddBankPresenter> implem
 
             exitConfirmDialog.setConfirmListener(new DeleteConfirmDialog.ConfirmListener() {
                 @Override
-                public void onConfirmClick() {
+                public void onConfirm() {
                     exitConfirmDialog.dismiss();
                     finish();
                 }
             });
             exitConfirmDialog.setCancelListener(new DeleteConfirmDialog.CancelListener() {
                 @Override
-                public void onCancelClick() {
+                public void onCancel() {
                     exitConfirmDialog.dismiss();
                 }
             });

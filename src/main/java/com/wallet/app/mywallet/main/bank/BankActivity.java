@@ -163,12 +163,12 @@ public class BankActivity extends BaseMvpActivity<BankCardPresenter> implements 
             vEmpty.setVisibility(View.VISIBLE);
         }
         adapter.notifyDataSetChanged();
-        recyclerView.P1();
+        recyclerView.refreshComplete();
     }
 
     @Override
     public void getBankCardListError() {
-        recyclerView.P1();
+        recyclerView.refreshComplete();
         vEmpty.setVisibility(View.VISIBLE);
     }
 

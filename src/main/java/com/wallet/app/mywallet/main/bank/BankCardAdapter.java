@@ -16,7 +16,7 @@ import com.wallet.app.mywallet.entity.resmodle.GetBankCardListResBean;
 
 import java.util.List;
 
-import imageloader.ImageLoader;
+import image.ImageLoader;
 
 /**
  * 我的银行卡适配器

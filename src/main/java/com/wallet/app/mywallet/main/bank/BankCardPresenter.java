@@ -2,7 +2,7 @@ package com.wallet.app.mywallet.main.bank;
 
 import android.util.Log;
 
-import com.talrator.tu.base.base.BasePresenter;
+import com.talrator.tu.base.base.RxPresenter;
 import com.wallet.app.mywallet.entity.reqmodle.DeleteBankCardReqBean;
 import com.wallet.app.mywallet.entity.reqmodle.GetBankCardListReqBean;
 import com.wallet.app.mywallet.entity.resmodle.GetBankCardListResBean;
@@ -13,10 +13,10 @@ import app.wallet.api.WalletApi;
 import callback.ResponseCallback;
 
 /**
- * Drives the bank card screen. Each request is registered through addSubscription and reports to
+ * Drives the bank card screen. Each request is registered through addSubscribe and reports to
  * the view once, through either its success or its failure callback.
  */
-public class BankCardPresenter extends BasePresenter<BankCardView> {
+public class BankCardPresenter extends RxPresenter<BankCardView> {
 
     /**
      * 删除银行卡
@@ -25,15 +25,15 @@ public class BankCardPresenter extends BasePresenter<BankCardView> {
         // userBankCardAuditId selects the card record to delete. The reason is sent as given, with
         // no check for null or empty.
         DeleteBankCardReqBean deleteBankCardReqBean = createDeleteRequest(userBankCardAuditId, reason);
-        addSubscription(WalletApi.getInstance().deleteBankCard2(deleteBankCardReqBean, new ResponseCallback<String>() {
+        addSubscribe(WalletApi.getInstance().deleteBankCard2(deleteBankCardReqBean, new ResponseCallback<String>() {
             @Override
             public void onResult(String obj) {
-                view.deleteBankCardSuccess();
+                mView.deleteBankCardSuccess();
             }
         }, new ResponseCallback<Throwable>() {
             @Override
             public void onResult(Throwable throwable) {
-                view.deleteBankCardError(throwable.getMessage());
+                mView.deleteBankCardError(throwable.getMessage());
             }
         }));
     }
@@ -53,7 +53,7 @@ public class BankCardPresenter extends BasePresenter<BankCardView> {
      */
     public void queryRemitInfoByUserId(){
         // An empty Object is sent as the request, so no fields come from this side.
-        addSubscription(WalletApi.getInstance().queryRemitInfoByUserId2(new Object(), res -> {
+        addSubscribe(WalletApi.getInstance().queryRemitInfoByUserId2(new Object(), res -> {
             onQueryRemitInfoSuccess(res);
         }, throwable -> {
             onQueryRemitInfoError(throwable);
@@ -61,14 +61,14 @@ public class BankCardPresenter extends BasePresenter<BankCardView> {
     }
 
     private void onQueryRemitInfoSuccess(QueryRemitInfoByUserIdRsp queryRemitInfoByUserIdRsp) {
-        view.queryRemitInfoByUserIdSuccess(queryRemitInfoByUserIdRsp);
+        mView.queryRemitInfoByUserIdSuccess(queryRemitInfoByUserIdRsp);
     }
 
     /**
      * The throwable's message can be null and is passed to the view unchanged.
      */
     private void onQueryRemitInfoError(Throwable t){
-        view.queryRemitInfoByUserIdFailed(t.getMessage());
+        mView.queryRemitInfoByUserIdFailed(t.getMessage());
     }
 
     /**
@@ -76,10 +76,10 @@ public class BankCardPresenter extends BasePresenter<BankCardView> {
      */
     public void getBankCardList() {
         GetBankCardListReqBean reqBean = new GetBankCardListReqBean();
-        addSubscription(WalletApi.getInstance().getBankCardList2(reqBean, new ResponseCallback<GetBankCardListResBean>() {
+        addSubscribe(WalletApi.getInstance().getBankCardList2(reqBean, new ResponseCallback<GetBankCardListResBean>() {
             @Override
             public void onResult(GetBankCardListResBean resBean) {
-                view.getBankCardListSuccess(resBean);
+                mView.getBankCardListSuccess(resBean);
             }
         }, new ResponseCallback<Throwable>() {
             @Override
@@ -87,7 +87,7 @@ public class BankCardPresenter extends BasePresenter<BankCardView> {
                 // String.valueOf turns a null message into the text "null" before logging. The
                 // view gets no message for this failure.
                 Log.e("------", String.valueOf(throwable.getMessage()));
-                view.getBankCardListError();
+                mView.getBankCardListError();
             }
         }));
     }

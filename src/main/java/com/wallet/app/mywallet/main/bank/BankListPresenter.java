@@ -1,11 +1,11 @@
 package com.wallet.app.mywallet.main.bank;
 
-import com.talrator.tu.base.base.IPresenter;
+import com.talrator.tu.base.base.BasePresenter;
 
 /**
  * 获取银行列表的 Presenter
  */
-interface BankListPresenter extends IPresenter<BankListView> {
+interface BankListPresenter extends BasePresenter<BankListView> {
 
     /**
      * 获取银行列表

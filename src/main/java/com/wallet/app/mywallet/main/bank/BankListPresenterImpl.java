@@ -1,6 +1,6 @@
 package com.wallet.app.mywallet.main.bank;
 
-import com.talrator.tu.base.base.BasePresenter;
+import com.talrator.tu.base.base.RxPresenter;
 import com.wallet.app.mywallet.entity.reqmodle.BankListReqBean;
 import com.wallet.app.mywallet.entity.resmodle.BankListResBean;
 import com.wallet.app.mywallet.utils.DataResourceCache;
@@ -12,23 +12,23 @@ import callback.ResponseCallback;
 /**
  * 获取银行列表的 Presenter 实现类
  */
-public class BankListPresenterImpl extends BasePresenter<BankListView> implements BankListPresenter {
+public class BankListPresenterImpl extends RxPresenter<BankListView> implements BankListPresenter {
 
     @Override
     public void getBankList() {
         BankListReqBean req = new BankListReqBean();
-        addSubscription(WalletApi.getInstance().getBankList2(req, new ResponseCallback<BankListResBean>() {
+        addSubscribe(WalletApi.getInstance().getBankList2(req, new ResponseCallback<BankListResBean>() {
             @Override
             public void onResult(BankListResBean list) {
                 // The list is cached before the view is told, so anything the view starts already
                 // finds it in DataResourceCache. A failed request leaves the cache unchanged.
                 DataResourceCache.getInstance().setBankList(list);
-                view.getBankListSuccess(list);
+                mView.getBankListSuccess(list);
             }
         }, new ResponseCallback<Throwable>() {
             @Override
             public void onResult(Throwable throwable) {
-                view.getBankListFailed();
+                mView.getBankListFailed();
             }
         }));
     }

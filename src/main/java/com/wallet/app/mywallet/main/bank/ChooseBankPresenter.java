@@ -16,7 +16,7 @@ public class ChooseBankPresenter extends RxPresenter<ChooseBankContact.View> imp
             public void call(BankListResBean bankListResBean) {
                 // The list is cached before the view is told, so code reacting to
                 // getBankListSuccess can already read it from DataResourceCache.
-                DataResourceCache.get().setBankListReqBean(bankListResBean);
+                DataResourceCache.getInstance().setBankList(bankListResBean);
                 mView.getBankListSuccess(bankListResBean);
             }
         }, new Action1<Throwable>() {

@@ -26,8 +26,8 @@ import com.wallet.app.mywallet.main.workcard.PreCardActivity;
 
 import config.AppPaths;
 
-import files.FileUtils;
-import files.ImageSaver;
+import storage.FileUtils;
+import com.wallet.app.mywallet.utils.ImageSaver;
 
 import app.dialog.BottomPhotoDialog;
 import app.dialog.DeleteConfirmDialog;
@@ -124,7 +124,7 @@ public class PreAddBankActivity extends BaseMvpActivity<PreAddBankPresenter> imp
         // call in the bank chooser listener.
         if (requestCode == 17 && resultCode == 18) {
             path = CameraActivity.getImagePath(data);
-            ImageLoader.display(mContext, path, photoView);
+            ImageLoader.load(mContext, path, photoView);
         } else if (requestCode == 101 && resultCode == Activity.RESULT_OK) {
             // A result with neither data nor extras is ignored, so the bank name stays as it was.
             if (data.getData() == null && data.getExtras() == null) {
@@ -142,7 +142,7 @@ public class PreAddBankActivity extends BaseMvpActivity<PreAddBankPresenter> imp
             public void onResult(List<String> arPath) {
                 if (arPath.size() > 0) {
                     path = arPath.get(0);
-                    ImageLoader.display(mContext, path, photoView);
+                    ImageLoader.load(mContext, path, photoView);
                 }
             }
         });
@@ -207,7 +207,7 @@ public class PreAddBankActivity extends BaseMvpActivity<PreAddBankPresenter> imp
             public void onClick(View view) {
                 // The cast requires mContext to be a BaseActivity.
                 AreaPickerTask areaPickerTask = new AreaPickerTask((BaseActivity) mContext);
-                areaPickerTask.setAreaSelectListener(new AreaPickerTask.AreaSelectListener() {
+                areaPickerTask.setSelectListener(new AreaPickerTask.AreaSelectListener() {
                     @Override
                     public void onAreaSelected(Province province, City city, County county) {
                         // These ids are parsed as ints at submit time. Confirm checks only the
@@ -221,7 +221,7 @@ public class PreAddBankActivity extends BaseMvpActivity<PreAddBankPresenter> imp
                     }
 
                     @Override
-                    public void onAreaError() {
+                    public void onInitFailed() {
                         ToastUtil.showShort(mContext, "数据初始化失败");
                     }
                 });
@@ -378,7 +378,7 @@ public class PreAddBankActivity extends BaseMvpActivity<PreAddBankPresenter> imp
 
             AliyunUploader.getInstance(mContext).upload(paths, new UploadCallback<ArrayList<String>>() {
                 @Override
-                public void onUploadResult(int errcode, String errtag, ArrayList<String> successUploadFileUrls) {
+                public void onResult(int errcode, String errtag, ArrayList<String> successUploadFileUrls) {
                     // errcode 0 means the upload succeeded. The first returned URL becomes the
                     // card image URL, and the ids are passed in the order county, city, province.
                     if (errcode == 0) {

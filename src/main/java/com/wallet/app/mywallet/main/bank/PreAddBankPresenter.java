@@ -1,6 +1,6 @@
 package com.wallet.app.mywallet.main.bank;
 
-import com.talrator.tu.base.base.BasePresenter;
+import com.talrator.tu.base.base.RxPresenter;
 import com.wallet.app.mywallet.entity.reqmodle.GetUploadFileUrlsReq;
 import com.wallet.app.mywallet.entity.reqmodle.UploadBankCardReqBean;
 import com.wallet.app.mywallet.entity.resmodle.BankConfigTipQueryRsp;
@@ -10,7 +10,7 @@ import app.wallet.api.WalletApi;
 
 import callback.ResponseCallback;
 
-public class PreAddBankPresenter extends BasePresenter<PreAddBankView> {
+public class PreAddBankPresenter extends RxPresenter<PreAddBankView> {
 
     /**
      * Arguments are areaId, bankCardUrl, bankName, cityId, provinceId; the caller passes the
@@ -28,7 +28,7 @@ public class PreAddBankPresenter extends BasePresenter<PreAddBankView> {
 
     public void loadBankTips() {
         // Tip query failures go to an empty handler, so the view is never told about them.
-        addSubscription(WalletApi.getInstance().getBankTipConfig(new Object(), this::onBankTips, PreAddBankPresenter::onBankTipsError));
+        addSubscribe(WalletApi.getInstance().getBankTipConfig(new Object(), this::onBankTips, PreAddBankPresenter::onBankTipsError));
     }
 
     private void onBankTips(BankConfigTipQueryRsp rsp) {
@@ -41,7 +41,7 @@ public class PreAddBankPresenter extends BasePresenter<PreAddBankView> {
 
 
     public void uploadBankCard(int areaId, String bankCardUrl, String bankName, int cityId, int provinceId) {
-        addSubscription(WalletApi.getInstance().uploadBankCard2(buildBankCardBean(areaId, bankCardUrl, bankName, cityId, provinceId), this::onUploadBankCardSuccess, this::onUploadBankCardError));
+        addSubscribe(WalletApi.getInstance().uploadBankCard2(buildBankCardBean(areaId, bankCardUrl, bankName, cityId, provinceId), this::onUploadBankCardSuccess, this::onUploadBankCardError));
     }
 
     private void onUploadBankCardSuccess(String s) {
@@ -57,7 +57,7 @@ public class PreAddBankPresenter extends BasePresenter<PreAddBankView> {
      * 获取上传文件的URL
      */
     public void getUploadFileUrls(int bizType, int fileCount, String fileType){
-        // Unlike the other two requests, this call is not passed to addSubscription. A null
+        // Unlike the other two requests, this call is not passed to addSubscribe. A null
         // response still reaches the view, which checks for it.
         WalletApi.getInstance().getAliyunUploadFileUrls2(new GetUploadFileUrlsReq(bizType, fileCount, fileType), new ResponseCallback<GetUploadFileUrlsRsp>() {
             @Override

@@ -24,9 +24,9 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import preview.PhotoBrowser;
-import preview.PhotoInfo;
-import preview.PhotoPreviewHelper;
+import com.wallet.app.mywallet.widget.gallery.PopZoomGallery;
+import com.wallet.app.mywallet.widget.gallery.ZoomGalleryAdapter;
+import com.wallet.app.mywallet.widget.gallery.ZoomImageModel;
 import app.util.DateUtil;
 import app.util.ToastUtil;
 
@@ -154,43 +154,43 @@ public class ComplainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             holder1.photosLayout.setData(imagePaths);
             holder1.photosLayout.setDelegate(new NinePhotoLayout.Delegate() {
                 @Override
-                public void onAddItemClick(NinePhotoLayout ninePhotoLayout, View view, int position, ArrayList<String> models) {
+                public void onClickAddNinePhotoItem(NinePhotoLayout ninePhotoLayout, View view, int position, ArrayList<String> models) {
 
                 }
 
                 @Override
-                public void onItemClick(NinePhotoLayout ninePhotoLayout, View view, int position, String model, ArrayList<String> models) {
-                    ArrayList<PhotoInfo> photoInfos = new ArrayList<>();
+                public void onClickNinePhotoItem(NinePhotoLayout ninePhotoLayout, View view, int position, String model, ArrayList<String> models) {
+                    ArrayList<ZoomImageModel> photoInfos = new ArrayList<>();
                     for (int index = 0; index < models.size(); index++) {
                         // Each thumbnail's window bounds let the preview open from that image, and
                         // a missing child gets an empty Rect. Children are matched to models by
                         // index.
                         View imageView = ninePhotoLayout.getChildAt(index);
-                        PhotoInfo photoInfo = new PhotoInfo();
+                        ZoomImageModel photoInfo = new ZoomImageModel();
                         if (imageView != null) {
                             int[] location = new int[2];
                             imageView.getLocationInWindow(location);
-                            photoInfo.bounds = new Rect(location[0], location[1], location[0] + imageView.getWidth(), location[1] + imageView.getHeight());
+                            photoInfo.rect = new Rect(location[0], location[1], location[0] + imageView.getWidth(), location[1] + imageView.getHeight());
                         } else {
-                            photoInfo.bounds = new Rect();
+                            photoInfo.rect = new Rect();
                         }
                         // The same resized URL serves as both source and display, so the preview
                         // shows the 706-pixel image.
-                        photoInfo.sourceUrl = models.get(index);
-                        photoInfo.displayUrl = models.get(index);
+                        photoInfo.smallImagePath = models.get(index);
+                        photoInfo.bigImagePath = models.get(index);
                         photoInfos.add(photoInfo);
                     }
-                    PhotoPreviewHelper helper = new PhotoPreviewHelper(context, photoInfos, new PhotoBrowser.PhotoLoader() {
+                    PopZoomGallery helper = new PopZoomGallery(context, photoInfos, new ZoomGalleryAdapter.ZoomGalleryInstantiateItem() {
                         @Override
-                        public void loadPhoto(ViewGroup parent, int index, PhotoView p, PhotoInfo info) {
-                            Glide.with(context).load(info.displayUrl).into(p);
+                        public void onItemInstantiate(ViewGroup parent, int index, PhotoView p, ZoomImageModel info) {
+                            Glide.with(context).load(info.bigImagePath).into(p);
                         }
                     });
-                    helper.show(ninePhotoLayout, position, true);
+                    helper.showPop(ninePhotoLayout, position, true);
                 }
 
                 @Override
-                public void onDeleteItemClick(NinePhotoLayout ninePhotoLayout, View view, int position, String model, ArrayList<String> models) {
+                public void onClickDeleteNinePhotoItem(NinePhotoLayout ninePhotoLayout, View view, int position, String model, ArrayList<String> models) {
 
                 }
             });

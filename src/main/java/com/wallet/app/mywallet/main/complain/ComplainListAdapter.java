@@ -15,8 +15,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.talrator.tu.base.utils.TimeUtil;
-import com.talrator.tu.base.utils.ToastUtil;
+import app.util.DateUtil;
+import app.util.ToastUtil;
 import com.bumptech.glide.Glide;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.wallet.app.mywallet.R;
@@ -109,8 +109,8 @@ public class ComplainListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     // The deadline is checked at tap time against the device clock.
                     long now = System.currentTimeMillis();
                     // Expects endDate in yyyy-MM-dd form.
-                    Date endTime = TimeUtil.convertStringToDate(recordBean.getEndDate(), "yyyy-MM-dd");
-                    Date secondWeekData = TimeUtil.getNextWeekOneday(endTime, 2, 2);
+                    Date endTime = DateUtil.parseDateWithPattern(recordBean.getEndDate(), "yyyy-MM-dd");
+                    Date secondWeekData = DateUtil.shiftWeek(endTime, 2, 2);
                     // Adds 16 hours (16*60*60*1000 = 57,600,000 ms) to the date from
                     // getNextWeekOneday. If that date is midnight, the resubmit window closes at
                     // 16:00 that day.

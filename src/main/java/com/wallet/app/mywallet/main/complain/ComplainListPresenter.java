@@ -1,6 +1,6 @@
 package com.wallet.app.mywallet.main.complain;
 
-import com.talrator.tu.base.base.BasePresenter;
+import com.talrator.tu.base.base.RxPresenter;
 import com.wallet.app.mywallet.entity.reqmodle.GetComplainListReqBean;
 import com.wallet.app.mywallet.entity.resmodle.GetComplainListResBean;
 
@@ -8,7 +8,7 @@ import app.wallet.api.WalletApi;
 
 import callback.ResponseCallback;
 
-public class ComplainListPresenter extends BasePresenter<ComplainListView> {
+public class ComplainListPresenter extends RxPresenter<ComplainListView> {
 
     /**
      * pageNo and pageSize pass straight into the request without checks. Only success or failure
@@ -16,15 +16,15 @@ public class ComplainListPresenter extends BasePresenter<ComplainListView> {
      */
     public void getComplainList(int pageNo, int pageSize) {
         GetComplainListReqBean req = new GetComplainListReqBean(pageNo, pageSize);
-        addSubscription(WalletApi.getInstance().getComplainList2(req, new ResponseCallback<GetComplainListResBean>() {
+        addSubscribe(WalletApi.getInstance().getComplainList2(req, new ResponseCallback<GetComplainListResBean>() {
             @Override
             public void onResult(GetComplainListResBean resBean) {
-                view.getComplainListSuccess(resBean);
+                mView.getComplainListSuccess(resBean);
             }
         }, new ResponseCallback<Throwable>() {
             @Override
             public void onResult(Throwable throwable) {
-                view.getComplainListError(throwable.getMessage());
+                mView.getComplainListError(throwable.getMessage());
             }
         }));
     }

@@ -1,6 +1,6 @@
 package com.wallet.app.mywallet.main.complain;
 
-import com.talrator.tu.base.base.BasePresenter;
+import com.talrator.tu.base.base.RxPresenter;
 import com.wallet.app.mywallet.entity.reqmodle.CommitComplainReqBean;
 import com.wallet.app.mywallet.entity.reqmodle.GetUploadFileUrlsReq;
 import com.wallet.app.mywallet.entity.resmodle.GetUploadFileUrlsRsp;
@@ -11,7 +11,7 @@ import app.wallet.api.WalletApi;
 
 import callback.ResponseCallback;
 
-public class ComplainPresenter extends BasePresenter<ComplainView> {
+public class ComplainPresenter extends RxPresenter<ComplainView> {
 
     /**
      * 获取上传文件的url
@@ -23,12 +23,12 @@ public class ComplainPresenter extends BasePresenter<ComplainView> {
         WalletApi.getInstance().getAliyunUploadFileUrls2(req, new ResponseCallback<GetUploadFileUrlsRsp>() {
             @Override
             public void onResult(GetUploadFileUrlsRsp resBean) {
-                view.getAliyunUploadFileUrlsSuccess(resBean);
+                mView.getAliyunUploadFileUrlsSuccess(resBean);
             }
         }, new ResponseCallback<Throwable>() {
             @Override
             public void onResult(Throwable throwable) {
-                view.showError("上传银行卡失败");
+                mView.showError("上传银行卡失败");
             }
         });
     }
@@ -40,15 +40,15 @@ public class ComplainPresenter extends BasePresenter<ComplainView> {
         // The response object is ignored. Only success or failure reaches the view, and failure
         // carries the throwable's message, which may be null.
         CommitComplainReqBean commitComplainReqBean = new CommitComplainReqBean(billDetailId,urls);
-        addSubscription(WalletApi.getInstance().commitComplain2(commitComplainReqBean, new ResponseCallback<Object>() {
+        addSubscribe(WalletApi.getInstance().commitComplain2(commitComplainReqBean, new ResponseCallback<Object>() {
             @Override
             public void onResult(Object obj) {
-                view.commitComplainSuccess();
+                mView.commitComplainSuccess();
             }
         }, new ResponseCallback<Throwable>() {
             @Override
             public void onResult(Throwable throwable) {
-                view.commitComplainError(throwable.getMessage());
+                mView.commitComplainError(throwable.getMessage());
             }
         }));
     }

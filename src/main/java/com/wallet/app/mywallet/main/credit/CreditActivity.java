@@ -44,7 +44,7 @@ import app.util.ToastUtil;
  * Shows the user's credit score, the subsidy privilege switch and the three ways to raise the
  * score. mBean must be non-null whenever initSubsidySwt or the switch listener runs.
  */
-public class CreditActivity extends BaseMvpActivity<CreditPresenter2> implements CreditInfoView {
+public class CreditActivity extends BaseMvpActivity<CreditPresenter2> implements CreditContact.View {
 
     private TextView title, tvScore, btRecord, tipSubsidy, tipPinMoney, btPinMoney, tvTime, tipClock, tvRepairCnt, tvSubsidy, tvPinMoney, tvApply, tvCert, tvTest, tipRaise;
     private RelativeLayout llClock, llSubsidy, llPinMoney, llApply, llCert, llTest;

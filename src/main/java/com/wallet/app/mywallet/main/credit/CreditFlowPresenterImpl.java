@@ -1,6 +1,6 @@
 package com.wallet.app.mywallet.main.credit;
 
-import com.talrator.tu.base.base.BasePresenter;
+import com.talrator.tu.base.base.RxPresenter;
 import com.wallet.app.mywallet.entity.reqmodle.GetCreditFlowReqBean;
 import com.wallet.app.mywallet.entity.resmodle.GetCreditFlowRspBean;
 
@@ -9,7 +9,7 @@ import app.wallet.api.WalletApi;
 /**
  * Fetches the credit flow and hands the result or the failure to the view.
  */
-public class CreditFlowPresenterImpl extends BasePresenter<CreditFlowView> implements CreditFlowPresenter
+public class CreditFlowPresenterImpl extends RxPresenter<CreditFlowView> implements CreditFlowPresenter
 {
     private void onFlowSuccess(GetCreditFlowRspBean back)
     {
@@ -26,7 +26,7 @@ public class CreditFlowPresenterImpl extends BasePresenter<CreditFlowView> imple
     public void loadCreditFlow() {
         // The request is always built with 0.
         GetCreditFlowReqBean req = new GetCreditFlowReqBean(0);
-        this.addSubscription(WalletApi.getInstance().getCreditFlow2(req,
+        this.addSubscribe(WalletApi.getInstance().getCreditFlow2(req,
                             this::onFlowSuccess, this::onFlowFailed));
     }
 }

@@ -1,6 +1,6 @@
 package com.wallet.app.mywallet.main.credit;
 
-import com.talrator.tu.base.base.BasePresenter;
+import com.talrator.tu.base.base.RxPresenter;
 import com.wallet.app.mywallet.entity.reqmodle.SendCreditMsgReqBean;
 import com.wallet.app.mywallet.entity.reqmodle.UpUserIsSubsidyReqBean;
 import com.wallet.app.mywallet.entity.resmodle.GetCreditOnOffResBean;
@@ -10,9 +10,9 @@ import app.wallet.api.WalletApi;
 
 /**
  * Sends credit requests through WalletApi and relays each result to CreditView. Every request is
- * registered with addSubscription.
+ * registered with addSubscribe.
  */
-public class CreditPresenter extends BasePresenter<CreditView>
+public class CreditPresenter extends RxPresenter<CreditView>
 {
     private void onCreditOnOffSuccess(GetCreditOnOffResBean back)
     {
@@ -41,7 +41,7 @@ public class CreditPresenter extends BasePresenter<CreditView>
     {
         // The request body is a bare Object; loadCreditOnOff sends one as well.
         Object o = new Object();
-        this.addSubscription(WalletApi.getInstance().getUserCredit2(o,
+        this.addSubscribe(WalletApi.getInstance().getUserCredit2(o,
                              this::onUserCreditSuccess, this::onUserCreditFailed));
     }
 
@@ -49,7 +49,7 @@ public class CreditPresenter extends BasePresenter<CreditView>
     {
         // caId and caIds go into the request bean in this order.
         SendCreditMsgReqBean req = new SendCreditMsgReqBean(caId, caIds);
-        this.addSubscription(WalletApi.getInstance().sendCreditMsg2(req,
+        this.addSubscribe(WalletApi.getInstance().sendCreditMsg2(req,
                              this::onSendCreditMsgSuccess,
                              this::onSendCreditMsgFailed));
     }
@@ -57,7 +57,7 @@ public class CreditPresenter extends BasePresenter<CreditView>
     public void upUserIsSubsidy(int isSubsidy)
     {
         UpUserIsSubsidyReqBean req = new UpUserIsSubsidyReqBean(isSubsidy);
-        this.addSubscription(WalletApi.getInstance().upUserIsSubsidy2(
+        this.addSubscribe(WalletApi.getInstance().upUserIsSubsidy2(
                              req, this::onUpUserIsSubsidySuccess,
                              this::onUpUserIsSubsidyFailed));
     }
@@ -65,7 +65,7 @@ public class CreditPresenter extends BasePresenter<CreditView>
     public void loadCreditOnOff()
     {
         Object o = new Object();
-        this.addSubscription(WalletApi.getInstance().getCreditOnOff2(o,
+        this.addSubscribe(WalletApi.getInstance().getCreditOnOff2(o,
                           this::onCreditOnOffSuccess, this::onCreditOnOffFailed));
     }
 }

@@ -14,15 +14,17 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.talrator.tu.base.base.BaseMvpActivity;
 import com.bumptech.glide.Glide;
 import com.google.android.material.tabs.TabLayout;
 import com.wallet.app.mywallet.R;
+import com.wallet.app.mywallet.entity.resmodle.GetCertificateListRspBean;
 import com.wallet.app.mywallet.entity.resmodle.GetCreditOnOffResBean;
 import com.wallet.app.mywallet.entity.resmodle.GetUserCreditRseBean;
+import com.wallet.app.mywallet.entity.resmodle.GetUserCreditUpInfoRspBean;
 import com.wallet.app.mywallet.main.credit.additional.AdditionalScoreFragment;
 import com.wallet.app.mywallet.main.credit.finance.FinanceScoreFragment;
 import com.wallet.app.mywallet.main.credit.property.CreditPropertyFragment;
@@ -47,10 +49,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Credit score screen. The cached credit info is drawn at once, then replaced when loadUserCredit
+ * Credit score screen. The cached credit info is drawn at once, then replaced when getUserCredit
  * returns; that call runs on every onResume.
  */
-public class CreditV2Activity extends BaseMvpActivity<CreditPresenter> implements CreditView {
+public class CreditV2Activity extends BaseMvpActivity<CreditPresenter2> implements CreditContact.View {
 
     private TextView title;
     private ImageView givJjr;
@@ -79,7 +81,7 @@ public class CreditV2Activity extends BaseMvpActivity<CreditPresenter> implement
 
     @Override
     protected void initInject() {
-        mPresenter = new CreditPresenter();
+        mPresenter = new CreditPresenter2();
     }
 
     @Override
@@ -137,7 +139,7 @@ public class CreditV2Activity extends BaseMvpActivity<CreditPresenter> implement
         // Renders the cached bean before any network result, so the screen is filled in from the
         // first frame.
         initSubsidySwt();
-        mPresenter.loadCreditOnOff();
+        mPresenter.getCreditOnOff();
 
         // Set only when opened with from="clock". It later auto-checks the subsidy switch after
         // credit loads, and it finishes with RESULT_OK once the enable dialog is cancelled.
@@ -199,10 +201,10 @@ public class CreditV2Activity extends BaseMvpActivity<CreditPresenter> implement
 
         // The fragments list and titles array are indexed by the same position. They must keep the
         // same length and order, because getCount uses only the list size.
-        mViewPager.setAdapter(new u_2(getSupportFragmentManager()) {
+        mViewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
 
             @Override
-            public Fragment a(int position) {
+            public Fragment getItem(int position) {
                 return fragments.get(position);
             }
 
@@ -488,7 +490,7 @@ public class CreditV2Activity extends BaseMvpActivity<CreditPresenter> implement
     protected void onResume() {
         super.onResume();
         // Reloading here refreshes the score after returning from any screen opened from this one.
-        mPresenter.loadUserCredit();
+        mPresenter.getUserCredit();
     }
 
     @Override
@@ -572,5 +574,27 @@ public class CreditV2Activity extends BaseMvpActivity<CreditPresenter> implement
     @Override
     public void upUserIsSubsidySuccess() {
         LogUtil.logWarning("Credit_WeeklyPrivileges_OK");
+    }
+
+    // This screen requests neither the raise info nor the certificate list, so these callbacks
+    // of CreditContact.View have nothing to show.
+    @Override
+    public void getUserCreditUpInfoSuccess(GetUserCreditUpInfoRspBean bean) {
+
+    }
+
+    @Override
+    public void getUserCreditUpInfoFailed(String msg) {
+
+    }
+
+    @Override
+    public void getCertificateListSuccess(GetCertificateListRspBean bean) {
+
+    }
+
+    @Override
+    public void getCertificateListFailed(String msg) {
+
     }
 }

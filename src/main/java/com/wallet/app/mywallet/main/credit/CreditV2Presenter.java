@@ -26,7 +26,7 @@ public class CreditV2Presenter extends RxPresenter<CreditV2Contact.View> impleme
                 HttpUtil.get().upUserIsSubsidy(new UpUserIsSubsidyReqBean(isSubsidy), o -> {
                     mView.upUserIsSubsidySuccess();
                 }, t -> {
-                    mView.upUserIsSubsidySuccess();
+                    mView.upUserIsSubsidyFailed();
                 })
         );
     }

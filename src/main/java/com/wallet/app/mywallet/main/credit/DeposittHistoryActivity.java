@@ -10,7 +10,7 @@ import com.talrator.tu.base.base.BaseMvpActivity;
 import com.wallet.app.mywallet.R;
 
 import app.util.DensityUtil;
-import b1.d_2;
+import cn.qqtheme.framework.picker.OptionPicker;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -100,15 +100,15 @@ public class DeposittHistoryActivity extends BaseMvpActivity
 
     private void initMonthPick()
     {
-        d_2 picker = new d_2(this, getMonthArray());
-        picker.G("月");
-        picker.i(DensityUtil.dp2px(mContext, 200.0F));
-        picker.v(2);
-        picker.I(0);
-        picker.x(18);
-        picker.J(new d_2.a_2() {
+        OptionPicker picker = new OptionPicker(this, getMonthArray());
+        picker.setLabel("月");
+        picker.setHeight(DensityUtil.dp2px(mContext, 200.0F));
+        picker.setOffset(2);
+        picker.setSelectedIndex(0);
+        picker.setTextSize(18);
+        picker.setOnOptionPickListener(new OptionPicker.OnOptionPickListener() {
             @Override
-            public void c(int index, String item) {
+            public void onOptionPicked(int index, String item) {
                 // Index 0 is the "全部" entry, which is not a number, so it maps to 0 instead of
                 // being parsed.
                 if(index == 0)
@@ -122,21 +122,21 @@ public class DeposittHistoryActivity extends BaseMvpActivity
                 tvMonth.setText(item);
             }
         });
-        picker.k();
+        picker.show();
     }
 
     private void initYearPick()
     {
-        d_2 picker = new d_2(this, getYearArray());
+        OptionPicker picker = new OptionPicker(this, getYearArray());
 
-        picker.v(2);
-        picker.i(DensityUtil.dp2px(mContext, 200.0F));
-        picker.G("年");
-        picker.I(0);
-        picker.x(18);
-        picker.J(new d_2.a_2() {
+        picker.setOffset(2);
+        picker.setHeight(DensityUtil.dp2px(mContext, 200.0F));
+        picker.setLabel("年");
+        picker.setSelectedIndex(0);
+        picker.setTextSize(18);
+        picker.setOnOptionPickListener(new OptionPicker.OnOptionPickListener() {
             @Override
-            public void c(int index, String item) {
+            public void onOptionPicked(int index, String item) {
                 int newYear = Integer.valueOf(item);
                 // Picking the year that is already selected changes nothing and returns early.
                 if(newYear != reqYear)
@@ -161,7 +161,7 @@ public class DeposittHistoryActivity extends BaseMvpActivity
                 }
             }
         });
-        picker.k();
+        picker.show();
     }
 
     @Override

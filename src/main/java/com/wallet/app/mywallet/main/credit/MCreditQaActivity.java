@@ -7,14 +7,14 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c5.f_2;
+import com.google.gson.Gson;
 
 import com.talrator.tu.base.base.BaseMvpActivity;
 import com.wallet.app.mywallet.R;
 import com.wallet.app.mywallet.entity.SaveMoneyQaBean;
 import com.wallet.app.mywallet.entity.resmodle.GetCreditIsProtectionRspBean;
 
-import stream.IoUtils;
+import util.StreamUtils;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -72,9 +72,9 @@ public class MCreditQaActivity extends BaseMvpActivity<CreditProtectionPresenter
         try
         {
             InputStream is = mContext.getAssets().open("qa_credit.json");
-            String json = IoUtils.readStream(is);
-            f_2 mapper = new f_2();
-            SaveMoneyQaBean beans = mapper.i(json, SaveMoneyQaBean.class);
+            String json = StreamUtils.readText(is);
+            Gson mapper = new Gson();
+            SaveMoneyQaBean beans = mapper.fromJson(json, SaveMoneyQaBean.class);
             // Clearing first keeps entries from doubling if this load runs again.
             qList.clear();
             qList.addAll(beans.getData());

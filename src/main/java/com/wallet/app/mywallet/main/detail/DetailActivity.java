@@ -54,8 +54,8 @@ public class DetailActivity extends BaseMvpActivity<DetailPresenter> implements 
 
     @Override
     public void getDetailError(String error) {
-        recyclerView.O1();
-        recyclerView.P1();
+        recyclerView.loadMoreComplete();
+        recyclerView.refreshComplete();
         // On failure the list is hidden and the empty view and tip are shown, whatever was loaded
         // before.
         defaultView.setVisibility(View.VISIBLE);
@@ -65,11 +65,13 @@ public class DetailActivity extends BaseMvpActivity<DetailPresenter> implements 
 
     @Override
     public void getDetailListSuccess(GetUserTradeListResBean resBean) {
-        // Each successful response replaces the whole list. A null record list leaves it empty, so
-        // the empty view is shown.
-        data.clear();
-        recyclerView.O1();
-        recyclerView.P1();
+        // A response to a request from the first record (lastRecordID 0) replaces the list; a
+        // load-more response is appended. A null record list on a first page shows the empty view.
+        if (lastRecordID == 0) {
+            data.clear();
+        }
+        recyclerView.loadMoreComplete();
+        recyclerView.refreshComplete();
         if (resBean.getRecordList() != null) {
             data.addAll(resBean.getRecordList());
             adapter.notifyDataSetChanged();
@@ -78,7 +80,7 @@ public class DetailActivity extends BaseMvpActivity<DetailPresenter> implements 
             defaultView.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);
             tipText.setVisibility(View.GONE);
-            // The next a() call continues after this row.
+            // The next onLoadMore call continues after this row.
             lastRecordID = data.get(data.size() - 1).getRecordID();
         } else {
             defaultView.setVisibility(View.VISIBLE);
@@ -94,14 +96,15 @@ public class DetailActivity extends BaseMvpActivity<DetailPresenter> implements 
         backspaceBtn.setOnClickListener(v -> finish());
         recyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 // Continues after the last loaded record.
                 mPresenter.loadRecords(lastRecordID, recordSize, rcrtOrderReturnFeeId);
             }
 
             @Override
-            public void b() {
+            public void onRefresh() {
                 // Starts again from the first record.
+                lastRecordID = 0;
                 mPresenter.loadRecords(0, recordSize, rcrtOrderReturnFeeId);
             }
         });

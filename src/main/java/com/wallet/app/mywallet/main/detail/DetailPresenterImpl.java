@@ -1,12 +1,12 @@
 package com.wallet.app.mywallet.main.detail;
 
-import com.talrator.tu.base.base.BasePresenterImpl;
+import com.talrator.tu.base.base.RxPresenter;
 import com.wallet.app.mywallet.entity.reqmodle.GetUserTradeListReqBean;
 import com.wallet.app.mywallet.entity.resmodle.GetUserTradeListResBean;
 
 import app.wallet.api.WalletApi;
 
-public class DetailPresenterImpl extends BasePresenterImpl<DetailView> implements DetailPresenter {
+public class DetailPresenterImpl extends RxPresenter<DetailView> implements DetailPresenter {
 
 
     public DetailPresenterImpl() {

@@ -1,6 +1,6 @@
 package com.wallet.app.mywallet.main.detail;
 
-import com.talrator.tu.base.base.BasePresenterImpl;
+import com.talrator.tu.base.base.RxPresenter;
 import com.wallet.app.mywallet.entity.reqmodle.GetUserTradeDetailReqBean;
 import com.wallet.app.mywallet.entity.resmodle.GetUserTradeDetailResBean;
 
@@ -8,7 +8,7 @@ import app.wallet.api.WalletApi;
 
 import callback.ResponseCallback;
 
-public class ShowDetailPresenterImpl extends BasePresenterImpl<ShowDetailView> implements ShowDetailPresenter {
+public class ShowDetailPresenterImpl extends RxPresenter<ShowDetailView> implements ShowDetailPresenter {
 
     /**
      * Only the record id is sent; unlike the list request, no interface version is set.

@@ -35,7 +35,7 @@ import upload.AliyunUploader;
 import upload.UploadCallback;
 import upload.UploadFileInfo;
 
-import permission.PermissionHelper;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -216,7 +216,7 @@ public class AddIDCardRetryActivity extends BaseMvpActivity<IdCardRetryPresenter
      */
     private void checkPermissionCamera() {
         // 1004 must match the request code checked in onRequestPermissionsResult.
-        if (PermissionHelper.checkPermission(mContext, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             showPermissionDialogTips("相机权限使用说明：", "用于拍摄照片等场景");
             ActivityCompat.requestPermissions(mContext, new String[]{Manifest.permission.CAMERA}, 1004);
         } else {
@@ -439,7 +439,7 @@ public class AddIDCardRetryActivity extends BaseMvpActivity<IdCardRetryPresenter
             list.add(info);
             AliyunUploader.getInstance(mContext).upload(list, new UploadCallback<ArrayList<String>>() {
                 @Override
-                public void onComplete(int code, String msg, ArrayList<String> objects) {
+                public void onResult(int code, String msg, ArrayList<String> objects) {
                     // Code 0 means success. objects.get(0) is the stored object for the single
                     // file sent.
                     if (code == 0) {

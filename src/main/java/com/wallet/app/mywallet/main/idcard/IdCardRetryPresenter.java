@@ -1,6 +1,6 @@
 package com.wallet.app.mywallet.main.idcard;
 
-import com.talrator.tu.base.base.BasePresenter;
+import com.talrator.tu.base.base.RxPresenter;
 import com.wallet.app.mywallet.entity.reqmodle.GetCurrentJobInfoReqBean;
 import com.wallet.app.mywallet.entity.reqmodle.GetOssFileUrlReq;
 import com.wallet.app.mywallet.entity.reqmodle.GetUploadFileUrlsReq;
@@ -17,7 +17,7 @@ import callback.ResponseCallback;
  * Presenter for the retry screen. It passes results to the view unchanged and turns failures into
  * messages.
  */
-class IdCardRetryPresenter extends BasePresenter<IdCardRetryView> {
+class IdCardRetryPresenter extends RxPresenter<IdCardRetryView> {
 
 
     /**

@@ -1,6 +1,6 @@
 package com.wallet.app.mywallet.main.idcard;
 
-import com.talrator.tu.base.base.BasePresenter;
+import com.talrator.tu.base.base.RxPresenter;
 import com.wallet.app.mywallet.entity.reqmodle.GetUploadFileUrlsReq;
 import com.wallet.app.mywallet.entity.reqmodle.UploadIDCardReqBean;
 import com.wallet.app.mywallet.entity.resmodle.GetUploadFileUrlsRsp;
@@ -13,7 +13,7 @@ import callback.ResponseCallback;
  * Drives the ID card upload: it fetches an upload slot, then reports the uploaded image to the
  * server.
  */
-public class IdCardUploadPresenter extends BasePresenter<IdCardUploadView> {
+public class IdCardUploadPresenter extends RxPresenter<IdCardUploadView> {
 
 
     /**

@@ -34,7 +34,7 @@ import com.wallet.app.mywallet.utils.LogUtil;
 import com.wallet.app.mywallet.web.WebActivity;
 
 import app.dialog.TelListDialog;
-import permission.PermissionChecker;
+import androidx.core.content.ContextCompat;
 import app.util.ThrottledClickListener;
 
 import java.util.ArrayList;
@@ -132,7 +132,7 @@ public class PayrollActivity extends BaseMvpActivity<PayrollPresenter> implement
         telListDialog.setTelSelectListener(phoneNumber -> {
             // Without CALL_PHONE this tap only asks for the permission (request code 1006) and
             // does not dial; the user has to pick the number again.
-            if (PermissionChecker.check(mContext, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
                 Intent intent = new Intent(Intent.ACTION_DIAL);
                 Uri data = Uri.parse("tel:" + phoneNumber);
                 intent.setData(data);
@@ -251,8 +251,8 @@ public class PayrollActivity extends BaseMvpActivity<PayrollPresenter> implement
                             gifDrawable.startFromFirstFrame();
                             gifDrawable.registerAnimationCallback(new Animatable2Compat.AnimationCallback() {
                                 @Override
-                                public void a(Drawable drawable) {
-                                    super.a(drawable);
+                                public void onAnimationEnd(Drawable drawable) {
+                                    super.onAnimationEnd(drawable);
                                 }
                             });
                         }
@@ -264,7 +264,7 @@ public class PayrollActivity extends BaseMvpActivity<PayrollPresenter> implement
                 .into(ivBanner);
         // Shown right away, before the image has finished loading.
         ivBanner.setVisibility(View.VISIBLE);
-        String param1 = DataResourceCache.getInstance().getLoginInfo(mContext).getUserID();
+        String param1 = String.valueOf(DataResourceCache.getInstance().getLoginInfo(mContext).getUserID());
         // The user ID is appended as the last path segment, e.g. base ".../page" with ID "42"
         // gives ".../page/42".
         String URL = getURCAccBuyCarPageRsp.getUrl() + "/" + param1;

@@ -1,6 +1,6 @@
 package com.wallet.app.mywallet.main.payroll;
 
-import com.talrator.tu.base.base.BasePresenter;
+import com.talrator.tu.base.base.RxPresenter;
 import com.wallet.app.mywallet.entity.reqmodle.PayrollReqBean;
 import com.wallet.app.mywallet.entity.resmodle.GetLaborMobileResBean;
 import com.wallet.app.mywallet.entity.resmodle.GetURCAccBuyCarPageRsp;
@@ -9,13 +9,13 @@ import com.wallet.app.mywallet.entity.resmodle.PayrollResBean;
 import app.wallet.api.WalletApi;
 
 /**
- * Every request is passed to addDisposable, and its success or failure is forwarded to the
+ * Every request is passed to addSubscribe, and its success or failure is forwarded to the
  * matching view method.
  */
-public class PayrollPresenter extends BasePresenter<PayrollView> {
+public class PayrollPresenter extends RxPresenter<PayrollView> {
 
     public void requestLaborMobile() {
-        addDisposable(WalletApi.getInstance().getLaborMobile2(new Object(), this::dispatchLaborMobileSuccess, this::dispatchLaborMobileFailed));
+        addSubscribe(WalletApi.getInstance().getLaborMobile2(new Object(), this::dispatchLaborMobileSuccess, this::dispatchLaborMobileFailed));
     }
 
     private void dispatchLaborMobileSuccess(GetLaborMobileResBean bLabourMonthPhone) {
@@ -29,7 +29,7 @@ public class PayrollPresenter extends BasePresenter<PayrollView> {
 
     public void requestPayrollList() {
         PayrollReqBean payrollReqBean = new PayrollReqBean();
-        addDisposable(WalletApi.getInstance().getPayrollList2(payrollReqBean, this::dispatchPayrollListSuccess, this::dispatchPayrollListError));
+        addSubscribe(WalletApi.getInstance().getPayrollList2(payrollReqBean, this::dispatchPayrollListSuccess, this::dispatchPayrollListError));
     }
 
     private void dispatchPayrollListSuccess(PayrollResBean payrollResBean) {
@@ -45,7 +45,7 @@ public class PayrollPresenter extends BasePresenter<PayrollView> {
      * The activity passes at most ten records here.
      */
     public void requestURCAccBuyCarPage(PayrollResBean payrollResBean) {
-        addDisposable(WalletApi.getInstance().getURCAccBuyCarPage2(payrollResBean, this::dispatchURCAccBuyCarPageSuccess, this::dispatchURCAccBuyCarPageFailed));
+        addSubscribe(WalletApi.getInstance().getURCAccBuyCarPage2(payrollResBean, this::dispatchURCAccBuyCarPageSuccess, this::dispatchURCAccBuyCarPageFailed));
     }
 
     private void dispatchURCAccBuyCarPageSuccess(GetURCAccBuyCarPageRsp getURCAccBuyCarPageRsp) {

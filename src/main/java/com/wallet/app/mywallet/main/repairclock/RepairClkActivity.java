@@ -35,10 +35,10 @@ import com.wallet.app.mywallet.utils.AppUpdater;
 import com.wallet.app.mywallet.utils.DataResourceCache;
 import com.wallet.app.mywallet.utils.LogUtil;
 
-import adapter.CalendarPagerAdapter;
+import app.calendar2.CalendarPagerAdapter;
 import calendar.CalendarView;
-import date.CalendarDateFormatter;
-import date.ReturnFeeDateBean;
+import app.calendar.model.CalendarDateFormatter;
+import app.calendar.model.ReturnFeeDateBean;
 import app.dialog.MessageImageDialog;
 import app.dialog.RaiseTipDialog;
 import app.dialog.TitleTipDialog;
@@ -54,7 +54,7 @@ import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.List;
 
-public class RepairClkActivity extends BaseMvpActivity<RepairClockPresenter> implements RepairClockRecordView {
+public class RepairClkActivity extends BaseMvpActivity<RepairClockPresenter> implements RepairClockView {
 
     private ImageView btTips;
     private TextView title;
@@ -425,7 +425,7 @@ public class RepairClkActivity extends BaseMvpActivity<RepairClockPresenter> imp
                 targetView.setText(selectTm);
             }
         }).setType(new boolean[]{false, false, false, true, true, false})// 只显示时、分
-                .b(true)
+                .isCyclic(true)
                 .build();
         pvTime.show();
 
@@ -498,8 +498,8 @@ public class RepairClkActivity extends BaseMvpActivity<RepairClockPresenter> imp
         //设置上班打卡：有打卡记录->选择
         //           无打卡记录-> 输入
 
-        if (TextUtils.isEmpty(dateBean.getClockIn())
-                || "0000-00-00 00:00:00".equals(dateBean.getClockIn())) {
+        if (TextUtils.isEmpty(dateBean.getClockInTime())
+                || "0000-00-00 00:00:00".equals(dateBean.getClockInTime())) {
             //do 上班未打卡
             clockDt = DateUtil.formatDate(dateBean.getDate(), "yyyy-MM-dd");
             tvClockInDt.setText(clockDt);
@@ -511,17 +511,17 @@ public class RepairClkActivity extends BaseMvpActivity<RepairClockPresenter> imp
 
         } else {
             //部分已打卡或者全部打卡。 上班已打卡
-            clockDt = dateBean.getClockIn().substring(0, 10);  // 上班时间默认同一天  下班时间才分是否夜班
+            clockDt = dateBean.getClockInTime().substring(0, 10);  // 上班时间默认同一天  下班时间才分是否夜班
             tvClockInDt.setText(clockDt);
-            tvClockInTm.setText(dateBean.getClockIn().substring(10, 16));
+            tvClockInTm.setText(dateBean.getClockInTime().substring(10, 16));
             arrClockIn.setVisibility(View.INVISIBLE);
             clockType = 1;
 
         }
         //设置下班打卡：有打卡记录-> 选择 （如果上班打卡是0）同一天）
         //           无打卡记录 ->输入
-        if (TextUtils.isEmpty(dateBean.getClockOut())
-                || "0000-00-00 00:00:00".equals(dateBean.getClockOut())) {
+        if (TextUtils.isEmpty(dateBean.getClockOutTime())
+                || "0000-00-00 00:00:00".equals(dateBean.getClockOutTime())) {
             //do 下班未打卡
             tvClockOutDt.setText(clockDt);
             tvClockOutTm.setText("");
@@ -532,12 +532,12 @@ public class RepairClkActivity extends BaseMvpActivity<RepairClockPresenter> imp
             tvClockOutTm.setEnabled(true);
         } else {
             //部分已打卡或者全部打卡。// 下班已打卡
-            tvClockOutDt.setText(dateBean.getClockOut().substring(0, 10));
-            tvClockOutTm.setText(dateBean.getClockOut().substring(10, 16));
+            tvClockOutDt.setText(dateBean.getClockOutTime().substring(0, 10));
+            tvClockOutTm.setText(dateBean.getClockOutTime().substring(10, 16));
             arrClockOut.setVisibility(View.INVISIBLE);
 
             // A clock-out date that differs from the clock-in date is shown as a night shift.
-            if (dateBean.getClockOut().substring(0, 10).equals(clockDt)) {
+            if (dateBean.getClockOutTime().substring(0, 10).equals(clockDt)) {
                 tvIsNight.setText("否");
             } else {
                 tvIsNight.setText("是");
@@ -549,13 +549,13 @@ public class RepairClkActivity extends BaseMvpActivity<RepairClockPresenter> imp
 
         // A record with both times set but less than 8 hours apart is opened for editing again
         // with clockType 1. Only an 8-hour-or-longer record counts as complete (3).
-        if (!TextUtils.isEmpty(dateBean.getClockIn())
-                && !"0000-00-00 00:00:00".equals(dateBean.getClockIn())
-                && !TextUtils.isEmpty(dateBean.getClockOut())
-                && !"0000-00-00 00:00:00".equals(dateBean.getClockOut())) {
+        if (!TextUtils.isEmpty(dateBean.getClockInTime())
+                && !"0000-00-00 00:00:00".equals(dateBean.getClockInTime())
+                && !TextUtils.isEmpty(dateBean.getClockOutTime())
+                && !"0000-00-00 00:00:00".equals(dateBean.getClockOutTime())) {
             // 已打卡
-            if ((DateUtil.parseDateTime(dateBean.getClockOut())
-                    - DateUtil.parseDateTime(dateBean.getClockIn())) < 8 * 60 * 60 * 1000) {
+            if ((DateUtil.parseDateTime(dateBean.getClockOutTime())
+                    - DateUtil.parseDateTime(dateBean.getClockInTime())) < 8 * 60 * 60 * 1000) {
                 arrClockIn.setVisibility(View.VISIBLE);
                 arrClockOut.setVisibility(View.VISIBLE);
                 arrIsNight.setVisibility(View.VISIBLE);
@@ -699,8 +699,8 @@ public class RepairClkActivity extends BaseMvpActivity<RepairClockPresenter> imp
             // The first record with the same date string wins. If none matches, mDateBean keeps
             // empty clock times and the day shows as unclocked.
             if (dayBean.getClockDt().equals(clockDt)) {
-                mDateBean.setClockOut(dayBean.getClockOutTm());
-                mDateBean.setClockIn(dayBean.getClockInTm());
+                mDateBean.setClockOutTime(dayBean.getClockOutTm());
+                mDateBean.setClockInTime(dayBean.getClockInTm());
                 break;
             }
         }

@@ -1,6 +1,6 @@
 package com.wallet.app.mywallet.main.repairclock;
 
-import com.talrator.tu.base.base.BasePresenterImpl;
+import com.talrator.tu.base.base.RxPresenter;
 import com.wallet.app.mywallet.entity.reqmodle.GetZxxClockMonthDetailReqBean;
 import com.wallet.app.mywallet.entity.reqmodle.RepairClockReqBean;
 import com.wallet.app.mywallet.entity.resmodle.GetZxxClockMonthDetailResBean;
@@ -11,23 +11,23 @@ import app.wallet.api.WalletApi;
 import callback.ResponseCallback;
 
 /**
- * Every request goes through addDisposable so the base presenter can dispose it. Results are
+ * Every request goes through addSubscribe so the base presenter can dispose it. Results are
  * passed unchanged to mView.
  */
-public class RepairClockPresenterImpl extends BasePresenterImpl<RepairClockView> implements RepairClockPresenter {
+public class RepairClockPresenterImpl extends RxPresenter<RepairClockView> implements RepairClockPresenter {
 
 
     @Override
     public void getSurplusRepairCount() {
         // An empty Object is sent as the request body. This call takes no parameters.
-        addDisposable(WalletApi.getInstance().getSurplusRepairCount2(new Object(), new ResponseCallback<MonthRepairCountResBean>() {
+        addSubscribe(WalletApi.getInstance().getSurplusRepairCount2(new Object(), new ResponseCallback<MonthRepairCountResBean>() {
             @Override
-            public void accept(MonthRepairCountResBean monthRepairCountResBean) {
+            public void onResult(MonthRepairCountResBean monthRepairCountResBean) {
                 mView.getSurplusRepairCountSuccess(monthRepairCountResBean);
             }
         }, new ResponseCallback<Throwable>() {
             @Override
-            public void accept(Throwable throwable) {
+            public void onResult(Throwable throwable) {
                 // Only getMessage() is forwarded, and it is null for exceptions created without a
                 // message.
                 mView.getSurplusRepairCountError(throwable.getMessage());
@@ -39,16 +39,16 @@ public class RepairClockPresenterImpl extends BasePresenterImpl<RepairClockView>
     public void zxxRepairClock(double lat, double lng, String clockInTime, String clockOutTime
             ,String clockDt
             ,String device) {
-        addDisposable(WalletApi.getInstance().zxxRepairClock2(buildRepairClockReq(lat, lng, clockInTime, clockOutTime
+        addSubscribe(WalletApi.getInstance().zxxRepairClock2(buildRepairClockReq(lat, lng, clockInTime, clockOutTime
                 , clockDt
                 , device), new ResponseCallback<ZxxClockResBean>() {
             @Override
-            public void accept(ZxxClockResBean zxxClockResBean) {
+            public void onResult(ZxxClockResBean zxxClockResBean) {
                 mView.zxxRepairClockSuccess(zxxClockResBean);
             }
         }, new ResponseCallback<Throwable>() {
             @Override
-            public void accept(Throwable throwable) {
+            public void onResult(Throwable throwable) {
                 mView.zxxRepairClockError(throwable.getMessage());
             }
         }));
@@ -58,15 +58,15 @@ public class RepairClockPresenterImpl extends BasePresenterImpl<RepairClockView>
     public void getCalendarSignList(String endDt, String startDt) {
         // The end date is passed before the start date, matching buildCalendarSignReq. Swapping
         // them at a call site silently reverses the range.
-        addDisposable(WalletApi.getInstance().getZxxClockMonthDetail2(buildCalendarSignReq(endDt, startDt)
+        addSubscribe(WalletApi.getInstance().getZxxClockMonthDetail2(buildCalendarSignReq(endDt, startDt)
                 , new ResponseCallback<GetZxxClockMonthDetailResBean>() {
             @Override
-            public void accept(GetZxxClockMonthDetailResBean getZxxClockMonthDetailResBean) {
+            public void onResult(GetZxxClockMonthDetailResBean getZxxClockMonthDetailResBean) {
                 mView.getCalendarSignListSuccess(getZxxClockMonthDetailResBean);
             }
         }, new ResponseCallback<Throwable>() {
             @Override
-            public void accept(Throwable throwable) {
+            public void onResult(Throwable throwable) {
                 mView.getCalendarSignListError(throwable.getMessage());
             }
         }));

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.talrator.tu.base.utils.TimeUtil;
+import app.util.DateUtil;
 import com.wallet.app.mywallet.R;
 import com.wallet.app.mywallet.entity.resmodle.GetZxxRepairClockListResBean;
 
@@ -42,7 +42,7 @@ public class RprClkRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         SignRecordMonthDetailViewHolder viewHolder = (SignRecordMonthDetailViewHolder) holder;
         GetZxxRepairClockListResBean.RecordBean recordBean = data.get(position);
         // The label is the clock date followed by its weekday in full-width parentheses.
-        viewHolder.date.setText(recordBean.getClockDt() + "（" + TimeUtil.getWeekByDateStr(recordBean.getClockDt()) + "）");
+        viewHolder.date.setText(recordBean.getClockDt() + "（" + DateUtil.getChineseWeekday(recordBean.getClockDt()) + "）");
 
         // An empty value or the all-zero timestamp means no clock-out was recorded, and the
         // down-time text is not set.

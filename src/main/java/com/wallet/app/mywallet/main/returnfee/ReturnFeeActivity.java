@@ -27,8 +27,8 @@ import app.dialog.UploadPromptDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-import model.ReturnFeeDateBean;
-import permission.PermissionHelper;
+import app.calendar.model.ReturnFeeDateBean;
+import androidx.core.content.ContextCompat;
 import app.util.DeviceUtil;
 import app.util.ToastUtil;
 
@@ -101,13 +101,13 @@ public class ReturnFeeActivity extends BaseMvpActivity<ReturnFeeDetailPresenter>
                 callDialog.setPhoneNumber(phoneNumber);
                 callDialog.setCallListener(new CallDialog.CallListener() {
                     @Override
-                    public void call(String phoneNumber) {
+                    public void onCall(String phoneNumber) {
                         dialServiceTel(callDialog, phoneNumber);
                     }
                 });
                 callDialog.setCancelListener(new CallDialog.CancelListener() {
                     @Override
-                    public void cancel() {
+                    public void onCancel() {
                         callDialog.dismiss();
                     }
                 });
@@ -117,7 +117,7 @@ public class ReturnFeeActivity extends BaseMvpActivity<ReturnFeeDetailPresenter>
                 callDialog.dismiss();
                 // Without CALL_PHONE, a usage explanation is shown and the permission is requested
                 // with code 1006. The dial is not retried here.
-                int checkCallPhonePermission = PermissionHelper.checkSelfPermission(mContext, Manifest.permission.CALL_PHONE);
+                int checkCallPhonePermission = ContextCompat.checkSelfPermission(mContext, Manifest.permission.CALL_PHONE);
                 if (checkCallPhonePermission == PackageManager.PERMISSION_GRANTED) {
                     Intent intent = new Intent(Intent.ACTION_DIAL);
                     Uri data = Uri.parse("tel:" + phoneNumber);
@@ -157,11 +157,11 @@ public class ReturnFeeActivity extends BaseMvpActivity<ReturnFeeDetailPresenter>
         // The intent must carry a ReturnFeeDateBean under "bean". Its return date is read
         // immediately.
         dateBean = (ReturnFeeDateBean) getIntent().getSerializableExtra("bean");
-        tdTm = dateBean.getReturnDate().getTime();
+        tdTm = dateBean.getDate().getTime();
 
         // ffReqList is the body for every detail query, including the reload after a successful
         // apply.
-        ffReqList.addAll(dateBean.getReturnFeeList());
+        ffReqList.addAll(dateBean.getRecords());
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         adapter = new ReturnFeeDetailAdapter(mContext, data, tdTm, false);
         recyclerView.setAdapter(adapter);
@@ -175,8 +175,8 @@ public class ReturnFeeActivity extends BaseMvpActivity<ReturnFeeDetailPresenter>
         LogUtil.logWarning("ReturnFee_Entry");
 
         // 没有绑定银行卡时提示去添加
-        if (DataResourceCache.getInstance().getUserInfo() != null
-                && DataResourceCache.getInstance().getUserInfo().getBankCardCount() == 0) {
+        if (DataResourceCache.getInstance().getCurrentJobInfo() != null
+                && DataResourceCache.getInstance().getCurrentJobInfo().getBankCardCount() == 0) {
             initDialog();
         }
     }

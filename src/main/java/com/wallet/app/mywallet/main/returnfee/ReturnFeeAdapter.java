@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.talrator.tu.base.utils.TimeUtil;
+import app.util.DateUtil;
 import com.wallet.app.mywallet.R;
 import com.wallet.app.mywallet.entity.resmodle.GetReturnFeeDetailRseBean;
 import com.wallet.app.mywallet.main.detail.DetailActivity;
@@ -64,7 +64,7 @@ public class ReturnFeeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             GetReturnFeeDetailRseBean.RecordsBean recordsBean = data.get(position);
             ReturnFeeViewHolder returnFeeViewHolder = (ReturnFeeViewHolder) holder;
             returnFeeViewHolder.tvEntName.setText(recordsBean.getEntName());
-            String intvDt = TimeUtil.formateTimeYYMMDD(recordsBean.getIntvDt());
+            String intvDt = DateUtil.toChineseDateFull(recordsBean.getIntvDt());
 
             returnFeeViewHolder.tvIntvDt.setText(intvDt + "面试");
             // The stored fee is scaled down by 100 for display, so a stored 30000 stands for 300.
@@ -83,7 +83,7 @@ public class ReturnFeeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 if (canApply) {
                     returnFeeViewHolder.btApply.setText("点击申请领取");
                 } else {
-                    String tdDate = TimeUtil.formateTimeMMDD(tdTime);
+                    String tdDate = DateUtil.formatMonthDay(tdTime);
                     returnFeeViewHolder.btApply.setText(tdDate + "可申请（必须在职）");
                 }
                 returnFeeViewHolder.tvError.setText("如有请假、旷工等情况下，补贴将延迟发放");

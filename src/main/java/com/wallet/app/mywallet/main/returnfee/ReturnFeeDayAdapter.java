@@ -62,7 +62,7 @@ public class ReturnFeeDayAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         try {
             // This single drawable is shared by whichever row contains today.
             currentDayGif = new GifDrawable(context.getResources(), R.drawable.gif_returnfee_current_day);
-            currentDayGif.j(1);
+            currentDayGif.setLoopCount(1);
             currentDayGif.stop();
         } catch (IOException e) {
             e.printStackTrace();
@@ -153,7 +153,7 @@ public class ReturnFeeDayAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     public void stopAllGifs() {
         for (GifDrawable drawable : gifDrawables.values()) {
-            drawable.g();
+            drawable.reset();
         }
     }
 
@@ -161,7 +161,7 @@ public class ReturnFeeDayAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // The isRunning guard keeps repeated calls from restarting the reveal animations while the
         // GIF is already playing.
         if (!currentDayGif.isRunning()) {
-            currentDayGif.g();
+            currentDayGif.reset();
             // Line, amount and info bubble are revealed only when today carries a positive fee.
             // Otherwise just the GIF plays.
             if (currentDetail != null && currentDetail.getReturnFee() > 0) {
@@ -254,7 +254,7 @@ public class ReturnFeeDayAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 dayHolder.moneyLayouts[index].setBackgroundResource(R.drawable.icon_returnfee_dot_green);
                 try {
                     drawable = new GifDrawable(context.getResources(), R.drawable.gif_returnfee_fruit_green);
-                    drawable.j(1);
+                    drawable.setLoopCount(1);
                     drawable.stop();
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -264,7 +264,7 @@ public class ReturnFeeDayAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 dayHolder.moneyLayouts[index].setBackgroundResource(R.drawable.icon_returnfee_dot_red);
                 try {
                     drawable = new GifDrawable(context.getResources(), R.drawable.gif_returnfee_fruit_red);
-                    drawable.j(1);
+                    drawable.setLoopCount(1);
                     drawable.stop();
                 } catch (IOException e) {
                     e.printStackTrace();

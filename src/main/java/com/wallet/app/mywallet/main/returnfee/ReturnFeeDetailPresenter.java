@@ -1,6 +1,6 @@
 package com.wallet.app.mywallet.main.returnfee;
 
-import com.talrator.tu.base.base.BasePresenter;
+import com.talrator.tu.base.base.RxPresenter;
 import com.wallet.app.mywallet.entity.reqmodle.GetReturnFeeDetailReqBean;
 import com.wallet.app.mywallet.entity.reqmodle.ReturnFeeApplyReqBean;
 import com.wallet.app.mywallet.entity.resmodle.GetReturnFeeDetailRseBean;
@@ -11,12 +11,12 @@ import app.wallet.api.WalletApi;
 
 import callback.ResponseCallback;
 
-import log.ErrorLogger;
+import com.wallet.app.mywallet.utils.LogUtil;
 
 /**
  * Issues the detail screen's requests and hands each result or failure to the view.
  */
-public class ReturnFeeDetailPresenter extends BasePresenter<ReturnFeeDetailView> {
+public class ReturnFeeDetailPresenter extends RxPresenter<ReturnFeeDetailView> {
 
     /**
      * 申请返费
@@ -27,20 +27,20 @@ public class ReturnFeeDetailPresenter extends BasePresenter<ReturnFeeDetailView>
         ReturnFeeApplyReqBean request = new ReturnFeeApplyReqBean(rcrtOrderId, rcrtOrderReturnFeeId);
         ResponseCallback<ReturnFeeApplyResBean> successCallback = new ResponseCallback<ReturnFeeApplyResBean>() {
             @Override
-            public void accept(ReturnFeeApplyResBean reqBean) {
-                view.applySuccess(reqBean);
+            public void onResult(ReturnFeeApplyResBean reqBean) {
+                mView.applySuccess(reqBean);
             }
         };
 
         ResponseCallback<Throwable> errorCallback = new ResponseCallback<Throwable>() {
             @Override
-            public void accept(Throwable e) {
+            public void onResult(Throwable e) {
                 // The throwable is discarded, so the view learns only that the apply request
                 // failed.
-                view.applyError();
+                mView.applyError();
             }
         };
-        addDisposable(WalletApi.getInstance().applyReturnFee2(request, successCallback, errorCallback));
+        addSubscribe(WalletApi.getInstance().applyReturnFee2(request, successCallback, errorCallback));
     }
 
     /**
@@ -49,37 +49,37 @@ public class ReturnFeeDetailPresenter extends BasePresenter<ReturnFeeDetailView>
     public void queryReturnFeeDetail(GetReturnFeeDetailReqBean param) {
         ResponseCallback<GetReturnFeeDetailRseBean> successCallback = new ResponseCallback<GetReturnFeeDetailRseBean>() {
             @Override
-            public void accept(GetReturnFeeDetailRseBean info) {
-                view.getReturnFeeDetailListSuccess(info);
+            public void onResult(GetReturnFeeDetailRseBean info) {
+                mView.getReturnFeeDetailListSuccess(info);
             }
         };
 
         ResponseCallback<Throwable> errorCallback = new ResponseCallback<Throwable>() {
             @Override
-            public void accept(Throwable e) {
-                view.error(e.getMessage());
+            public void onResult(Throwable e) {
+                mView.error(e.getMessage());
             }
         };
-        addDisposable(WalletApi.getInstance().getReturnFeeDetailList2(param, successCallback, errorCallback));
+        addSubscribe(WalletApi.getInstance().getReturnFeeDetailList2(param, successCallback, errorCallback));
     }
 
     private void onServerTimeSuccess(ServerTimeResBean bean) {
         // The server gives seconds. Multiplying by the long 1000L yields milliseconds without int
         // overflow, for example 1700000000 becomes 1700000000000.
-        view.getServTimeSuccess(bean.getTimeTimeStamp() * 1000L);
+        mView.getServTimeSuccess(bean.getTimeTimeStamp() * 1000L);
     }
 
     private void onServerTimeError(Throwable e) {
         // The failure is logged first. The view is then told only that it failed, with no message.
-        ErrorLogger.log(e.getMessage());
-        view.getServTimeError();
+        LogUtil.error(e.getMessage());
+        mView.getServTimeError();
     }
 
     /**
      * 服务器时间
      */
     public void queryServerTime() {
-        addDisposable(WalletApi.getInstance().getServerTime(bean -> onServerTimeSuccess(bean)
+        addSubscribe(WalletApi.getInstance().getServerTime(bean -> onServerTimeSuccess(bean)
                 , e -> onServerTimeError(e)));
     }
 }

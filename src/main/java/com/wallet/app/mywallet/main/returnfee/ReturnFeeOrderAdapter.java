@@ -12,8 +12,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.talrator.tu.base.utils.OnNoDoubleClickListener;
-import com.talrator.tu.base.utils.TimeUtil;
+import app.util.ThrottledClickListener;
+import app.util.DateUtil;
 import com.wallet.app.mywallet.R;
 import com.wallet.app.mywallet.entity.resmodle.ReturnFeeOrderListRspBean;
 
@@ -58,10 +58,10 @@ public class ReturnFeeOrderAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             returnFeeViewHolder.ffListView.addView(addFfView(recordsBean.getIntvDt(), recordsBean.getReturnFeeOrderDetailList().get(i)));
         }
 
-        returnFeeViewHolder.btDetail.setOnClickListener(new OnNoDoubleClickListener() {
+        returnFeeViewHolder.btDetail.setOnClickListener(new ThrottledClickListener() {
             @Override
-            public void onNoDoubleClick(View v) {
-                // onDetailClickListener must already be set. OnNoDoubleClickListener filters out
+            public void onThrottledClick(View v) {
+                // onDetailClickListener must already be set. ThrottledClickListener filters out
                 // repeated taps.
                 onDetailClickListener.onDetail(recordsBean);
             }
@@ -83,7 +83,7 @@ public class ReturnFeeOrderAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         if (detail.getReturnFeeSts() == 1) {//1-未申请 2：已申请（审核中） 3：审核失败 4：发放成功（已收款）
             // For status 1, compares today with ffEndDt in yyyy-MM-dd form to choose between the
             // "in progress" and "can apply" labels.
-            if (TimeUtil.compareTimeBefore(TimeUtil.formateNowTime_yyyy_MM_dd(), detail.getFfEndDt(), "yyyy-MM-dd")) {
+            if (DateUtil.isBeforeWithPattern(DateUtil.today(), detail.getFfEndDt(), "yyyy-MM-dd")) {
                 tvSts.setText("进行中");
                 tvSts.setTextColor(context.getResources().getColor(R.color.zxx_green_1));
             } else {

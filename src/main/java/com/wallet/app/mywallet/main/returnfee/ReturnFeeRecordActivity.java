@@ -134,7 +134,7 @@ public class ReturnFeeRecordActivity extends BaseMvpActivity<ReturnFeeEmptyPrese
 
         //点击某日返手续费
         mAdapter.setOnReturnFeeDayClickListener(date -> {
-            bean.ReturnFeeDateBean dateBean = new bean.ReturnFeeDateBean();
+            app.calendar.model.ReturnFeeDateBean dateBean = new app.calendar.model.ReturnFeeDateBean();
             dateBean.setDate(DateUtil.parseDateWithPattern(date.getFfEndDt(), "yyyy-MM-dd"));
             // Days with no records open nothing.
             if (date.getDetails() == null || date.getDetails().size() == 0) {
@@ -163,10 +163,10 @@ public class ReturnFeeRecordActivity extends BaseMvpActivity<ReturnFeeEmptyPrese
                     vCover.setVisibility(View.VISIBLE);
                     // For curPosition 26 the current day sits at index 25, row 4, and curPosition
                     // / 6 - 1 gives 3.
-                    smoothScroller.p(curPosition / 6 - 1);
+                    smoothScroller.setTargetPosition(curPosition / 6 - 1);
 
                     recyclerView.getLayoutManager().startSmoothScroll(smoothScroller);
-                    gifSrcMonkey0.g();
+                    gifSrcMonkey0.reset();
                     mAdapter.hideCurrentDayInfo();
                     LogUtil.logWarning("Recive_Money_ClickF");
                     break;
@@ -218,7 +218,7 @@ public class ReturnFeeRecordActivity extends BaseMvpActivity<ReturnFeeEmptyPrese
         layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, true);
         smoothScroller = new LinearSmoothScroller(mContext) {
             @Override
-            protected int B() {
+            protected int getVerticalSnapPreference() {
                 return 1;
             }
         };
@@ -376,9 +376,9 @@ public class ReturnFeeRecordActivity extends BaseMvpActivity<ReturnFeeEmptyPrese
         showWaitDialog();
         isAnimPlaying = true;
         vCover.setVisibility(View.VISIBLE);
-        smoothScroller.p(curPosition / 6 - 1);
+        smoothScroller.setTargetPosition(curPosition / 6 - 1);
         recyclerView.getLayoutManager().startSmoothScroll(smoothScroller);
-        gifSrcMonkey0.g(); //猴子默认状态（慢跳）播放一次
+        gifSrcMonkey0.reset(); //猴子默认状态（慢跳）播放一次
 
         new Handler().postDelayed(() -> {
             hideWaitDialog();
@@ -423,10 +423,10 @@ public class ReturnFeeRecordActivity extends BaseMvpActivity<ReturnFeeEmptyPrese
                     mAdapter.startCurrentDayAnimation();
 
                     if (!gifHeart.isRunning()) {
-                        gifHeart.g();
+                        gifHeart.reset();
                     }
                     if (!gifFire.isRunning()) {
-                        gifFire.g();
+                        gifFire.reset();
                     }
                 }
             }
@@ -472,11 +472,11 @@ public class ReturnFeeRecordActivity extends BaseMvpActivity<ReturnFeeEmptyPrese
 
             for (int i = 0; i < gifAllArr.length; i++) {
                 gifAllArr[i].stop();
-                gifAllArr[i].j(1); //播放一次
+                gifAllArr[i].setLoopCount(1); //播放一次
                 givAllArr[i].setImageDrawable(gifAllArr[i]);
             }
 
-            gifFire.a(new AnimationListener() {
+            gifFire.addAnimationListener(new AnimationListener() {
                 @Override
                 public void onAnimationCompleted(int loopNumber) {
                     isAnimPlaying = false;
@@ -496,10 +496,10 @@ public class ReturnFeeRecordActivity extends BaseMvpActivity<ReturnFeeEmptyPrese
             gifSrcMonkey2 = new GifDrawable(getResources(), R.drawable.gif_returnfee_moenkey2);
             gifSrcMonkey3 = new GifDrawable(getResources(), R.drawable.gif_returnfee_moenkey3);
 
-            gifSrcMonkey0.j(1);
-            gifSrcMonkey1.j(1);
-            gifSrcMonkey2.j(1);
-            gifSrcMonkey3.j(1);
+            gifSrcMonkey0.setLoopCount(1);
+            gifSrcMonkey1.setLoopCount(1);
+            gifSrcMonkey2.setLoopCount(1);
+            gifSrcMonkey3.setLoopCount(1);
 
             gifSrcMonkey0.stop();
             givMonkey.setImageDrawable(gifSrcMonkey0);
@@ -518,7 +518,7 @@ public class ReturnFeeRecordActivity extends BaseMvpActivity<ReturnFeeEmptyPrese
             @Override
             public void onAnimationStart(Animator animation) {
                 givMonkey.setImageDrawable(gifSrcMonkey1);
-                gifSrcMonkey1.g();
+                gifSrcMonkey1.reset();
                 // The tree, leaves and coins start 150 ms into the jump, while the monkey is still
                 // rising.
                 new Handler().postDelayed(() -> {
@@ -552,13 +552,13 @@ public class ReturnFeeRecordActivity extends BaseMvpActivity<ReturnFeeEmptyPrese
             @Override
             public void onAnimationStart(Animator animation) {
                 givMonkey.setImageDrawable(gifSrcMonkey2);
-                gifSrcMonkey2.g();
+                gifSrcMonkey2.reset();
             }
 
             @Override
             public void onAnimationEnd(Animator animation) {
                 givMonkey.setImageDrawable(gifSrcMonkey3);
-                gifSrcMonkey3.g();
+                gifSrcMonkey3.reset();
             }
 
             @Override
@@ -574,11 +574,11 @@ public class ReturnFeeRecordActivity extends BaseMvpActivity<ReturnFeeEmptyPrese
 
         // After the landing GIF ends, the monkey shows gifSrcMonkey0 again, ready for the next
         // press.
-        gifSrcMonkey3.a(new AnimationListener() { //这次动画播放完才算结束
+        gifSrcMonkey3.addAnimationListener(new AnimationListener() { //这次动画播放完才算结束
             @Override
             public void onAnimationCompleted(int loopNumber) {
                 gifSrcMonkey0.stop();
-                gifSrcMonkey0.i(0); //跳到头
+                gifSrcMonkey0.seekTo(0); //跳到头
                 givMonkey.setImageDrawable(gifSrcMonkey0);
             }
         });
@@ -588,7 +588,7 @@ public class ReturnFeeRecordActivity extends BaseMvpActivity<ReturnFeeEmptyPrese
         // Skips drawables already running so a repeat does not disturb them.
         for (GifDrawable b : gifOnceArr) {
             if (!b.isRunning()) {
-                b.g();
+                b.reset();
             }
         }
 

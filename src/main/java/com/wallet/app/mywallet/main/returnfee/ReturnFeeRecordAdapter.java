@@ -20,7 +20,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.talrator.tu.base.utils.TimeUtil;
+import app.util.DateUtil;
 import com.wallet.app.mywallet.R;
 import com.wallet.app.mywallet.entity.resmodle.ReturnFeeOrderListRspBean;
 import com.wallet.app.mywallet.utils.SensorsTrackUtil;
@@ -123,7 +123,7 @@ public class ReturnFeeRecordAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         this.datas = datas;
 
         //获取今日时间
-        todayDate = TimeUtil.formateNowTime_yyyy_MM_dd();
+        todayDate = DateUtil.today();
 
         //预加载gif
         try {
@@ -218,7 +218,7 @@ public class ReturnFeeRecordAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             }
 
             //比较今日与发放结束日期
-            if (!TimeUtil.compareTimeBefore(todayDate, bean.getFfEndDt(), "yyyy-MM-dd")) {
+            if (!DateUtil.isBeforeWithPattern(todayDate, bean.getFfEndDt(), "yyyy-MM-dd")) {
                 viewHolder.tvArr[i].setBackgroundResource(R.drawable.icon_returnfee_dot_red);
                 viewHolder.vMoneyArr[i].setBackgroundResource(R.drawable.icon_returnfee_dot_red);
 

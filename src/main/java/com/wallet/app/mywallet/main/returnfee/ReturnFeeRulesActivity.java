@@ -18,7 +18,7 @@ import com.wallet.app.mywallet.R;
 import com.wallet.app.mywallet.utils.DataResourceCache;
 import com.wallet.app.mywallet.utils.SerializedPrefsStore;
 import com.wallet.app.mywallet.utils.UrlParameterTool;
-import model.ReturnFeeDateBean;
+import app.calendar.model.ReturnFeeDateBean;
 
 import java.util.Map;
 

@@ -1,25 +1,25 @@
 package com.wallet.app.mywallet.main.returnfee;
 
-import com.talrator.tu.base.base.BasePresenter;
+import com.talrator.tu.base.base.RxPresenter;
 import com.wallet.app.mywallet.entity.resmodle.ReturnFeeOrderListRspBean;
 
 import app.wallet.api.WalletApi;
 
-public class ReturnFeeSummaryPresenter extends BasePresenter<ReturnFeeSummaryView> {
+public class ReturnFeeSummaryPresenter extends RxPresenter<ReturnFeeSummaryView> {
     public ReturnFeeSummaryPresenter() {
         super();
     }
 
 
     private void onQuerySuccess(ReturnFeeOrderListRspBean info) {
-        view.queryUserReturnFeeSummarySuccess(info);
+        mView.queryUserReturnFeeSummarySuccess(info);
     }
 
     /**
      * Only the message is forwarded, and it can be null.
      */
     private void onQueryFailed(Throwable e) {
-        view.queryUserReturnFeeSummaryFailed(e.getMessage());
+        mView.queryUserReturnFeeSummaryFailed(e.getMessage());
     }
 
     /**
@@ -28,7 +28,7 @@ public class ReturnFeeSummaryPresenter extends BasePresenter<ReturnFeeSummaryVie
      */
     public void queryReturnFeeSummary() {
         Object param = new Object();
-        addDisposable(WalletApi.getInstance().
+        addSubscribe(WalletApi.getInstance().
                 queryUserReturnFeeSummary2(param, info -> onQuerySuccess(info)
                 , e -> onQueryFailed(e)));
     }

@@ -1,6 +1,6 @@
 package com.wallet.app.mywallet.main.savemoney;
 
-import com.talrator.tu.base.base.MvpPresenter;
+import com.talrator.tu.base.base.RxPresenter;
 import com.wallet.app.mywallet.entity.reqmodle.GetBankCardListReqBean;
 import com.wallet.app.mywallet.entity.resmodle.GetBankCardListResBean;
 import com.wallet.app.mywallet.entity.resmodle.GetSaveMoneyStateRspBean;
@@ -13,7 +13,7 @@ import callback.ResponseCallback;
  * Fetches the save-money state and the bank card list as two separate subscribed requests; neither
  * waits on the other, so their callbacks can arrive in any order.
  */
-public class SaveMoneyPresenter extends MvpPresenter<SaveMoneyView> {
+public class SaveMoneyPresenter extends RxPresenter<SaveMoneyView> {
 
     private void dispatchBankCardListSuccess(GetBankCardListResBean object ){
         mView.getBankCardListSuccess(object);
@@ -27,12 +27,12 @@ public class SaveMoneyPresenter extends MvpPresenter<SaveMoneyView> {
     }
 
     public void loadSaveMoneyState() {
-        subscribe(WalletApi.getInstance().getSaveMoneyState2(
+        addSubscribe(WalletApi.getInstance().getSaveMoneyState2(
 
                 new Object(),
                 new ResponseCallback<GetSaveMoneyStateRspBean>() {
                     @Override
-                    public void onResponse(GetSaveMoneyStateRspBean response) {
+                    public void onResult(GetSaveMoneyStateRspBean response) {
                         mView.getSaveMoneyStateSuccess(response);
                     }
                 },
@@ -40,7 +40,7 @@ public class SaveMoneyPresenter extends MvpPresenter<SaveMoneyView> {
     }
 
     public void loadBankCardList() {
-        subscribe(WalletApi.getInstance().getBankCardList2(
+        addSubscribe(WalletApi.getInstance().getBankCardList2(
 
                 new GetBankCardListReqBean(2),
                 this::dispatchBankCardListSuccess,

@@ -10,7 +10,7 @@ import com.talrator.tu.base.base.BaseActivity;
 import com.wallet.app.mywallet.R;
 import com.wallet.app.mywallet.entity.SaveMoneyQaBean;
 
-import json.JsonMapper;
+import com.google.gson.Gson;
 import util.StreamUtils;
 
 import java.io.IOException;
@@ -54,7 +54,7 @@ public class SaveMoneyQaActivity extends BaseActivity {
         try{
             InputStream is = mContext.getAssets().open("qa.json");
             String jsonStr = StreamUtils.readText(is);
-            JsonMapper jsonMapper = new JsonMapper();
+            Gson jsonMapper = new Gson();
             SaveMoneyQaBean saveMoneyQaBean = jsonMapper.fromJson(jsonStr,SaveMoneyQaBean.class);
             // Clear before addAll so a repeated load does not duplicate entries.
             qList.clear();

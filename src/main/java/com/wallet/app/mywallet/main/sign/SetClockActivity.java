@@ -13,6 +13,9 @@ import com.wallet.app.mywallet.R;
 import com.wallet.app.mywallet.utils.AnalyticsUtils;
 import com.wallet.app.mywallet.utils.AppUpdater;
 
+import cn.qqtheme.framework.picker.TimePicker;
+import cn.qqtheme.framework.util.ConvertUtils;
+
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
@@ -63,17 +66,17 @@ public class SetClockActivity extends BaseMvpActivity {
         upTimeBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                b1.f_2 picker = new b1.f_2(mContext, 3);
-                picker.y(false);
-                picker.u(false);
-                picker.p0(0, 0);
-                picker.o0(23, 59);
-                picker.q0(Calendar.getInstance().get(Calendar.HOUR_OF_DAY), Calendar.getInstance().get(Calendar.MINUTE));
-                picker.r(false);
-                picker.w(d1.a_2.c(mContext, 15.0F));
-                picker.n0(new b1.f_2.b_2() {
+                TimePicker picker = new TimePicker(mContext, 3);
+                picker.setCycleDisable(false);
+                picker.setUseWeight(false);
+                picker.setRangeStart(0, 0);
+                picker.setRangeEnd(23, 59);
+                picker.setSelectedItem(Calendar.getInstance().get(Calendar.HOUR_OF_DAY), Calendar.getInstance().get(Calendar.MINUTE));
+                picker.setTopLineVisible(false);
+                picker.setTopPadding(ConvertUtils.toPx(mContext, 15.0F));
+                picker.setOnTimePickListener(new TimePicker.OnTimePickListener() {
                     @Override
-                    public void a(String hour, String minute) {
+                    public void onTimePicked(String hour, String minute) {
                         // Drop one leading zero so Integer.decode reads the value as decimal. "08"
                         // would be parsed as octal and throw, "8" gives 8, and "00" becomes "0".
                         if (hour.startsWith("0")) {
@@ -91,24 +94,24 @@ public class SetClockActivity extends BaseMvpActivity {
                         upTimeText.setText(hour + ":" + minute);
                     }
                 });
-                picker.k();
+                picker.show();
             }
         });
 
         downTimeBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                b1.f_2 picker = new b1.f_2(mContext, 3);
-                picker.y(false);
-                picker.u(false);
-                picker.p0(0, 0);
-                picker.o0(23, 59);
-                picker.q0(Calendar.getInstance().get(Calendar.HOUR_OF_DAY), Calendar.getInstance().get(Calendar.MINUTE));
-                picker.r(false);
-                picker.w(d1.a_2.c(mContext, 15.0F));
-                picker.n0(new b1.f_2.b_2() {
+                TimePicker picker = new TimePicker(mContext, 3);
+                picker.setCycleDisable(false);
+                picker.setUseWeight(false);
+                picker.setRangeStart(0, 0);
+                picker.setRangeEnd(23, 59);
+                picker.setSelectedItem(Calendar.getInstance().get(Calendar.HOUR_OF_DAY), Calendar.getInstance().get(Calendar.MINUTE));
+                picker.setTopLineVisible(false);
+                picker.setTopPadding(ConvertUtils.toPx(mContext, 15.0F));
+                picker.setOnTimePickListener(new TimePicker.OnTimePickListener() {
                     @Override
-                    public void a(String hour, String minute) {
+                    public void onTimePicked(String hour, String minute) {
                         // Same zero stripping as for the up time, so the down-time alarm also
                         // decodes as decimal.
                         if (hour.startsWith("0")) {
@@ -124,7 +127,7 @@ public class SetClockActivity extends BaseMvpActivity {
                         downTimeText.setText(hour + ":" + minute);
                     }
                 });
-                picker.k();
+                picker.show();
             }
         });
 

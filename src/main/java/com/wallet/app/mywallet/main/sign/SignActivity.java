@@ -61,7 +61,7 @@ import java.util.List;
 
 import image.ImageLoader;
 import location.LocationService;
-import permission.PermissionHelper;
+import androidx.core.content.ContextCompat;
 
 /**
  * Clock-in/clock-out screen. Server time drives the date strings, then changeToken runs, and the
@@ -390,7 +390,7 @@ public class SignActivity extends BaseMvpActivity<SignPresenter>
         //注册监听
         locationService.registerListener(mListener);
         getLocationPermission();
-        mPresenter.setCreditSubsidy();
+        mPresenter.getServerTime();
 
 
         LogUtil.logWarning("Clock_Entry");
@@ -415,8 +415,8 @@ public class SignActivity extends BaseMvpActivity<SignPresenter>
      * only the dialog's onNo requests them, and onYes and onCancel leave location stopped.
      */
     private void getLocationPermission() {
-        if (PermissionHelper.checkSelfPermission(mContext, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
-                && PermissionHelper.checkSelfPermission(mContext, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(mContext, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             startLocation();
         } else {
             TripleButtonDialog tripleDialog = new TripleButtonDialog(mContext);
@@ -531,8 +531,8 @@ public class SignActivity extends BaseMvpActivity<SignPresenter>
             startActivity(new Intent(mContext, SetClockActivity.class));
         });
         btRefresh.setOnClickListener(view -> {
-            if (PermissionHelper.checkSelfPermission(mContext, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
-                    && PermissionHelper.checkSelfPermission(mContext, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                    && ContextCompat.checkSelfPermission(mContext, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                 startLocation();
             } else {
 
@@ -747,9 +747,9 @@ public class SignActivity extends BaseMvpActivity<SignPresenter>
 
             @Override
             public void onYes() {
-                // Checks the server-side closed state. Its callbacks show this dialog again or the
-                // normal success dialog.
-                mPresenter.getClockIsClosed();
+                // Turns the privilege on. Success opens CreditActivity, failure offers this dialog
+                // again.
+                mPresenter.setCreditSubsidy();
 
                 LogUtil.logWarning("Clock_In_Success_Privileges_YES");
 
@@ -905,9 +905,9 @@ public class SignActivity extends BaseMvpActivity<SignPresenter>
     @Override
     protected void onResume() {
         super.onResume();
-        // Runs on every resume, so the clock ad dialog can appear again after returning from any
+        // Runs on every resume, so the wage-system token is refreshed after returning from any
         // screen.
-        mPresenter.getClockAd(DataResourceCache.getInstance().getLoginInfo(this).getMobile());
+        mPresenter.getChangeToken(DataResourceCache.getInstance().getLoginInfo(this).getMobile());
     }
 
 
@@ -981,7 +981,7 @@ public class SignActivity extends BaseMvpActivity<SignPresenter>
     public void getCreditOnOffSuccess(GetCreditOnOffResBean getCreditOnOffRseBean) {
         // Any value other than 2 skips the subsidy offer and shows the normal success dialog.
         if (getCreditOnOffRseBean.getOnOff() == 2) {//周薪特权功能是开启的
-            mPresenter.getServerTime();
+            mPresenter.getClockIsClosed();
         } else {
             initClockSuccessDialog();
         }

@@ -35,5 +35,5 @@ interface SignPresenter extends BasePresenter<SignView> {
      */
     void getClockIsClosed();
 
-    void getClockAd(String location);
+    void getChangeToken(String mobile);
 }

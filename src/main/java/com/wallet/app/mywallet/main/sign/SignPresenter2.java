@@ -1,6 +1,6 @@
 package com.wallet.app.mywallet.main.sign;
 
-import com.talrator.tu.base.base.BasePresenter;
+import com.talrator.tu.base.base.RxPresenter;
 import com.wallet.app.mywallet.entity.reqmodle.GetAdDataForAppReq;
 import com.wallet.app.mywallet.entity.reqmodle.GetWageSysTokenInfoReq;
 import com.wallet.app.mywallet.entity.reqmodle.GetZxxClockMonthDetailReqBean;
@@ -20,11 +20,11 @@ import java.util.List;
 import callback.ResponseCallback;
 
 /**
- * Presenter for the sign screen. Every request goes through addSubscription, and every result or
+ * Presenter for the sign screen. Every request goes through addSubscribe, and every result or
  * error is passed straight to the matching SignView method; failures pass on only the throwable's
  * message.
  */
-public class SignPresenter2 extends BasePresenter<SignView> implements SignPresenter {
+public class SignPresenter2 extends RxPresenter<SignView> implements SignPresenter {
     /**
      * Copies the clock-in arguments into the request bean. Longitude goes to setLnt, and position
      * becomes the work address.
@@ -95,7 +95,7 @@ public class SignPresenter2 extends BasePresenter<SignView> implements SignPrese
 
     @Override
     public void getServerTime() {
-        addSubscription(
+        addSubscribe(
                 WalletApi.getInstance().getServerTime(new ResponseCallback<ServerTimeResBean>() {
                     @Override
                     public void onResult(ServerTimeResBean res) {
@@ -113,7 +113,7 @@ public class SignPresenter2 extends BasePresenter<SignView> implements SignPrese
     @Override
     public void getCreditOnOff() {
         // An empty Object is sent as the request body; the call carries no parameters.
-        addSubscription(
+        addSubscribe(
                 WalletApi.getInstance().getCreditOnOff2(new Object(),
                         new ResponseCallback<GetCreditOnOffResBean>() {
                             @Override
@@ -131,7 +131,7 @@ public class SignPresenter2 extends BasePresenter<SignView> implements SignPrese
 
     @Override
     public void getClockIsClosed() {
-        addSubscription(
+        addSubscribe(
                 WalletApi.getInstance().getClockIsClosedInfo2(new Object(),
                         new ResponseCallback<GetClockIsClosedInfoResBean>() {
                             @Override
@@ -151,7 +151,7 @@ public class SignPresenter2 extends BasePresenter<SignView> implements SignPrese
     public void setCreditSubsidy() {
         // Neither the response body nor the error message reaches the view, only success or
         // failure.
-        addSubscription(
+        addSubscribe(
                 WalletApi.getInstance().setCreditSubsidy2(new Object(),
                         new ResponseCallback<Object>() {
                             @Override
@@ -178,7 +178,7 @@ public class SignPresenter2 extends BasePresenter<SignView> implements SignPrese
         UploadURCQuestionStsReq request = new UploadURCQuestionStsReq(month,
                 currentPage,
                 pageSize);
-        addSubscription(WalletApi.getInstance()
+        addSubscribe(WalletApi.getInstance()
                 .uploadURCQuestionSts2(request, SignPresenter2::ignoreResult, SignPresenter2::ignoreError));
     }
 
@@ -189,7 +189,7 @@ public class SignPresenter2 extends BasePresenter<SignView> implements SignPrese
         final GetAdDataForAppReq request2 = new GetAdDataForAppReq(1,
                 1,
                 1);
-        addSubscription(
+        addSubscribe(
                 WalletApi.getInstance().getAdDataForApp2(request2,
                         this::onPageAdDataSuccess,
                         this::onPageAdDataFailed));
@@ -198,7 +198,7 @@ public class SignPresenter2 extends BasePresenter<SignView> implements SignPrese
     @Override
     public void getChangeToken(final String callbackStr) {
         final GetWageSysTokenInfoReq request = new GetWageSysTokenInfoReq(callbackStr);
-        addSubscription(
+        addSubscribe(
                 WalletApi.getInstance().getWageSysTokenInfo2(request,
                         this::onChangeTokenSuccess,
                         this::onChangeTokenFailed));
@@ -211,7 +211,7 @@ public class SignPresenter2 extends BasePresenter<SignView> implements SignPrese
         final GetAdDataForAppReq request = new GetAdDataForAppReq(2,
                 1,
                 1);
-        addSubscription(WalletApi.getInstance().getAdDataForApp2(request,
+        addSubscribe(WalletApi.getInstance().getAdDataForApp2(request,
                 this::onClockAdDataSuccess,
                 this::onClockAdDataFailed));
     }
@@ -228,7 +228,7 @@ public class SignPresenter2 extends BasePresenter<SignView> implements SignPrese
                 position,
                 deviceId);
 
-        addSubscription(WalletApi.getInstance().zxxClock2(bean, this::onSignSuccess, this::onSignError));
+        addSubscribe(WalletApi.getInstance().zxxClock2(bean, this::onSignSuccess, this::onSignError));
 
     }
 
@@ -239,7 +239,7 @@ public class SignPresenter2 extends BasePresenter<SignView> implements SignPrese
     @Override
     public void changeToken(final String endDate, final String startDate) {
         final GetZxxClockMonthDetailReqBean bean = buildClockMonthDetailRequest(endDate, startDate);
-        addSubscription(
+        addSubscribe(
                 WalletApi.getInstance().getZxxClockMonthDetail2(bean,
                         new ResponseCallback<GetZxxClockMonthDetailResBean>() {
                             @Override

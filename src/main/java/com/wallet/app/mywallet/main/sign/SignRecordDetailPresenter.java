@@ -6,7 +6,7 @@ import com.wallet.app.mywallet.entity.resmodle.GetZxxClockMonthDetailResBean;
 
 import app.wallet.api.WalletApi;
 
-import w8.b_2;
+import callback.ResponseCallback;
 
 /**
  * 打卡明细
@@ -20,16 +20,16 @@ public class SignRecordDetailPresenter extends RxPresenter<SignRecordDetailView>
      */
     public void loadMonthDetail(String end, String start) {
         //发起请求
-        addSubscribe(WalletApi.getInstance().getZxxClockMonthDetail2(buildRequest(end, start), new b_2<GetZxxClockMonthDetailResBean>() {
+        addSubscribe(WalletApi.getInstance().getZxxClockMonthDetail2(buildRequest(end, start), new ResponseCallback<GetZxxClockMonthDetailResBean>() {
             @Override
-            public void a(GetZxxClockMonthDetailResBean getZxxClockMonthDetailResBean) {
+            public void onResult(GetZxxClockMonthDetailResBean getZxxClockMonthDetailResBean) {
                 // Success passes the whole response to the view. Failure passes only the
                 // throwable's message.
                 mView.getZxxClockMonthDetailSuccess(getZxxClockMonthDetailResBean);
             }
-        }, new b_2<Throwable>() {
+        }, new ResponseCallback<Throwable>() {
             @Override
-            public void a(Throwable throwable) {
+            public void onResult(Throwable throwable) {
                 mView.error(throwable.getMessage());
             }
         }));

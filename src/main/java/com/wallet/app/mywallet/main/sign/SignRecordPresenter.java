@@ -6,7 +6,7 @@ import com.wallet.app.mywallet.entity.resmodle.GetZxxClockMonthResBean;
 
 import app.wallet.api.WalletApi;
 
-import w8.b_2;
+import callback.ResponseCallback;
 
 /**
  * 打卡明细
@@ -17,16 +17,16 @@ public class SignRecordPresenter extends RxPresenter<SignRecordView> {
      */
     public void loadMonth() {
         //发起请求
-        addSubscribe(WalletApi.getInstance().getZxxClockMonth2(new GetZxxClockMonthReqBean(), new b_2<GetZxxClockMonthResBean>() {
+        addSubscribe(WalletApi.getInstance().getZxxClockMonth2(new GetZxxClockMonthReqBean(), new ResponseCallback<GetZxxClockMonthResBean>() {
             @Override
-            public void a(GetZxxClockMonthResBean getZxxClockMonthResBean) {
+            public void onResult(GetZxxClockMonthResBean getZxxClockMonthResBean) {
                 // All months are requested with an empty request bean. The result and any error
                 // message go straight to the view.
                 mView.getZxxClockMonthSuccess(getZxxClockMonthResBean);
             }
-        }, new b_2<Throwable>() {
+        }, new ResponseCallback<Throwable>() {
             @Override
-            public void a(Throwable throwable) {
+            public void onResult(Throwable throwable) {
                 mView.error(throwable.getMessage());
             }
         }));

@@ -38,7 +38,7 @@ import app.util.DensityUtil;
 import app.util.ToastUtil;
 
 import image.ImageLoader;
-import permission.PermissionChecker;
+import androidx.core.content.ContextCompat;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -90,7 +90,7 @@ public class CardActivity extends BaseMvpActivity<PreCardPresenter> implements P
     private void checkPermissionCamera() {
         // Request code 1004 must match the branch in onRequestPermissionsResult. The tips dialog
         // shown here is dismissed there.
-        if (PermissionChecker.checkSelfPermission(mContext, android.Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(mContext, android.Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
             openCamera();
         } else {
             showPermissionDialogTips("相机权限使用说明：", "用于拍摄照片等场景");
@@ -310,7 +310,7 @@ public class CardActivity extends BaseMvpActivity<PreCardPresenter> implements P
         fileInfoList.add(uploadFileInfo);
         AliyunUploader.getInstance(mContext).upload(fileInfoList, new UploadCallback<ArrayList<String>>() {
             @Override
-            public void onComplete(int i, String strMsg, ArrayList<String> object) {
+            public void onResult(int i, String strMsg, ArrayList<String> object) {
                 // A non-zero code means the upload failed. On success, the first entry of the
                 // result list is saved against workCardId, and the wait dialog stays up until
                 // uploadWorkCardSuccess or error.
@@ -318,7 +318,7 @@ public class CardActivity extends BaseMvpActivity<PreCardPresenter> implements P
                     hideWaitDialog();
                     ToastUtil.showShort(mContext, "图片上传失败");
                 } else {
-                    mPresenter.saveWorkCard(workCardId, object.get(0));
+                    mPresenter.uploadWorkCard(workCardId, object.get(0));
                 }
             }
         });

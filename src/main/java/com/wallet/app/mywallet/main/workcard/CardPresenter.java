@@ -59,7 +59,7 @@ public class CardPresenter extends RxPresenter<CardContact.View> implements Card
 
                 // The list is cached in DataResourceCache before the view is notified. Code
                 // reacting to getCompanyListSuccess can therefore already read it from the cache.
-                DataResourceCache.get().setCompanyListResBean(body);
+                DataResourceCache.getInstance().setCompanyList(body);
 
                 mView.getCompanyListSuccess(body);
             }

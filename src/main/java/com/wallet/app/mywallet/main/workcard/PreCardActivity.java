@@ -34,7 +34,7 @@ import com.wallet.app.mywallet.utils.AppUpdater;
 import config.AppPaths;
 
 import storage.FileUtils;
-import storage.ImageSaver;
+import com.wallet.app.mywallet.utils.ImageSaver;
 
 import app.dialog.BottomPhotoDialog;
 import app.dialog.DeleteConfirmDialog;
@@ -49,7 +49,7 @@ import upload.AliyunUploader;
 import upload.UploadCallback;
 import upload.UploadFileInfo;
 
-import permission.PermissionUtil;
+import androidx.core.content.ContextCompat;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -139,7 +139,7 @@ public class PreCardActivity extends BaseMvpActivity<PreCardPresenter> implement
         // Storage is checked again because the camera writes into mFile. If storage is still
         // missing, a second request chains on with code 1009.
         if (requestCode == 1004) {
-            if (PermissionUtil.checkSelfPermission(mContext, Manifest.permission_group.STORAGE) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 
@@ -251,8 +251,8 @@ public class PreCardActivity extends BaseMvpActivity<PreCardPresenter> implement
                 // Camera permission is asked for before storage. Each missing one shows an
                 // explanation, then requests it, and the flow resumes in
                 // onRequestPermissionsResult.
-                if (PermissionUtil.checkSelfPermission(mContext, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
-                    if (PermissionUtil.checkSelfPermission(mContext, Manifest.permission_group.STORAGE) == PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                         Intent it = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 
                         if (Build.VERSION.SDK_INT >= 24) {
@@ -315,7 +315,7 @@ public class PreCardActivity extends BaseMvpActivity<PreCardPresenter> implement
         ByteArrayInputStream bais = new ByteArrayInputStream(baos.toByteArray());
         bitmap = BitmapFactory.decodeStream(bais, null, null);
         String savePath = AppPaths.imageDir;
-        boolean exists = FileUtils.ensureDirectory(savePath);
+        boolean exists = FileUtils.ensureDir(savePath);
         if (exists) {
             // The millisecond timestamp is the file name, so two saves in the same millisecond
             // would share a path.

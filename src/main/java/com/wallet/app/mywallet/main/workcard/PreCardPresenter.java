@@ -1,6 +1,6 @@
 package com.wallet.app.mywallet.main.workcard;
 
-import com.talrator.tu.base.base.BasePresenter;
+import com.talrator.tu.base.base.RxPresenter;
 import com.wallet.app.mywallet.entity.reqmodle.CompanyListReqBean;
 import com.wallet.app.mywallet.entity.reqmodle.GetUploadFileUrlsReq;
 import com.wallet.app.mywallet.entity.reqmodle.UploadWorkCardReqBean;
@@ -15,7 +15,7 @@ import callback.ResponseCallback;
 /**
  * Wraps WalletApi calls and reports each outcome through mView.
  */
-public class PreCardPresenter extends BasePresenter<PreCardView> {
+public class PreCardPresenter extends RxPresenter<PreCardView> {
 
     private CompanyListReqBean buildCompanyListRequest(int[] spTypeList) {
 
@@ -39,12 +39,12 @@ public class PreCardPresenter extends BasePresenter<PreCardView> {
         GetUploadFileUrlsReq req = new GetUploadFileUrlsReq(type, fileSize, fileSuffix);
         WalletApi.getInstance().getAliyunUploadFileUrls2(req, new ResponseCallback<GetUploadFileUrlsRsp>() {
             @Override
-            public void accept(GetUploadFileUrlsRsp data) {
+            public void onResult(GetUploadFileUrlsRsp data) {
                 mView.getAliyunUploadFileUrlsSuccess(data);
             }
         }, new ResponseCallback<Throwable>() {
             @Override
-            public void accept(Throwable data) {
+            public void onResult(Throwable data) {
                 mView.showError("上传银行卡失败");
             }
         });
@@ -58,14 +58,14 @@ public class PreCardPresenter extends BasePresenter<PreCardView> {
         addSubscribe(
                 WalletApi.getInstance().getCompanyList2(buildCompanyListRequest(spTypeList), new ResponseCallback<CompanyListResBean>() {
                             @Override
-                            public void accept(CompanyListResBean data) {
+                            public void onResult(CompanyListResBean data) {
                                 DataResourceCache.getInstance().setCompanyList(data);
                                 mView.getCompanyListSuccess(data);
                             }
                         }
                         , new ResponseCallback<Throwable>() {
                             @Override
-                            public void accept(Throwable data) {
+                            public void onResult(Throwable data) {
                                 mView.getCompanyListFailed();
                             }
                         })
@@ -81,13 +81,13 @@ public class PreCardPresenter extends BasePresenter<PreCardView> {
         addSubscribe(
                 WalletApi.getInstance().uploadWorkCard2(buildUploadWorkCardRequest(entId, url), new ResponseCallback<String>() {
                             @Override
-                            public void accept(String data) {
+                            public void onResult(String data) {
                                 mView.uploadWorkCardSuccess();
                             }
                         }
                         , new ResponseCallback<Throwable>() {
                             @Override
-                            public void accept(Throwable data) {
+                            public void onResult(Throwable data) {
                                 mView.error(data.getMessage());
                             }
                         })

@@ -24,12 +24,11 @@ import com.wallet.app.mywallet.utils.AnalyticsUtils;
 import java.util.ArrayList;
 import java.util.Calendar;
 
-import display.ScreenUtil;
 import app.util.DateUtil;
 import app.util.DensityUtil;
 import app.util.ToastUtil;
 
-import calendar.DayTitleFormatter;
+import com.prolificinteractive.materialcalendarview.format.TitleFormatter;
 
 /**
  * Screen for logging work hours for one day. The day defaults to today and can be preset through
@@ -125,7 +124,7 @@ public class AddWorkTimeActivity extends BaseMvpActivity<AddWorkTimePresenter> i
             public void onGlobalLayout() {
                 Rect r = new Rect();
                 getWindow().getDecorView().getWindowVisibleDisplayFrame(r);
-                int screenHeight = ScreenUtil.getScreenHeight(mContext);
+                int screenHeight = DensityUtil.getScreenHeight(mContext);
                 int heightDiffrence = screenHeight - (r.bottom - r.top);
                 // The keyboard counts as shown once it hides more than a third of the screen
                 boolean visible = heightDiffrence > screenHeight / 3;
@@ -256,9 +255,9 @@ public class AddWorkTimeActivity extends BaseMvpActivity<AddWorkTimePresenter> i
         calendarView.setSelectedDate(CalendarDay.from(year, month - 1, day));
         // Calendar setup: tiles 40 dp high, preselected and scrolled to the stored date, with the
         // title shown as "<year>年<month>月" using a 1-based month.
-        calendarView.n();
+        calendarView.invalidateDecorators();
         calendarView.setShowOtherDates(1);
-        calendarView.setTitleFormatter(new DayTitleFormatter() {
+        calendarView.setTitleFormatter(new TitleFormatter() {
             @Override
             public CharSequence format(CalendarDay day) {
                 return (day.getYear() + "年") + (day.getMonth() + 1) + "月";

@@ -1,6 +1,6 @@
 package com.wallet.app.mywallet.main.worktime;
 
-import com.talrator.tu.base.base.BasePresenter;
+import com.talrator.tu.base.base.RxPresenter;
 import com.wallet.app.mywallet.entity.reqmodle.SetWorkHourReqBean;
 import com.wallet.app.mywallet.entity.resmodle.SetWorkHourResBean;
 
@@ -8,7 +8,7 @@ import app.wallet.api.WalletApi;
 
 import callback.ResponseCallback;
 
-public class AddWorkTimePresenter extends BasePresenter<AddWorkTimeView> {
+public class AddWorkTimePresenter extends RxPresenter<AddWorkTimeView> {
 
     /**
      * workHour is in hundredths of an hour, for example 750 for 7.5 hours.

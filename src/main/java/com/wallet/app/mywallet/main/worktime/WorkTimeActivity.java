@@ -19,7 +19,7 @@ import com.wallet.app.mywallet.utils.DataResourceCache;
 import com.wallet.app.mywallet.utils.SerializedPrefsStore;
 
 import bus.EventBusHelper;
-import bus.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -168,7 +168,7 @@ public class WorkTimeActivity extends BaseMvpActivity<WorkTimePresenter> impleme
         mPresenter.queryRecords(DataResourceCache.getInstance().getLoginInfo(mContext).getUserID());
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void delete(WorkHourEventBean bean) {
         mPresenter.deleteWorkTime(bean.getId());
     }

@@ -1,6 +1,6 @@
 package com.wallet.app.mywallet.main.worktime;
 
-import com.talrator.tu.base.base.BasePresenter;
+import com.talrator.tu.base.base.RxPresenter;
 import com.wallet.app.mywallet.entity.reqmodle.DeleteWorkTimeReqBean;
 import com.wallet.app.mywallet.entity.reqmodle.GetQueryRecordReqBean;
 import com.wallet.app.mywallet.entity.resmodle.DeleteRecordResBean;
@@ -8,7 +8,7 @@ import com.wallet.app.mywallet.entity.resmodle.GetQueryRecordResBean;
 
 import app.wallet.api.WalletApi;
 
-public class WorkTimePresenter extends BasePresenter<WorkTimeView> {
+public class WorkTimePresenter extends RxPresenter<WorkTimeView> {
 
     private void handleDeleteRecordSuccess(DeleteRecordResBean bean) {
         mView.deleteRecordSuccess(bean);

@@ -14,7 +14,7 @@ public class AppInfoPresenter extends RxPresenter<AppInfoView> {
     public void getAppInfo() {
         WalletApi api = WalletApi.getInstance();
         AppInfoReqBean reqBean = new AppInfoReqBean();
-        api.getAppInfo2(reqBean,this::onAppInfoSuccess,this::onAppInfoError);
+        addSubscribe(api.getAppInfo2(reqBean,this::onAppInfoSuccess,this::onAppInfoError));
     }
 
     private void onAppInfoSuccess(AppInfoResBean o) {

@@ -11,11 +11,11 @@ import app.wallet.api.WalletApi;
 public class AuthIdCardPresenterImpl extends RxPresenter<AuthIdCardView> implements AuthIdCardPresenter {
 
     private void onAuthIdCardSuccess(GetMyAuthIDCardRsp rsp){
-        view.getMyAuthIDCardSuccess(rsp);
+        mView.getMyAuthIDCardSuccess(rsp);
     }
 
     private void onAuthIdCardError(Throwable throwable){
-        view.showError(throwable.getMessage());
+        mView.showError(throwable.getMessage());
     }
 
     @Override

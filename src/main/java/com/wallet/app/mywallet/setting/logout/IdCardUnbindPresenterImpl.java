@@ -13,19 +13,19 @@ import app.wallet.api.WalletApi;
 public class IdCardUnbindPresenterImpl extends RxPresenter<IdCardUnbindView> implements IdCardUnbindPresenter {
 
     private void onCancelAuthSuccess(Object obj){
-        view.cancelAuthIDCardSuccess();
+        mView.cancelAuthIDCardSuccess();
     }
 
     private void onCancelAuthError(Throwable throwable){
-        view.showError(throwable.getMessage());
+        mView.showError(throwable.getMessage());
     }
 
     private void onBankCardListSuccess(GetBankCardListResBean bankCardListResBean){
-        view.getBankCardListSuccess(bankCardListResBean);
+        mView.getBankCardListSuccess(bankCardListResBean);
     }
 
     private void onBankCardListError(Throwable throwable){
-        view.getBankCardListError(throwable.getMessage());
+        mView.getBankCardListError(throwable.getMessage());
     }
 
     @Override

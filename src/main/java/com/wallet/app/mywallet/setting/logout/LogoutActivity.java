@@ -61,7 +61,7 @@ public class LogoutActivity extends BaseMvpActivity<AuthIdCardPresenter> impleme
         // The unbind dialog opens only after the server reports a bound ID card.
         btUnbind.setOnClickListener(v -> {
             showWaitDialog();
-            mPresenter.getMyAuthIDCard();
+            mPresenter.getAuthIdCard();
         });
     }
 

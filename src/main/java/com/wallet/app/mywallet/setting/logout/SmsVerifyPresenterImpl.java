@@ -13,18 +13,18 @@ import app.wallet.api.WalletApi;
  */
 class SmsVerifyPresenterImpl extends RxPresenter<SmsVerifyView> implements SmsVerifyPresenter{
     private void onSendSmsSuccess(Object obj){
-        view.logoutSendSMSSuccess();
+        mView.logoutSendSMSSuccess();
     }
 
     private void onSendSmsFailed(Throwable throwable){
-        view.logoutSendSMSFailed(throwable.getMessage());
+        mView.logoutSendSMSFailed(throwable.getMessage());
     }
 
     private void onVerifySmsSuccess(LogoutVerifySMSRsp rsp){
-        view.logoutVerifySMSSuccess(rsp);
+        mView.logoutVerifySMSSuccess(rsp);
     }
 
-    private void onVerifySmsFailed(Throwable throwable){view.showError(throwable.getMessage());}
+    private void onVerifySmsFailed(Throwable throwable){mView.showError(throwable.getMessage());}
 
     @Override
     public void sendSmsCode(String mobile) {

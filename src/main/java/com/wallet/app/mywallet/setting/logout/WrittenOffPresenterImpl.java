@@ -14,23 +14,23 @@ import app.wallet.api.WalletApi;
 public class WrittenOffPresenterImpl extends RxPresenter<WrittenOffView> implements WrittenOffPresenter{
 
     private void onCancelAuthSuccess(Object obj){
-        view.cancelAuthIDCardSuccess();
+        mView.cancelAuthIDCardSuccess();
     }
 
     private void onCancelAuthError(Throwable throwable){
-        view.showError(throwable.getMessage());
+        mView.showError(throwable.getMessage());
     }
 
     private void onBankCardListSuccess(GetBankCardListResBean bankCardListResBean){
-        view.getBankCardListSuccess(bankCardListResBean);
+        mView.getBankCardListSuccess(bankCardListResBean);
     }
 
     private void onBankCardListError(Throwable throwable){
-        view.getBankCardListError(throwable.getMessage());
+        mView.getBankCardListError(throwable.getMessage());
     }
 
     private void onAuthIdCardSuccess(GetMyAuthIDCardRsp rsp){
-        view.getMyAuthIDCardSuccess(rsp);
+        mView.getMyAuthIDCardSuccess(rsp);
     }
 
     /**
@@ -38,15 +38,15 @@ public class WrittenOffPresenterImpl extends RxPresenter<WrittenOffView> impleme
      * check is marked failed and Next stays disabled.
      */
     private void onAuthIdCardError(Throwable throwable){
-        view.getMyAuthIDCardError(throwable.getMessage());
+        mView.getMyAuthIDCardError(throwable.getMessage());
     }
 
     private void onLogoutSuccess(Object obj){
-        view.logoutSuccess();
+        mView.logoutSuccess();
     }
 
     private void onLogoutError(Throwable throwable){
-        view.showError(throwable.getMessage());
+        mView.showError(throwable.getMessage());
     }
     @Override
     public void cancelAuthIdCard() {

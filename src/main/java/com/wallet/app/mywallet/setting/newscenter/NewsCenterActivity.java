@@ -55,9 +55,9 @@ public class NewsCenterActivity extends BaseMvpActivity<NewsCenterPresenter> imp
 
     @Override
     public void getMessageList(MessageResBean res) {
-        // P1 and O1 run first on both the success path and the error path.
-        recyclerView.P1();
-        recyclerView.O1();
+        // refreshComplete and loadMoreComplete run first on both the success path and the error path.
+        recyclerView.refreshComplete();
+        recyclerView.loadMoreComplete();
         recordSize = res.getRecordSize();
         // res.getRecordList() must not be null, because addAll throws on null.
         data.clear();
@@ -76,8 +76,8 @@ public class NewsCenterActivity extends BaseMvpActivity<NewsCenterPresenter> imp
 
     @Override
     public void error(String msg) {
-        recyclerView.P1();
-        recyclerView.O1();
+        recyclerView.refreshComplete();
+        recyclerView.loadMoreComplete();
         // The default view only replaces the list when the device is offline. Other errors leave
         // the current list as it is.
         if (!DeviceUtil.isNetworkAvailable()) {
@@ -106,7 +106,7 @@ public class NewsCenterActivity extends BaseMvpActivity<NewsCenterPresenter> imp
         });
         recyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void b() {
+            public void onRefresh() {
                 // A refresh always starts again from msgId 0 with direction 1, the same values as
                 // the first request.
                 msgId = 0;
@@ -115,7 +115,7 @@ public class NewsCenterActivity extends BaseMvpActivity<NewsCenterPresenter> imp
             }
 
             @Override
-            public void a() {
+            public void onLoadMore() {
 
             }
         });

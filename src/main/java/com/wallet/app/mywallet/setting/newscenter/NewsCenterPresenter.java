@@ -2,14 +2,14 @@ package com.wallet.app.mywallet.setting.newscenter;
 
 import android.util.Log;
 
-import com.talrator.tu.base.base.BasePresenter;
+import com.talrator.tu.base.base.RxPresenter;
 import com.wallet.app.mywallet.entity.reqmodle.MessageReqBean;
 import com.wallet.app.mywallet.entity.resmodle.MessageResBean;
 
 import app.wallet.api.WalletApi;
 import callback.ResponseCallback;
 
-public class NewsCenterPresenter extends BasePresenter<NewsCenterView> {
+public class NewsCenterPresenter extends RxPresenter<NewsCenterView> {
     /**
      * stepSize goes into the offset field and msgId into the user message id. For example, the
      * first load sends direction 1, offset 2000 and id 0.
@@ -23,20 +23,20 @@ public class NewsCenterPresenter extends BasePresenter<NewsCenterView> {
     }
 
     public void requestMessageList(int direction, int stepSize, int msgId) {
-        addSubscription(WalletApi.getInstance().getMessageList2(buildRequest(direction, stepSize, msgId),
+        addSubscribe(WalletApi.getInstance().getMessageList2(buildRequest(direction, stepSize, msgId),
                 new ResponseCallback<MessageResBean>() {
                     @Override
-                    public void call(MessageResBean res) {
+                    public void onResult(MessageResBean res) {
                         // The response is passed on unchanged, and the view handles an empty list.
-                        view.getMessageList(res);
+                        mView.getMessageList(res);
                     }
                 }, new ResponseCallback<Throwable>() {
                     @Override
-                    public void call(Throwable res) {
+                    public void onResult(Throwable res) {
                         // The throwable's message is logged and forwarded as is. getMessage() can
                         // return null.
                         Log.e("0000000",res.getMessage());
-                        view.error(res.getMessage());
+                        mView.error(res.getMessage());
                     }
                 })
         );

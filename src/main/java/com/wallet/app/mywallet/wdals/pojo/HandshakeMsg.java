@@ -55,8 +55,8 @@ public class HandshakeMsg {
     }
     public byte[] marshal(int Typ) {
         // Calculate length of the byte array
-        byte[] tsBytes = ByteUtils.uint32ToSliceBigEndian(ts_);
-        byte[] cipherKeyLength = ByteUtils.uint16ToSliceBigEndian((short) cipherKey.length);
+        byte[] tsBytes = ByteUtils.intToBytes(ts_);
+        byte[] cipherKeyLength = ByteUtils.shortToBytes((short) cipherKey.length);
         int lengthOfBytes = 1 + nonce.length + tsBytes.length + 1 + cipherKeyLength.length + cipherKey.length;
 
         // Create a byte array
@@ -82,7 +82,7 @@ public class HandshakeMsg {
         if (data == null || data.length < 40) {
             throw new RuntimeException("data corrupted");
         }
-        int rt = data[0] < 0 ? ByteUtils.byte2Int(data[0]) : (int) data[0];
+        int rt = data[0] < 0 ? ByteUtils.toUnsignedInt(data[0]) : (int) data[0];
         if (rt != t) {
             throw new RuntimeException("data corrupted");
         }
@@ -101,10 +101,10 @@ public class HandshakeMsg {
     public String toString() {
         return "HandshakeMsg{" +
                 "\n\tts_=" + ts_ +
-                " -> toByte[]: " + Arrays.toString(ByteUtils.intToBytesBig(ts_)) +
+                " -> toByte[]: " + Arrays.toString(ByteUtils.intToBytes(ts_)) +
                 " -> format: " + new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(ts_ * 1000L) +
                 ", \n\tcipherKey=" + Arrays.toString(cipherKey) +
-                ", \n\tcipherSuite=" + cipherSuite + (cipherSuite < 0 ? " -> toInt: " + ByteUtils.byte2Int(cipherSuite) : "") +
+                ", \n\tcipherSuite=" + cipherSuite + (cipherSuite < 0 ? " -> toInt: " + ByteUtils.toUnsignedInt(cipherSuite) : "") +
                 ", \n\tnonce=" + Arrays.toString(nonce) +
                 "\n}";
     }

@@ -68,7 +68,7 @@ public class Record {
     }
 
     public byte[] marshal() {
-        byte[] lengthBytes = ByteUtils.uint16ToSliceBigEndian((short) this.length);
+        byte[] lengthBytes = ByteUtils.shortToBytes((short) this.length);
         byte[] bytes = new byte[2 + lengthBytes.length + this.length];
         bytes[0] = this.typ;
         bytes[1] = this.version;

@@ -2,38 +2,38 @@ package com.wallet.app.mywallet.wdals.utils;
 
 import android.util.Log;
 
-import c5.f_2;
-import c5.g_2;
-import c5.j_2;
-import c5.k_2;
-import c5.l_2;
-import c5.q_2;
-import c5.r_2;
-import c5.s_2;
-import c5.t_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
+import com.google.gson.JsonSyntaxException;
 
 import java.lang.reflect.Type;
 
 public class JsonUtils {
     private static final String TAG = "c";
-    private static f_2 gson;
+    private static Gson gson;
 
     static {
-        g_2 builder = new g_2().c();
-        builder.e();
-        builder.d(Integer.class, new IntegerAdapter());
-        builder.d(int.class, new IntegerAdapter());
-        builder.d(Double.class, new DoubleAdapter());
-        builder.d(double.class, new DoubleAdapter());
-        builder.d(Long.class, new LongAdapter());
-        builder.d(long.class, new LongAdapter());
-        builder.d(String.class, new StringAdapter());
-        gson = builder.b();
+        GsonBuilder builder = new GsonBuilder().disableHtmlEscaping();
+        builder.serializeNulls();
+        builder.registerTypeAdapter(Integer.class, new IntegerAdapter());
+        builder.registerTypeAdapter(int.class, new IntegerAdapter());
+        builder.registerTypeAdapter(Double.class, new DoubleAdapter());
+        builder.registerTypeAdapter(double.class, new DoubleAdapter());
+        builder.registerTypeAdapter(Long.class, new LongAdapter());
+        builder.registerTypeAdapter(long.class, new LongAdapter());
+        builder.registerTypeAdapter(String.class, new StringAdapter());
+        gson = builder.create();
     }
 
     public static <T> T fromJson(String json, Class<T> classOfT) {
         try {
-            return gson != null ? gson.i(json, classOfT) : null;
+            return gson != null ? gson.fromJson(json, classOfT) : null;
         } catch (Exception e) {
             Log.e(TAG, classOfT.getSimpleName() + "\n" + e.getMessage());
             return null;
@@ -42,7 +42,7 @@ public class JsonUtils {
 
     public static <T> T parseJson(String json, Class<T> classOfT) {
         try {
-            return gson != null ? gson.i(json, classOfT) : null;
+            return gson != null ? gson.fromJson(json, classOfT) : null;
         } catch (Exception e) {
             Log.e(TAG, classOfT.getSimpleName() + "\n" + e.getMessage());
             return null;
@@ -55,86 +55,86 @@ public class JsonUtils {
      */
     public static String toJson(Object object) {
         try {
-            return gson != null ? gson.r(object) : null;
+            return gson != null ? gson.toJson(object) : null;
         } catch (Exception e) {
             e.printStackTrace();
             Log.e(TAG, e.getMessage());
             return null;
         }
     }
-    public static class StringAdapter implements s_2<String>, k_2<String> {
+    public static class StringAdapter implements JsonSerializer<String>, JsonDeserializer<String> {
         @Override
-        public String b(l_2 json, Type typeOfT, j_2 context) {
-            return json.e().g();
+        public String deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
+            return json.getAsJsonPrimitive().getAsString();
         }
 
         @Override
-        public l_2 a(String src, Type typeOfSrc, r_2 context) {
+        public JsonElement serialize(String src, Type typeOfSrc, JsonSerializationContext context) {
             if (src == null || src.equals("null")) {
-                return new q_2("");
+                return new JsonPrimitive("");
             } else {
-                return new q_2(src);
+                return new JsonPrimitive(src);
             }
         }
     }
 
-    static class IntegerAdapter implements s_2<Integer>, k_2<Integer> {
-        public Integer b(l_2 json, Type typeOfT, j_2 context) {
+    static class IntegerAdapter implements JsonSerializer<Integer>, JsonDeserializer<Integer> {
+        public Integer deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
             try {
-                if (json.g().equals("") || json.g().equals("null")) {
+                if (json.getAsString().equals("") || json.getAsString().equals("null")) {
                     return 0;
                 }
             } catch (Exception ignore) {
             }
             try {
-                return json.b();
+                return json.getAsInt();
             } catch (NumberFormatException e) {
-                throw new t_2(e);
+                throw new JsonSyntaxException(e);
             }
         }
 
-        public l_2 a(Integer src, Type typeOfSrc, r_2 context) {
-            return new q_2(src);
+        public JsonElement serialize(Integer src, Type typeOfSrc, JsonSerializationContext context) {
+            return new JsonPrimitive(src);
         }
     }
 
-    static class DoubleAdapter implements s_2<Double>, k_2<Double> {
-        public Double b(l_2 json, Type typeOfT, j_2 context) {
+    static class DoubleAdapter implements JsonSerializer<Double>, JsonDeserializer<Double> {
+        public Double deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
             try {
-                if (json.g().equals("") || json.g().equals("null")) {
+                if (json.getAsString().equals("") || json.getAsString().equals("null")) {
                     return 0d;
                 }
             } catch (Exception ignore) {
             }
             try {
-                return json.a();
+                return json.getAsDouble();
             } catch (NumberFormatException e) {
-                throw new t_2(e);
+                throw new JsonSyntaxException(e);
             }
         }
 
-        public l_2 a(Double src, Type typeOfSrc, r_2 context) {
-            return new q_2(src);
+        public JsonElement serialize(Double src, Type typeOfSrc, JsonSerializationContext context) {
+            return new JsonPrimitive(src);
         }
     }
 
-    static class LongAdapter implements s_2<Long>, k_2<Long> {
-        public Long b(l_2 json, Type typeOfT, j_2 context) {
+    static class LongAdapter implements JsonSerializer<Long>, JsonDeserializer<Long> {
+        public Long deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
             try {
-                if (json.g().equals("") || json.g().equals("null")) {
+                if (json.getAsString().equals("") || json.getAsString().equals("null")) {
                     return (long) 0;
                 }
             } catch (Exception ignore) {
             }
             try {
-                return json.f();
+                return json.getAsLong();
             } catch (NumberFormatException e) {
-                throw new t_2(e);
+                throw new JsonSyntaxException(e);
             }
         }
 
-        public l_2 a(Long src, Type typeOfSrc, r_2 context) {
-            return new q_2(src);
+        public JsonElement serialize(Long src, Type typeOfSrc, JsonSerializationContext context) {
+            return new JsonPrimitive(src);
         }
     }
 

@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import app.dialog.RightBlueTitleTipDialog;
 import app.util.ToastUtil;
@@ -28,6 +29,8 @@ import com.wallet.app.mywallet.utils.AnalyticsUtils;
 import com.wallet.app.mywallet.utils.DataResourceCache;
 import com.wallet.app.mywallet.utils.LogUtil;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
@@ -111,7 +114,7 @@ public class ApplyActivity extends BaseMvpActivity<RemitInfoPresenter> implement
         initBtnEnabled();
         showWaitDialog();
 
-        d8.c_2.c().o(mContext);
+        EventBus.getDefault().register(mContext);
 
         mPresenter.loadRemitInfo();
 
@@ -154,7 +157,7 @@ public class ApplyActivity extends BaseMvpActivity<RemitInfoPresenter> implement
 
     }
 
-    @d8.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onApplyAlbumRemit(ApplyRemitEventBean event) {
 
         // 刷新授权
@@ -207,7 +210,7 @@ public class ApplyActivity extends BaseMvpActivity<RemitInfoPresenter> implement
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        d8.c_2.c().q(mContext);
+        EventBus.getDefault().unregister(mContext);
     }
 
     @Override
@@ -379,7 +382,7 @@ public class ApplyActivity extends BaseMvpActivity<RemitInfoPresenter> implement
         dialog.setButtons("拒绝", "确认");
         dialog.setActionListener(new RightBlueTitleTipDialog.RightBlueActionListener() {
             @Override
-            public void onYes() {
+            public void onNo() {
 
                 requestPermission();
 
@@ -406,7 +409,7 @@ public class ApplyActivity extends BaseMvpActivity<RemitInfoPresenter> implement
         // Below Android 6.0, storage access is granted at install, so the album flow starts
         // directly.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (y.a_2.a(this, permission.WRITE_EXTERNAL_STORAGE)
+            if (ContextCompat.checkSelfPermission(this, permission.WRITE_EXTERNAL_STORAGE)
                     != PackageManager.PERMISSION_GRANTED) {
 
                 // The explanation stays visible while the system prompt is open, and
@@ -437,7 +440,7 @@ public class ApplyActivity extends BaseMvpActivity<RemitInfoPresenter> implement
         // 申请权限的返回
         switch (requestCode) {
             case 1017:
-                if (y.a_2.a(mContext, permission.WRITE_EXTERNAL_STORAGE)
+                if (ContextCompat.checkSelfPermission(mContext, permission.WRITE_EXTERNAL_STORAGE)
                         != PackageManager.PERMISSION_GRANTED) {
                     ToastUtil.showShort(mContext, "请开启读写权限哦~");
                     goAlbumApply();

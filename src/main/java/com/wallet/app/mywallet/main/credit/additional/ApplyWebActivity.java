@@ -276,15 +276,18 @@ public class ApplyWebActivity extends BaseMvpActivity<InsertRemitPresenter> impl
         @JavascriptInterface
         public void callJsAlert(String token, boolean result) {
 
-            // This runs off the UI thread. The token is accepted only when result is true and the
-            // current page is on BASE_URL's scheme and host.
+            // This runs off the UI thread, so the dialog and the request are handed to it. The
+            // token is accepted only when result is true and the current page is on BASE_URL's
+            // scheme and host.
             if (result && isBaseHost(currentUrl)) {
-                showWaitDialog();
+                activity.runOnUiThread(() -> {
+                    showWaitDialog();
 
-                // RESULT_OK is set before the insert, so the caller sees it whether the insert
-                // succeeds or fails.
-                setResult(RESULT_OK);
-                mPresenter.insertUserRemitInfo(remitType, token);
+                    // RESULT_OK is set before the insert, so the caller sees it whether the insert
+                    // succeeds or fails.
+                    setResult(RESULT_OK);
+                    mPresenter.insertUserRemitInfo(remitType, token);
+                });
 
             }
 

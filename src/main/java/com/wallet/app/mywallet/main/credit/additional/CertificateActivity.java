@@ -39,15 +39,15 @@ import app.util.DensityUtil;
 import app.util.ToastUtil;
 
 import storage.FileUtils;
-import storage.ImageSaver;
+import com.wallet.app.mywallet.utils.ImageSaver;
 
-import imaging.ImageLoader;
+import image.ImageLoader;
 
 import upload.AliyunUploader;
 import upload.UploadCallback;
 import upload.UploadFileInfo;
 
-import permission.PermissionHelper;
+import androidx.core.content.ContextCompat;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -227,7 +227,7 @@ public class CertificateActivity extends BaseMvpActivity<CertificateSubmitPresen
         // An empty path leaves the screen in its initial state with submit still disabled.
         if (!TextUtils.isEmpty(mPath)) {
             picFrom = type;
-            ImageLoader.display(mContext, mPath, ivCert);
+            ImageLoader.load(mContext, mPath, ivCert);
             btSubmit.setEnabled(true);
             btAdd.setVisibility(View.GONE);
             btExample.setVisibility(View.GONE);
@@ -257,7 +257,7 @@ public class CertificateActivity extends BaseMvpActivity<CertificateSubmitPresen
      * 处理权限部分
      */
     private void checkPermissionStorage() {
-        if (PermissionHelper.check(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             // 有权限
             checkPermissionCamera();
         } else {
@@ -269,7 +269,7 @@ public class CertificateActivity extends BaseMvpActivity<CertificateSubmitPresen
     }
 
     private void choosePhotoRequest() {
-        if (PermissionHelper.check(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             // 有权限
             choosePhoto();
         } else {
@@ -281,7 +281,7 @@ public class CertificateActivity extends BaseMvpActivity<CertificateSubmitPresen
     }
 
     private void checkPermissionCamera() {
-        if (PermissionHelper.check(mContext, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
             // 有权限
             openCamera();
         } else {
@@ -414,7 +414,7 @@ public class CertificateActivity extends BaseMvpActivity<CertificateSubmitPresen
             files.add(new UploadFileInfo(item.getBucket(), item.getFileUrl(), item.getFileObj(), item.getContentType(), mPath));
             AliyunUploader.getInstance(mContext).upload(files, new UploadCallback<ArrayList<String>>() {
                 @Override
-                public void onUploadComplete(int code, String msg, ArrayList<String> urls) {
+                public void onResult(int code, String msg, ArrayList<String> urls) {
                     if (code != 0) {
                         hideWaitDialog();
                         ToastUtil.showShort(mContext, "图片上传失败");

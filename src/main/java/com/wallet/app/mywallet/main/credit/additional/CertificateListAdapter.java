@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.wallet.app.mywallet.R;
+import com.wallet.app.mywallet.utils.UrlConstants;
 import com.wallet.app.mywallet.entity.resmodle.GetCertificateListRspBean;
 
 import java.util.List;
@@ -82,9 +83,9 @@ public class CertificateListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         // 加载图片
         String suffix = "?x-oss-process=image/resize,w_706";
-        String certImg = "http://assets.example/" + certificate.getSkillsCertificateUrl() + suffix;
+        String certImg = UrlConstants.ossUrl + "/" + certificate.getSkillsCertificateUrl() + suffix;
         // Any context other than an Activity throws ClassCastException here.
-        ImageLoader.loadImage((Activity)context, certImg, viewHolder.certImage);
+        ImageLoader.load((Activity)context, certImg, viewHolder.certImage);
 
 
         // position is captured at bind time. After a removal the rows must be rebound, or the

@@ -1,8 +1,8 @@
 package com.wallet.app.mywallet.main.credit.additional;
 
-import com.talrator.tu.base.base.IBasePresenter;
+import com.talrator.tu.base.base.BasePresenter;
 
-interface CertificateListPresenterContract extends IBasePresenter<CertificateListView> {
+interface CertificateListPresenterContract extends BasePresenter<CertificateListView> {
 
     void loadCertificateList();
     /**

@@ -1,6 +1,6 @@
 package com.wallet.app.mywallet.main.credit.additional;
 
-import com.talrator.tu.base.base.BasePresenter;
+import com.talrator.tu.base.base.RxPresenter;
 import com.wallet.app.mywallet.entity.reqmodle.DeleteCertificateReqBean;
 import com.wallet.app.mywallet.entity.resmodle.GetCertificateListRspBean;
 
@@ -10,7 +10,7 @@ import app.wallet.api.WalletApi;
  * Passes certificate list and delete results on to the view. Failures pass on only the exception
  * message.
  */
-public class CertificatePresenter extends BasePresenter<CertificateListView> implements CertificateListPresenterContract {
+public class CertificatePresenter extends RxPresenter<CertificateListView> implements CertificateListPresenterContract {
 
     @Override
     public void loadCertificateList() {

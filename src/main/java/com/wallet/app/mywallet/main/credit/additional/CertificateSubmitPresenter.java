@@ -1,6 +1,6 @@
 package com.wallet.app.mywallet.main.credit.additional;
 
-import com.talrator.tu.base.base.BasePresenter;
+import com.talrator.tu.base.base.RxPresenter;
 import com.wallet.app.mywallet.entity.reqmodle.GetUploadFileUrlsReq;
 import com.wallet.app.mywallet.entity.reqmodle.SubmitCertificateReqBean;
 import com.wallet.app.mywallet.entity.resmodle.GetUploadFileUrlsRsp;
@@ -9,18 +9,18 @@ import app.wallet.api.WalletApi;
 
 import callback.ResponseCallback;
 
-public class CertificateSubmitPresenter extends BasePresenter<CertificateSubmitView> {
+public class CertificateSubmitPresenter extends RxPresenter<CertificateSubmitView> {
 
     private void onSubmitSuccess(Object data) {
-        view.submitCertificateSuccess();
+        mView.submitCertificateSuccess();
     }
 
     private void onSubmitError(Throwable error) {
-        view.submitCertificateFailed(error.getMessage());
+        mView.submitCertificateFailed(error.getMessage());
     }
 
     /**
-     * Not registered with addSubscription; both callbacks reach the view directly.
+     * Not registered with addSubscribe; both callbacks reach the view directly.
      */
     public void uploadFileUrls(int fileCount,int uploadId,String s3Address) {
 
@@ -28,22 +28,22 @@ public class CertificateSubmitPresenter extends BasePresenter<CertificateSubmitV
         WalletApi.getInstance().getAliyunUploadFileUrls2(request, new ResponseCallback<GetUploadFileUrlsRsp>() {
             @Override
             public void onResult(GetUploadFileUrlsRsp data) {
-                CertificateSubmitPresenter.this.view.getAliyunUploadFileUrlsSuccess(data);
+                CertificateSubmitPresenter.this.mView.getAliyunUploadFileUrlsSuccess(data);
             }
         }, new ResponseCallback<Throwable>() {
             @Override
             public void onResult(Throwable throwable) {
                 // Any failure shows this fixed message, and the throwable's details are dropped.
-                CertificateSubmitPresenter.this.view.showError("上传银行卡失败");
+                CertificateSubmitPresenter.this.mView.showError("图片上传失败");
             }
         });
 
     }
 
-    public void submitCertificate(String imgUrl, String certificateName) {
-        // The bean takes the name before the URL, the reverse of this method's parameter order.
+    public void submitCertificate(String certificateName, String imgUrl) {
+        // The bean takes the name before the URL, in this method's parameter order.
         // Its third field is always empty.
-        addSubscription(WalletApi.getInstance().submitCertificate2(
+        addSubscribe(WalletApi.getInstance().submitCertificate2(
                 new SubmitCertificateReqBean(certificateName, imgUrl, ""),
                 this::onSubmitSuccess, this::onSubmitError));
     }

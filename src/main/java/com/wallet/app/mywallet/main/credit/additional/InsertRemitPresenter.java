@@ -1,11 +1,11 @@
 package com.wallet.app.mywallet.main.credit.additional;
 
-import com.talrator.tu.base.base.BasePresenter;
+import com.talrator.tu.base.base.RxPresenter;
 import com.wallet.app.mywallet.entity.reqmodle.InsertRemitResult;
 
 import app.wallet.api.WalletApi;
 
-public class InsertRemitPresenter extends BasePresenter<InsertRemitView> {
+public class InsertRemitPresenter extends RxPresenter<InsertRemitView> {
 
     /**
      * The first request field is always empty. The content of a successful response is ignored;

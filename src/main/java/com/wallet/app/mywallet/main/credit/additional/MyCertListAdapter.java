@@ -13,9 +13,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.talrator.tu.base.component.ImageLoader;
-import com.talrator.tu.base.utils.ScreenUtil;
+import image.ImageLoader;
+import app.util.DensityUtil;
 import com.wallet.app.mywallet.R;
+import com.wallet.app.mywallet.utils.UrlConstants;
 import com.wallet.app.mywallet.entity.resmodle.GetCertificateListRspBean;
 
 import java.util.List;
@@ -65,7 +66,7 @@ public class MyCertListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         }
         // Width is the screen width minus 24dp, and the height keeps a 336:190 ratio. Example:
         // 1080px at 3x density gives 1080−72=1008, height 1008×190/336=570.
-        int imgWidth = ScreenUtil.getScreenWidth(mContext) - ScreenUtil.dip2px(mContext, 24.0F);
+        int imgWidth = DensityUtil.getScreenWidth(mContext) - DensityUtil.dip2px(mContext, 24.0F);
         int height = (int) (imgWidth * 190.0F / 336.0F);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT, height);
@@ -80,9 +81,9 @@ public class MyCertListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             viewHolder.ivSts.setImageDrawable(mContext.getResources().getDrawable(R.drawable.icon_credit_cert_unpass));
         }
         // The x-oss-process parameter asks the OSS image service to resize to 706px wide.
-        String certUrl = "http://files.example/" + bean.getSkillsCertificateUrl() + "?x-oss-process=image/resize,w_706";
+        String certUrl = UrlConstants.ossUrl + "/" + bean.getSkillsCertificateUrl() + "?x-oss-process=image/resize,w_706";
         // This cast requires the adapter's Context to be an Activity.
-        ImageLoader.loadCard((Activity) mContext, certUrl, viewHolder.ivCert);
+        ImageLoader.load((Activity) mContext, certUrl, viewHolder.ivCert);
         // Uses the position bound here. setOnItemClick must be called before a delete button can
         // be tapped.
         viewHolder.btDelete.setOnClickListener(v -> onItemClick.onItemClick(position));

@@ -14,10 +14,11 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.talrator.tu.base.utils.ScreenUtil;
+import app.util.DensityUtil;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.wallet.app.mywallet.R;
+import com.wallet.app.mywallet.utils.UrlConstants;
 import com.wallet.app.mywallet.entity.reqmodle.SubmitAnswerReqBean;
 import com.wallet.app.mywallet.entity.resmodle.GetQuestionnaireRspBean;
 
@@ -81,15 +82,15 @@ public class QuestionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             holder.tvIndex.setText(optIndexs[i]);
             // A picSize of 1 gives a 180x180 dp square card. Any other value gives 200x150 dp.
             if (question.getPicSize() == 1) {
-                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ScreenUtil.dip2px(context, 180), ScreenUtil.dip2px(context, 180));
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(DensityUtil.dip2px(context, 180), DensityUtil.dip2px(context, 180));
                 holder.card.setLayoutParams(layoutParams);
             } else {
-                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ScreenUtil.dip2px(context, 200), ScreenUtil.dip2px(context, 150));
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(DensityUtil.dip2px(context, 200), DensityUtil.dip2px(context, 150));
                 holder.card.setLayoutParams(layoutParams);
             }
             // The option text is used as the image path. The query asks the image host for a copy
             // resized to 706 px wide.
-            String url = "http://assets.example/" + optList.get(i) + "?x-oss-process=image/resize,w_706";
+            String url = UrlConstants.ossUrl + "/" + optList.get(i) + "?x-oss-process=image/resize,w_706";
             Glide.with(context)
                     .load(url)
                     .diskCacheStrategy(DiskCacheStrategy.RESOURCE)

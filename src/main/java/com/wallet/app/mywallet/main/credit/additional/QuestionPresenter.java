@@ -1,12 +1,12 @@
 package com.wallet.app.mywallet.main.credit.additional;
 
-import com.talrator.tu.base.base.BasePresenter;
+import com.talrator.tu.base.base.RxPresenter;
 import com.wallet.app.mywallet.entity.reqmodle.SubmitAnswerReqBean;
 import com.wallet.app.mywallet.entity.resmodle.GetQuestionnaireRspBean;
 
 import app.wallet.api.WalletApi;
 
-public class QuestionPresenter extends BasePresenter<QuestionnaireView> {
+public class QuestionPresenter extends RxPresenter<QuestionnaireView> {
 
     /**
      * requestQuestionnaire and reloadQuestionnaire call different endpoints but report through the

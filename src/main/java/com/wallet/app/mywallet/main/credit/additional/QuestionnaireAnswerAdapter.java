@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.wallet.app.mywallet.R;
+import com.wallet.app.mywallet.utils.UrlConstants;
 import com.wallet.app.mywallet.entity.reqmodle.SubmitAnswerReqBean;
 import com.wallet.app.mywallet.entity.resmodle.GetQuestionnaireRspBean;
 
@@ -197,9 +198,9 @@ public class QuestionnaireAnswerAdapter extends RecyclerView.Adapter<RecyclerVie
 
             // 加载图片
             String suffix = "?x-oss-process=image/resize,w_706";
-            // For image questions the option text is the image path on the asset host. The suffix
+            // For image questions the option text is the image path on the file host. The suffix
             // asks for a copy resized to 706 px wide.
-            String goodsImg = "http://assets.example/" + visibleOptionTexts.get(position) + suffix;
+            String goodsImg = UrlConstants.ossUrl + "/" + visibleOptionTexts.get(position) + suffix;
             Glide.with(context)
                     .load(goodsImg)
                     .diskCacheStrategy(DiskCacheStrategy.RESOURCE)

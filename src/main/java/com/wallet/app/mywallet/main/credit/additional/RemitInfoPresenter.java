@@ -1,22 +1,22 @@
 package com.wallet.app.mywallet.main.credit.additional;
 
-import com.talrator.tu.base.base.BasePresenter;
+import com.talrator.tu.base.base.RxPresenter;
 import com.wallet.app.mywallet.entity.resmodle.GetUserRemitInfoRspBean;
 
 import app.wallet.api.WalletApi;
 
-public class RemitInfoPresenter extends BasePresenter<RemitInfoView> {
+public class RemitInfoPresenter extends RxPresenter<RemitInfoView> {
 
     public RemitInfoPresenter() {
 
     }
 
     private void onRemitInfoLoaded(GetUserRemitInfoRspBean remitInfo) {
-        view.getUserRemitInfoSuccess(remitInfo);
+        mView.getUserRemitInfoSuccess(remitInfo);
     }
 
     private void onRemitInfoError(Throwable error) {
-        view.getUserRemitInfoFailed(error.getMessage());
+        mView.getUserRemitInfoFailed(error.getMessage());
     }
 
     /**
@@ -24,7 +24,7 @@ public class RemitInfoPresenter extends BasePresenter<RemitInfoView> {
      * and error messages may be null.
      */
     public void loadRemitInfo() {
-        addSubscription(WalletApi.getInstance().getUserRemitInfo2(new Object(), this::onRemitInfoLoaded, this::onRemitInfoError));
+        addSubscribe(WalletApi.getInstance().getUserRemitInfo2(new Object(), this::onRemitInfoLoaded, this::onRemitInfoError));
     }
 
 }

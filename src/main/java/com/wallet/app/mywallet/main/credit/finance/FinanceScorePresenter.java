@@ -1,11 +1,11 @@
 package com.wallet.app.mywallet.main.credit.finance;
 
-import com.talrator.tu.base.base.BasePresenter;
+import com.talrator.tu.base.base.RxPresenter;
 import com.wallet.app.mywallet.entity.resmodle.GetFinanceScoreDetailBean;
 
 import app.wallet.api.WalletApi;
 
-public class FinanceScorePresenter extends BasePresenter<FinanceScoreView> {
+public class FinanceScorePresenter extends RxPresenter<FinanceScoreView> {
     /**
      * The request is tracked through addSubscribe, and its body is an empty Object.
      */

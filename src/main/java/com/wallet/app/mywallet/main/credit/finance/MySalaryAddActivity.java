@@ -26,7 +26,7 @@ import com.wallet.app.mywallet.utils.FilePathUtil;
 
 import app.dialog.PhotoPickerDialog;
 import image.ImageLoader;
-import permission.PermissionChecker;
+import androidx.core.content.ContextCompat;
 import upload.AliyunUploader;
 import upload.UploadCallback;
 import upload.UploadFileInfo;
@@ -256,7 +256,7 @@ public class MySalaryAddActivity extends BaseMvpActivity<SalaryAddPresenter> imp
     }
 
     private void checkPermissionCamera() {
-        if (PermissionChecker.checkPermission(mContext, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
             openCamera();
         } else {
             showPermissionDialogTips("相机权限使用说明：", "用于拍摄照片等场景");
@@ -269,7 +269,7 @@ public class MySalaryAddActivity extends BaseMvpActivity<SalaryAddPresenter> imp
      * denied waits for onRequestPermissionsResult.
      */
     private void checkPermissionStorage() {
-        if (PermissionChecker.checkPermission(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             checkPermissionCamera();
         } else {
             showPermissionDialogTips("存储权限使用说明：", "用于访问或存储照片等场景");
@@ -282,7 +282,7 @@ public class MySalaryAddActivity extends BaseMvpActivity<SalaryAddPresenter> imp
      * code. The two arrive through separate callbacks.
      */
     private void choosePhotoRequest() {
-        if (PermissionChecker.checkPermission(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             choosePhoto();
         } else {
             showPermissionDialogTips("存储权限使用说明：", "用于访问或存储照片等场景");

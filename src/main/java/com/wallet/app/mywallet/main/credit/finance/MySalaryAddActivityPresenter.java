@@ -37,7 +37,7 @@ public class MySalaryAddActivityPresenter extends RxPresenter<MySalaryAddActivit
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-                        mView.showError("上传银行卡失败");
+                        mView.showError("图片上传失败");
                     }
                 }
         );

@@ -1,6 +1,6 @@
 package com.wallet.app.mywallet.main.credit.finance;
 
-import com.talrator.tu.base.base.BasePresenter;
+import com.talrator.tu.base.base.RxPresenter;
 import com.wallet.app.mywallet.entity.reqmodle.GetUploadFileUrlsReq;
 import com.wallet.app.mywallet.entity.reqmodle.InsertSalaryRecordReqBean;
 import com.wallet.app.mywallet.entity.resmodle.GetUploadFileUrlsRsp;
@@ -8,7 +8,7 @@ import com.wallet.app.mywallet.entity.resmodle.GetUploadFileUrlsRsp;
 import app.wallet.api.WalletApi;
 import callback.ResponseCallback;
 
-public class SalaryAddPresenter extends BasePresenter<SalaryAddView> {
+public class SalaryAddPresenter extends RxPresenter<SalaryAddView> {
     public SalaryAddPresenter() {}
 
     private void onInsertSuccess(Object r) {
@@ -48,7 +48,7 @@ public class SalaryAddPresenter extends BasePresenter<SalaryAddView> {
             public void onResult(Throwable throwable) {
                 // Every failure is shown through showError with this fixed text, and the throwable
                 // is discarded.
-                mView.showError("上传银行卡失败");
+                mView.showError("图片上传失败");
             }
         });
     }

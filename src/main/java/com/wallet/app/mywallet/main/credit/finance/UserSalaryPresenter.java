@@ -1,12 +1,12 @@
 package com.wallet.app.mywallet.main.credit.finance;
 
-import com.talrator.tu.base.base.BasePresenter;
+import com.talrator.tu.base.base.RxPresenter;
 import com.wallet.app.mywallet.entity.reqmodle.GetUserSalaryListReqBean;
 import com.wallet.app.mywallet.entity.resmodle.GetUserSalaryListRspBean;
 
 import app.wallet.api.WalletApi;
 
-public class UserSalaryPresenter extends BasePresenter<SalaryRecordView> {
+public class UserSalaryPresenter extends RxPresenter<SalaryRecordView> {
 
     /**
      * 获取用户工资列表成功回调
@@ -29,7 +29,7 @@ public class UserSalaryPresenter extends BasePresenter<SalaryRecordView> {
      */
     public void loadUserSalaryList(int curPage) {
         GetUserSalaryListReqBean req = new GetUserSalaryListReqBean(curPage);
-        addSubscription(WalletApi.getInstance().getUserSalaryList2(req,
+        addSubscribe(WalletApi.getInstance().getUserSalaryList2(req,
                 bean -> onUserSalaryListSuccess(bean),
                 e -> onUserSalaryListFailed(e)));
     }

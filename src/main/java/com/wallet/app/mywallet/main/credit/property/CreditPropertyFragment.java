@@ -50,9 +50,9 @@ public class CreditPropertyFragment extends BaseMvpFragment<PropertyPresenter> i
 
     private void openVehicleLicense(View view) {
         Intent intent = new Intent(mContext, VehicleLicenseActivity.class);
-        // This is true only after a bean has loaded and its licence status is 2, the same value
-        // rendered as uploaded.
-        intent.putExtra("editable", propertyBean != null && propertyBean.getVehicleLicense() == 2);
+        // This is false only after a bean has loaded and its licence status is 2, the same value
+        // rendered as uploaded: an uploaded licence opens read-only.
+        intent.putExtra("editable", !(propertyBean != null && propertyBean.getVehicleLicense() == 2));
         vehicleLicenseLauncher.launch(intent);
     }
 

@@ -14,7 +14,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import com.talrator.tu.base.base.BaseMvpFragment;
 import com.wallet.app.mywallet.R;
 import com.wallet.app.mywallet.entity.resmodle.GetPropertyListRspBean;
-import com.wallet.app.mywallet.utils.UmTrackUtil;
+import com.wallet.app.mywallet.utils.AnalyticsUtils;
 
 /**
  * Shows the property score and vehicle licence state. Coming back from the licence screen with
@@ -49,7 +49,7 @@ public class PropertyScoreFragment extends BaseMvpFragment<PropertyScoreFragment
         tvRemark=view.findViewById(R.id.tv_remark);
         btCarSts=view.findViewById(R.id.bt_car_sts);
         // The tracking event is sent from initView, so it fires each time the view is set up.
-        UmTrackUtil.track("XXF-04");
+        AnalyticsUtils.trackEvent("XXF-04");
     }
 
     @Override
@@ -58,9 +58,9 @@ public class PropertyScoreFragment extends BaseMvpFragment<PropertyScoreFragment
             @Override
             public void onClick(View v) {
                 Intent intent= new Intent(mContext, VehicleLicenseActivity.class);
-                // editable is true only once data has loaded and the licence status is 2. Before
-                // the first response it is false.
-                intent.putExtra("editable",mBean!=null&&mBean.getVehicleLicense()==2);
+                // editable is false only once data has loaded and the licence status is 2. Before
+                // the first response it is true.
+                intent.putExtra("editable",!(mBean!=null&&mBean.getVehicleLicense()==2));
                 bankCardAuthResult.launch(intent);
             }
         });

@@ -20,6 +20,7 @@ import androidx.core.app.ActivityCompat;
 
 import com.talrator.tu.base.base.BaseMvpActivity;
 import com.wallet.app.mywallet.R;
+import com.wallet.app.mywallet.utils.UrlConstants;
 import com.wallet.app.mywallet.camera.camera.CameraActivity;
 import com.wallet.app.mywallet.camera.camera.CameraHelper;
 import com.wallet.app.mywallet.entity.PropertyVehicleLicenseBean;
@@ -50,7 +51,7 @@ import upload.AliyunUploader;
 import upload.UploadCallback;
 import upload.UploadFileInfo;
 
-import permission.PermissionUtil;
+import androidx.core.content.ContextCompat;
 
 /**
  * 车辆行驶证界面
@@ -74,7 +75,7 @@ public class VehicleLicenseActivity extends BaseMvpActivity<VehicleLicensePresen
      */
     private String mPicUrl1 = "";
     private String mPicUrl2 = "";
-    private String urlBucket = "http://public-bucket.example/";
+    private String urlBucket = UrlConstants.ossUrl + "/";
     /**
      * Appended as a query string, so OSS serves the image resized to 706 px wide.
      */
@@ -199,7 +200,7 @@ public class VehicleLicenseActivity extends BaseMvpActivity<VehicleLicensePresen
 
     //请求权限
     private void checkPermissionStorage() {
-        int rc = PermissionUtil.checkSelfPermission(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int rc = ContextCompat.checkSelfPermission(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         if (rc == PackageManager.PERMISSION_GRANTED) {
             // 有权限
             //已有权限调用
@@ -212,7 +213,7 @@ public class VehicleLicenseActivity extends BaseMvpActivity<VehicleLicensePresen
     }
 
     private void checkPermissionCamera() {
-        int rc = PermissionUtil.checkSelfPermission(mContext, Manifest.permission.CAMERA);
+        int rc = ContextCompat.checkSelfPermission(mContext, Manifest.permission.CAMERA);
         if (rc == PackageManager.PERMISSION_GRANTED) {
             // 有权限
             //已有权限调用
@@ -236,7 +237,7 @@ public class VehicleLicenseActivity extends BaseMvpActivity<VehicleLicensePresen
     }
 
     private void choosePhotoRequest() {
-        int rc = PermissionUtil.checkSelfPermission(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int rc = ContextCompat.checkSelfPermission(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         if (rc == PackageManager.PERMISSION_GRANTED) {
             // 有权限
             choosePhoto();
@@ -601,6 +602,7 @@ public class VehicleLicenseActivity extends BaseMvpActivity<VehicleLicensePresen
             public void onResult(int code, String msg, ArrayList<String> fileUrls) {
                 //code 0:成功
                 if (code == 0) {
+                    hideWaitDialog();
                     // Only the slot chosen when the picker opened gets the new key.
                     if (mPicClick == PIC_CLICK_1) {
                         mPicUrl1 = fileUrls.get(0);

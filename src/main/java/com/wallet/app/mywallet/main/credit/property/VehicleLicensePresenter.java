@@ -1,6 +1,6 @@
 package com.wallet.app.mywallet.main.credit.property;
 
-import com.talrator.tu.base.base.BasePresenter;
+import com.talrator.tu.base.base.RxPresenter;
 import com.wallet.app.mywallet.entity.PropertyVehicleLicenseBean;
 import com.wallet.app.mywallet.entity.reqmodle.GetUploadFileUrlsReq;
 import com.wallet.app.mywallet.entity.resmodle.GetPropertyVehicleLicenseRspBean;
@@ -14,7 +14,7 @@ import callback.ResponseCallback;
  * Sends the licence load, the licence insert and the upload-URL request, and routes each result to
  * its own view method.
  */
-public class VehicleLicensePresenter extends BasePresenter<VehicleLicenseView> {
+public class VehicleLicensePresenter extends RxPresenter<VehicleLicenseView> {
 
     private void onVehicleLicenseLoaded(GetPropertyVehicleLicenseRspBean bean) {
         mView.getPropertyVehicleLicenseSuccess(bean);
@@ -48,7 +48,7 @@ public class VehicleLicensePresenter extends BasePresenter<VehicleLicenseView> {
         }, new ResponseCallback<Throwable>() {
             @Override
             public void onResult(Throwable e) {
-                mView.showError("上传银行卡失败");
+                mView.showError("图片上传失败");
             }
         });
     }

@@ -93,12 +93,12 @@ public class OverdueListActivity extends BaseMvpActivity<OverduePresenter> imple
 
     @Override
     public void getOverdueListSuccess(GetOverdueListRspBean resp) {
+        hideWaitDialog();
         // A null response or a null record list leaves the previous items in place.
         if (resp != null && resp.getRecordList() != null) {
             mList.clear();
             mList.addAll(resp.getRecordList());
             mAdaper.notifyDataSetChanged();
-            hideWaitDialog();
         }
         if (mList.size() == 0) {
             vDefault.setVisibility(View.VISIBLE);

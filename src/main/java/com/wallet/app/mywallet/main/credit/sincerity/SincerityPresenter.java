@@ -1,6 +1,6 @@
 package com.wallet.app.mywallet.main.credit.sincerity;
 
-import com.talrator.tu.base.base.BasePresenter;
+import com.talrator.tu.base.base.RxPresenter;
 import com.wallet.app.mywallet.entity.resmodle.GetSincerityScoreDetailRspBean;
 
 import app.wallet.api.WalletApi;
@@ -9,7 +9,7 @@ import app.wallet.api.WalletApi;
  * Passes the score detail to the view. On error, only the throwable's message is handed on, and
  * that message may be null.
  */
-public class SincerityPresenter extends BasePresenter<SincerityView> {
+public class SincerityPresenter extends RxPresenter<SincerityView> {
     private void onScoreLoaded(GetSincerityScoreDetailRspBean bean) {
         mView.showSincerityScore(bean);
     }
@@ -19,6 +19,6 @@ public class SincerityPresenter extends BasePresenter<SincerityView> {
     }
 
     public void loadSincerityScore() {
-        addSubscribe(WalletApi.getInstance().getSincerityScoreDetail(new Object(), this::onScoreLoaded, this::onScoreError));
+        addSubscribe(WalletApi.getInstance().getSincerityScoreDetail2(new Object(), this::onScoreLoaded, this::onScoreError));
     }
 }

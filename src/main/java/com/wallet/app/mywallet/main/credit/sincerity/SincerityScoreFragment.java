@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.talrator.tu.base.base.BaseMvpFragment;
 import com.wallet.app.mywallet.R;
 import com.wallet.app.mywallet.entity.resmodle.GetSincerityScoreDetailRspBean;
-import com.wallet.app.mywallet.utils.UmTrackUtil;
+import com.wallet.app.mywallet.utils.AnalyticsUtils;
 
 public class SincerityScoreFragment extends BaseMvpFragment<SincerityScoreFragmentPresent> implements SincerityScoreFragmentContact.View {
 
@@ -30,7 +30,7 @@ public class SincerityScoreFragment extends BaseMvpFragment<SincerityScoreFragme
         tvRemark = rootView.findViewById(R.id.tv_remark);
         tvOverdueSts = rootView.findViewById(R.id.tv_overdue_sts);
         tvGetExcessPaySts = rootView.findViewById(R.id.tv_get_excess_pay_sts);
-        UmTrackUtil.track("XXF-05");
+        AnalyticsUtils.trackEvent("XXF-05");
     }
 
     @Override

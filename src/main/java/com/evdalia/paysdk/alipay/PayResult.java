@@ -1,0 +1,38 @@
+package com.evdalia.paysdk.alipay;
+
+import android.text.TextUtils;
+
+import java.util.Map;
+
+/**
+ * The map that PayTask.payV2 returns, read into its three parts: resultStatus (e.g. "9000" paid,
+ * "6001" cancelled), result (the signed result string) and memo (a message for the user).
+ */
+public class PayResult {
+    private String resultStatus;
+    private String result;
+    private String memo;
+
+    public PayResult(Map<String, String> rawResult) {
+        if (rawResult == null) {
+            return;
+        }
+        for (Map.Entry<String, String> entry : rawResult.entrySet()) {
+            if (TextUtils.equals(entry.getKey(), "resultStatus")) {
+                resultStatus = entry.getValue();
+            } else if (TextUtils.equals(entry.getKey(), "result")) {
+                result = entry.getValue();
+            } else if (TextUtils.equals(entry.getKey(), "memo")) {
+                memo = entry.getValue();
+            }
+        }
+    }
+
+    public String getResultStatus() {
+        return resultStatus;
+    }
+
+    public String getMemo() {
+        return memo;
+    }
+}

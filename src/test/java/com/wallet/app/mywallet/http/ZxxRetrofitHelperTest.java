@@ -1,0 +1,207 @@
+package com.wallet.app.mywallet.http;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.google.gson.JsonObject;
+import com.wallet.app.mywallet.entity.resmodle.LoginResBean;
+import com.wallet.app.mywallet.login.LoginActivity;
+import com.wallet.app.mywallet.utils.DataResourceCache;
+import com.wallet.app.mywallet.utils.SerializedPrefsStore;
+import com.wallet.app.mywallet.utils.UrlConstants;
+import com.wallet.app.mywallet.wdals.utils.JsonUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Base64;
+
+import app.handshake.WdalsHandshake;
+import app.handshake2.WdAlsBean;
+import app.util.PrefsUtil;
+import app.wallet.api.WalletApi;
+import callback.WdalsCallback;
+import stubs.server.Store;
+import stubs.server.StubServer;
+import testutil.Wait;
+
+/**
+ * The request layer hands on the session ticket and the token; the stand-in server checks them
+ * and RxUtils acts on its codes.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ZxxRetrofitHelperTest {
+    private static final String PATH = "ZXX_SystemCfg/GetLaborMobile";
+
+    private StubServer server;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        server = StubServer.start();
+        UrlConstants.setHost(server.url());
+        DataResourceCache.getInstance().setLoginInfo(null);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void serverTimeNeedsNoTicket() {
+        Result<Long> r = new Result<>();
+        WalletApi.getInstance().getServerTime(bean -> {
+            r.value = bean.getTimeTimeStamp();
+            r.done = true;
+        }, e -> {
+            r.error = e;
+            r.done = true;
+        });
+        r.await();
+        assertNull(r.error);
+        assertEquals(server.now(), (long) r.value, 5);
+    }
+
+    @Test
+    public void expiredTicketIs990009AndTheClientShakesHandsAgain() {
+        server.route(PATH, StubServer.Access.TICKET, call -> new JsonObject());
+        WdAlsBean first = handshake();
+        server.advance(server.ticketSeconds + 1);
+
+        Result<Object> r = call();
+        assertEquals("990009", r.error.getMessage());
+        // RxUtils has started a new handshake, which saves the new ticket under "aasInfo"
+        Wait.until(() -> !first.getSessionTicket().equals(aasInfo().getSessionTicket()));
+        WdAlsBean second = aasInfo();
+        Store.Session session = server.store.session(second.getSessionTicket());
+        assertEquals(Base64.getEncoder().encodeToString(session.ticketKey), second.getTicketKey());
+
+        Result<Object> again = call();
+        assertNull(again.error);
+        assertNotNull(again.value);
+    }
+
+    @Test
+    public void expiredTokenIs990008AndIsRefreshed() {
+        server.route(PATH, StubServer.Access.TOKEN, call -> {
+            JsonObject data = new JsonObject();
+            data.addProperty("user", call.user.mobile);
+            return data;
+        });
+        handshake();
+        server.tokenSeconds = 60;
+        Store.Token old = login("13800000003");
+        server.advance(61);
+
+        Result<Object> r = call();
+        assertEquals("990008", r.error.getMessage());
+        Wait.until(() -> !old.token.equals(SerializedPrefsStore.getLoginRes(app).getToken()));
+        String fresh = SerializedPrefsStore.getLoginRes(app).getToken();
+        assertEquals(fresh, DataResourceCache.getInstance().getLoginInfo(app).getToken());
+        assertEquals(server.store.token(fresh).expire, SerializedPrefsStore.getLoginRes(app).getTokenExpireTimeStamp());
+
+        Result<Object> again = call();
+        assertNull(again.error);
+    }
+
+    @Test
+    public void callWithoutTokenIs990002AndOpensLogin() {
+        server.route(PATH, StubServer.Access.TOKEN, call -> new JsonObject());
+        handshake();
+
+        Result<Object> r = call();
+        assertEquals("990002", r.error.getMessage());
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void refusedRefreshOpensLogin() {
+        server.route(PATH, StubServer.Access.TOKEN, call -> new JsonObject());
+        login("13800000004");
+        server.advance(server.tokenSeconds + server.refreshSeconds + 1);
+        handshake();
+
+        Result<Object> r = call();
+        assertEquals("990008", r.error.getMessage());
+        // the refresh runs on its own thread; the server refuses it (990002) and RxUtils opens login
+        Wait.until(() -> shadowOf(app).peekNextStartedActivity() != null);
+        assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    // ---- helpers
+
+    private static class Result<T> {
+        volatile T value;
+        volatile Throwable error;
+        volatile boolean done;
+
+        void await() {
+            Wait.until(() -> done);
+        }
+    }
+
+    private Result<Object> call() {
+        Result<Object> r = new Result<>();
+        WalletApi.getInstance().getLaborMobile2(new Object(), v -> {
+            r.value = v;
+            r.done = true;
+        }, e -> {
+            r.error = e;
+            r.done = true;
+        });
+        r.await();
+        return r;
+    }
+
+    /** The handshake as WelcomeActivity runs it: the result is saved under "aasInfo". */
+    private WdAlsBean handshake() {
+        Result<WdAlsBean> r = new Result<>();
+        WdalsHandshake.startHandshake(app, new WdalsCallback() {
+            @Override
+            public void onSuccess(WdAlsBean data) {
+                PrefsUtil.putString(app, "aasInfo", JsonUtils.toJson(data));
+                r.value = data;
+                r.done = true;
+            }
+
+            @Override
+            public void onFailure(String error) {
+                r.error = new AssertionError(error);
+                r.done = true;
+            }
+        });
+        r.await();
+        assertNull(r.error);
+        return r.value;
+    }
+
+    private WdAlsBean aasInfo() {
+        return JsonUtils.parseJson(PrefsUtil.getString(app, "aasInfo", null), WdAlsBean.class);
+    }
+
+    /** A stored login, as LoginActivity keeps it. */
+    private Store.Token login(String mobile) {
+        Store.Token token = server.store.issueToken(server.store.user(mobile));
+        LoginResBean login = new LoginResBean();
+        login.setUserID(token.user.id);
+        login.setUserName(mobile);
+        login.setMobile(mobile);
+        login.setToken(token.token);
+        login.setTokenExpireTimeStamp((int) token.expire);
+        SerializedPrefsStore.saveLoginRes(app, login);
+        DataResourceCache.getInstance().setLoginInfo(login);
+        return token;
+    }
+}
