@@ -139,6 +139,11 @@ public class StubServer {
             time.addProperty("TimeTimeStamp", now());
             return time;
         });
+        AccountRoutes.register(this);
+        MoneyRoutes.register(this);
+        AttendRoutes.register(this);
+        ReturnFeeRoutes.register(this);
+        CreditRoutes.register(this);
     }
 
     /** Starts a server on 127.0.0.1 at a free port. */

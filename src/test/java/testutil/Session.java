@@ -1,0 +1,60 @@
+package testutil;
+
+import static org.junit.Assert.assertNull;
+
+import android.content.Context;
+
+import com.wallet.app.mywallet.entity.resmodle.LoginResBean;
+import com.wallet.app.mywallet.utils.DataResourceCache;
+import com.wallet.app.mywallet.utils.SerializedPrefsStore;
+import com.wallet.app.mywallet.wdals.utils.JsonUtils;
+
+import app.handshake.WdalsHandshake;
+import app.handshake2.WdAlsBean;
+import app.util.PrefsUtil;
+import callback.WdalsCallback;
+import stubs.server.Store;
+import stubs.server.StubServer;
+
+/** A signed-in app, as the splash and the login screen leave it: a WDALS session and a stored login. */
+public final class Session {
+    private Session() {
+    }
+
+    /** Runs the handshake as WelcomeActivity does: the result is saved under "aasInfo". */
+    public static WdAlsBean handshake(Context app) {
+        WdAlsBean[] result = new WdAlsBean[1];
+        String[] error = new String[1];
+        WdalsHandshake.startHandshake(app, new WdalsCallback() {
+            @Override
+            public void onSuccess(WdAlsBean data) {
+                PrefsUtil.putString(app, "aasInfo", JsonUtils.toJson(data));
+                result[0] = data;
+            }
+
+            @Override
+            public void onFailure(String e) {
+                error[0] = e;
+            }
+        });
+        Wait.until(() -> result[0] != null || error[0] != null);
+        assertNull(error[0]);
+        return result[0];
+    }
+
+    /** Handshake, then the server's user for this mobile with a fresh token, stored as LoginActivity keeps it. */
+    public static Store.User login(StubServer server, Context app, String mobile) {
+        handshake(app);
+        Store.Token token = server.store.issueToken(server.store.user(mobile));
+        LoginResBean login = new LoginResBean();
+        login.setUserID(token.user.id);
+        login.setUserName(mobile);
+        login.setMobile(mobile);
+        login.setToken(token.token);
+        login.setTokenExpireTimeStamp((int) token.expire);
+        SerializedPrefsStore.saveLoginRes(app, login);
+        SerializedPrefsStore.saveUserPrivacyPolicySts(app, true);
+        DataResourceCache.getInstance().setLoginInfo(login);
+        return token.user;
+    }
+}
