@@ -18,10 +18,59 @@ public class Store {
         public final int id;
         public final String mobile;
         public String name = "";
+        /** ID card photo (money): object (an Aliyun/GetUploadFileUrls FileObj) and audit state
+         *  as ZXX_GetCurrentJobInfo's IdCardSts: 1 under review, 2 passed, 3 not uploaded, 4 refused */
+        public String idCardUrl = "";
+        public int idCardSts = 3;
+        /** bank cards (money: ZXX_AddBankCard adds, ZXX_DeleteBankCard removes), oldest first */
+        public final java.util.List<BankCard> bankCards = new java.util.concurrent.CopyOnWriteArrayList<>();
+        /** the ID card number on file, "" when none is bound (money's ID-card upload sets it; account's CancelAuthIDCard clears it) */
+        public volatile String idCardNum = "";
+        /** the message centre's messages, oldest first; add with Store.message(...) */
+        public final java.util.List<Message> messages = new java.util.concurrent.CopyOnWriteArrayList<>();
 
         User(int id, String mobile) {
             this.id = id;
             this.mobile = mobile;
+        }
+    }
+
+    /** A message to one user (message centre, ZXX_WeekBill/ZXX_WeekBill_GainMsg). */
+    public static class Message {
+        public final int id;
+        public final String title;
+        public final String content;
+        /** unix seconds */
+        public final long created;
+
+        Message(int id, String title, String content, long created) {
+            this.id = id;
+            this.title = title;
+            this.content = content;
+            this.created = created;
+        }
+    }
+
+    /** A bank card of a user (money). auditSts as ZXX_QueryBankCard: 1 under review, 2 passed, 3 refused. */
+    public static class BankCard {
+        public final long id;
+        public final String bankName;
+        /** the photo's object name (FileObj) */
+        public final String picObj;
+        public final int provinceId, cityId, areaId;
+        /** the number read from the photo at the audit; "" until then */
+        public String cardNum = "";
+        public int auditSts = 1;
+        /** 1 weekly pay, 2 monthly pay (ZXX_QueryBankCard CardUse) */
+        public int cardUse = 1;
+
+        public BankCard(long id, String bankName, String picObj, int provinceId, int cityId, int areaId) {
+            this.id = id;
+            this.bankName = bankName;
+            this.picObj = picObj;
+            this.provinceId = provinceId;
+            this.cityId = cityId;
+            this.areaId = areaId;
         }
     }
 
@@ -57,6 +106,7 @@ public class Store {
     private final StubServer server;
     private final SecureRandom random = new SecureRandom();
     private final AtomicInteger nextUserId = new AtomicInteger(1000);
+    private final AtomicInteger nextMessageId = new AtomicInteger(1);
     private final Map<String, User> usersByMobile = new ConcurrentHashMap<>();
     private final Map<String, Token> tokens = new ConcurrentHashMap<>();
     private final Map<String, Session> sessions = new ConcurrentHashMap<>();
@@ -67,7 +117,39 @@ public class Store {
 
     /** The user with this mobile number, created on first use. */
     public User user(String mobile) {
-        return usersByMobile.computeIfAbsent(mobile, m -> new User(nextUserId.getAndIncrement(), m));
+        return usersByMobile.computeIfAbsent(mobile, m -> {
+            User u = new User(nextUserId.getAndIncrement(), m);
+            for (java.util.function.Consumer<User> hook : newUserHooks) {
+                hook.accept(u);
+            }
+            return u;
+        });
+    }
+
+    /** Run on each user when it is created (e.g. money fills a known worker's name and ID card from data.json). */
+    public final java.util.List<java.util.function.Consumer<User>> newUserHooks = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    /** The user with this mobile number, or null when the number is not registered. */
+    public User find(String mobile) {
+        return mobile == null ? null : usersByMobile.get(mobile);
+    }
+
+    /** Closes an account: its number is free again (a later login registers anew) and its tokens are revoked. */
+    public synchronized void close(User user) {
+        usersByMobile.remove(user.mobile, user);
+        tokens.values().removeIf(t -> t.user == user);
+    }
+
+    /** Adds a message for the user, stamped with the server's clock. */
+    public Message message(User user, String title, String content) {
+        Message m = new Message(nextMessageId.getAndIncrement(), title, content, server.now());
+        user.messages.add(m);
+        return m;
+    }
+
+    /** Puts back a token taken out with revokeToken (e.g. held until a login's ID check passes). */
+    public void reinstateToken(Token t) {
+        tokens.put(t.token, t);
     }
 
     public Token issueToken(User user) {

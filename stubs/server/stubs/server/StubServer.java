@@ -131,6 +131,8 @@ public class StubServer {
     private final Wdals wdals = new Wdals(this);
     private volatile long clockOffset;
     private HttpServer http;
+    /** raw() contexts registered before listen() */
+    private final Map<String, HttpHandler> rawContexts = new LinkedHashMap<>();
     private ExecutorService executor;
 
     public StubServer() {
@@ -160,6 +162,9 @@ public class StubServer {
     private void listen(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::dispatch);
+        synchronized (this) {
+            rawContexts.forEach(http::createContext);
+        }
         executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stub-server");
             t.setDaemon(true);
@@ -188,9 +193,35 @@ public class StubServer {
         routes.put(path, new Route(access, handler));
     }
 
-    /** Serves everything under a path prefix (e.g. "/files/") with a plain JDK handler. */
-    public void raw(String prefix, HttpHandler handler) {
-        http.createContext(prefix, handler);
+    /**
+     * Serves everything under a path prefix (e.g. "/files/") with a plain JDK handler. May be
+     * called from a routes class's register (before the server listens): it is then added on listen.
+     */
+    public synchronized void raw(String prefix, HttpHandler handler) {
+        if (http == null) {
+            rawContexts.put(prefix, handler);
+        } else {
+            http.createContext(prefix, handler);
+        }
+    }
+
+    /**
+     * One area's reference data: its top-level key in stubs/server/data.json (found from the working
+     * directory, or from the class files' folder upwards), or {} when there is none.
+     */
+    public JsonObject data(String area) {
+        java.nio.file.Path file = java.nio.file.Paths.get("stubs", "server", "data.json");
+        try {
+            java.nio.file.Path dir = java.nio.file.Paths.get(StubServer.class.getProtectionDomain().getCodeSource().getLocation().toURI());
+            for (; !java.nio.file.Files.exists(file) && dir != null; dir = dir.getParent()) {
+                file = dir.resolve("stubs/server/data.json");
+            }
+            JsonElement all = JsonParser.parseString(new String(java.nio.file.Files.readAllBytes(file), StandardCharsets.UTF_8));
+            JsonElement e = all.getAsJsonObject().get(area);
+            return e != null && e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
+        } catch (Exception e) {
+            return new JsonObject();
+        }
     }
 
     /** The server's clock, unix seconds; advance() moves it on (tests of expiry). */

@@ -252,6 +252,17 @@ public class WalletApi {
     }
 
     /**
+     * 获取URC问卷
+     */
+    public Subscription getURCObtainQuestion2(Object reqBean, final ResponseCallback<com.wallet.app.mywallet.entity.resmodle.GetURCObtainQuestionRsp> responseCallback, final ResponseCallback<Throwable> errorCallback) {
+        return ZxxRetrofitHelper.getNetApi().getURCObtainQuestion(buildRequestBody(reqBean))
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.transformResponse())
+                .subscribe(new ResponseSubscriber<>(responseCallback, errorCallback));
+
+    }
+
+    /**
      * 上传URC问卷状态
      */
     public Subscription uploadURCQuestionSts2(Object reqBean, final ResponseCallback<Object> responseCallback, final ResponseCallback<Throwable> errorCallback) {
@@ -561,6 +572,17 @@ public class WalletApi {
                 .subscribe(new ResponseSubscriber<>(responseCallback, errorCallback));
 
 
+    }
+
+    /**
+     * 修改存钱状态
+     */
+    public Subscription updateSaveMoneyState2(Object reqBean, final ResponseCallback<Object> responseCallback, final ResponseCallback<Throwable> errorCallback) {
+
+        return ZxxRetrofitHelper.getNetApi().updateSaveMoneyState(buildRequestBody(reqBean))
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.transformResponse())
+                .subscribe(new ResponseSubscriber<>(responseCallback, errorCallback));
     }
 
     /**

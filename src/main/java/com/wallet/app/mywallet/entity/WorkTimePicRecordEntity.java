@@ -1,5 +1,7 @@
 package com.wallet.app.mywallet.entity;
 
+import com.wallet.app.mywallet.utils.UrlConstants;
+
 import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
@@ -151,7 +153,7 @@ public class WorkTimePicRecordEntity {
 		while (true) {
 			if (i >= arrayOfString.length)
 				return;
-			this.pics.add("http://oa.example/" + arrayOfString[i]);
+			this.pics.add(UrlConstants.ossUrl + "/" + arrayOfString[i]);
 			i += 1;
 		}
 	}

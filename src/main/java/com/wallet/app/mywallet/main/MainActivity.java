@@ -278,11 +278,10 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements
                     SerializedPrefsStore.saveLoginRes(mContext, loginRes);
                     DataResourceCache.getInstance().setLoginInfo(loginRes);
                 }
-                // A refresh error clears the stored login but stays on this screen.
+                // A refresh error (no answer, or an answer other than a rejection) keeps the stored
+                // login, whose token may still be valid; only a rejection logs out.
                 private void handleError(RefreshTokenRes response) {
                     MainActivity.this.showError(response.getDesc());
-                    SerializedPrefsStore.saveLoginRes(mContext, null);
-                    DataResourceCache.getInstance().setLoginInfo(null);
                 }
                 // Expiry clears the stored login and session data, then starts login from the
                 // application context. Starting from that context needs FLAG_ACTIVITY_NEW_TASK,
@@ -821,6 +820,15 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements
             } else {
                 ToastUtil.showShort(mContext, "获取手机状态信息权限被禁用，APP可能无法正常使用");
             }
+        } else if (requestCode == 1006) {
+            // Granted after a tap on the hotline's call button: dial the hotline that was shown.
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                Intent intent = new Intent(Intent.ACTION_DIAL);
+                intent.setData(Uri.parse("tel:" + DataResourceCache.getInstance().getAppInfo().getHotLine()));
+                startActivity(intent);
+            } else {
+                ToastUtil.showShort(mContext, getString(R.string.please_open_phone_permission));
+            }
         }
     }
 
@@ -1294,6 +1302,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements
     @Override
     public void getAppInfoSuccess(AppInfoResBean res) {
         phoneBtn.setEnabled(true);
+        DataResourceCache.getInstance().setAppInfo(res);
         final CallDialog callDialog = new CallDialog(mContext);
         callDialog.show();
         callDialog.setPhoneNumber(res.getHotLine());
@@ -1438,7 +1447,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements
             final CountdownDialog dialog = new CountdownDialog(mContext);
             dialog.show();
             dialog.setListener(() -> mPresenter.addUserTextMsg(DataResourceCache.getInstance().getLoginInfo(mContext).getUserID(), res.getUserPicMsgId()));
-            String img = "http://app-public-images.example/" + res.getUrl() + "?x-oss-process=image/resize,w_706";
+            String img = UrlConstants.ossUrl + "/" + res.getUrl() + "?x-oss-process=image/resize,w_706";
             dialog.loadImage(img);
         }
     }

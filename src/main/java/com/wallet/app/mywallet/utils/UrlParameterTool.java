@@ -140,6 +140,7 @@ public class UrlParameterTool {
             internalDomains.add(getHost2("https://portal.alpha-host.example/"));
             internalDomains.add(getHost2("http://bookreview.alpha.beta-host.example/"));
             internalDomains.add(getHost2("http://car.gamma-host.example/h5/"));
+            internalDomains.add(getHost2(UrlConstants.serverUrl));
             Log.i(TAG, "内部域名集合：" + internalDomains);
             return internalDomains.contains(currentDomain);
         } catch (Exception e) {

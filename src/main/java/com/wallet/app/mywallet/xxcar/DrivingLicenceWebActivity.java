@@ -1,5 +1,7 @@
 package com.wallet.app.mywallet.xxcar;
 
+import com.wallet.app.mywallet.utils.UrlConstants;
+
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -46,7 +48,7 @@ public class DrivingLicenceWebActivity extends BaseMvpActivity {
     String imgUrl = "";
 
     private String getUrl() {
-        String url = "https://service.example/app/xjz";
+        String url = UrlConstants.serverUrl + "app/xjz";
         return url;
     }
 

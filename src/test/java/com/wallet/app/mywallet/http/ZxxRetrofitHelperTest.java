@@ -9,7 +9,6 @@ import android.app.Application;
 import android.content.Intent;
 
 import com.google.gson.JsonObject;
-import com.wallet.app.mywallet.entity.resmodle.LoginResBean;
 import com.wallet.app.mywallet.login.LoginActivity;
 import com.wallet.app.mywallet.utils.DataResourceCache;
 import com.wallet.app.mywallet.utils.SerializedPrefsStore;
@@ -25,13 +24,12 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Base64;
 
-import app.handshake.WdalsHandshake;
 import app.handshake2.WdAlsBean;
 import app.util.PrefsUtil;
 import app.wallet.api.WalletApi;
-import callback.WdalsCallback;
 import stubs.server.Store;
 import stubs.server.StubServer;
+import testutil.Session;
 import testutil.Wait;
 
 /**
@@ -76,7 +74,7 @@ public class ZxxRetrofitHelperTest {
     @Test
     public void expiredTicketIs990009AndTheClientShakesHandsAgain() {
         server.route(PATH, StubServer.Access.TICKET, call -> new JsonObject());
-        WdAlsBean first = handshake();
+        WdAlsBean first = Session.handshake(app);
         server.advance(server.ticketSeconds + 1);
 
         Result<Object> r = call();
@@ -99,16 +97,17 @@ public class ZxxRetrofitHelperTest {
             data.addProperty("user", call.user.mobile);
             return data;
         });
-        handshake();
         server.tokenSeconds = 60;
-        Store.Token old = login("13800000003");
+        Session.login(server, app, "13800000003");
+        String old = DataResourceCache.getInstance().getLoginInfo(app).getToken();
         server.advance(61);
 
         Result<Object> r = call();
         assertEquals("990008", r.error.getMessage());
-        Wait.until(() -> !old.token.equals(SerializedPrefsStore.getLoginRes(app).getToken()));
-        String fresh = SerializedPrefsStore.getLoginRes(app).getToken();
-        assertEquals(fresh, DataResourceCache.getInstance().getLoginInfo(app).getToken());
+        // RxUtils saves the new token to prefs, then to the cache: wait for the cache
+        Wait.until(() -> !old.equals(DataResourceCache.getInstance().getLoginInfo(app).getToken()));
+        String fresh = DataResourceCache.getInstance().getLoginInfo(app).getToken();
+        assertEquals(fresh, SerializedPrefsStore.getLoginRes(app).getToken());
         assertEquals(server.store.token(fresh).expire, SerializedPrefsStore.getLoginRes(app).getTokenExpireTimeStamp());
 
         Result<Object> again = call();
@@ -118,7 +117,7 @@ public class ZxxRetrofitHelperTest {
     @Test
     public void callWithoutTokenIs990002AndOpensLogin() {
         server.route(PATH, StubServer.Access.TOKEN, call -> new JsonObject());
-        handshake();
+        Session.handshake(app);
 
         Result<Object> r = call();
         assertEquals("990002", r.error.getMessage());
@@ -129,9 +128,9 @@ public class ZxxRetrofitHelperTest {
     @Test
     public void refusedRefreshOpensLogin() {
         server.route(PATH, StubServer.Access.TOKEN, call -> new JsonObject());
-        login("13800000004");
+        Session.login(server, app, "13800000004");
         server.advance(server.tokenSeconds + server.refreshSeconds + 1);
-        handshake();
+        Session.handshake(app);
 
         Result<Object> r = call();
         assertEquals("990008", r.error.getMessage());
@@ -165,43 +164,7 @@ public class ZxxRetrofitHelperTest {
         return r;
     }
 
-    /** The handshake as WelcomeActivity runs it: the result is saved under "aasInfo". */
-    private WdAlsBean handshake() {
-        Result<WdAlsBean> r = new Result<>();
-        WdalsHandshake.startHandshake(app, new WdalsCallback() {
-            @Override
-            public void onSuccess(WdAlsBean data) {
-                PrefsUtil.putString(app, "aasInfo", JsonUtils.toJson(data));
-                r.value = data;
-                r.done = true;
-            }
-
-            @Override
-            public void onFailure(String error) {
-                r.error = new AssertionError(error);
-                r.done = true;
-            }
-        });
-        r.await();
-        assertNull(r.error);
-        return r.value;
-    }
-
     private WdAlsBean aasInfo() {
         return JsonUtils.parseJson(PrefsUtil.getString(app, "aasInfo", null), WdAlsBean.class);
-    }
-
-    /** A stored login, as LoginActivity keeps it. */
-    private Store.Token login(String mobile) {
-        Store.Token token = server.store.issueToken(server.store.user(mobile));
-        LoginResBean login = new LoginResBean();
-        login.setUserID(token.user.id);
-        login.setUserName(mobile);
-        login.setMobile(mobile);
-        login.setToken(token.token);
-        login.setTokenExpireTimeStamp((int) token.expire);
-        SerializedPrefsStore.saveLoginRes(app, login);
-        DataResourceCache.getInstance().setLoginInfo(login);
-        return token;
     }
 }

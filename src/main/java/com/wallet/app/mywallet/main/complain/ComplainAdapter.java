@@ -1,5 +1,7 @@
 package com.wallet.app.mywallet.main.complain;
 
+import com.wallet.app.mywallet.utils.UrlConstants;
+
 import android.content.Context;
 import android.graphics.Rect;
 import android.text.SpannableString;
@@ -148,7 +150,7 @@ public class ComplainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 if (TextUtils.isEmpty(s)) {
                     continue;
                 }
-                imagePaths.add("http://image-host.example/" + s + "?x-oss-process=image/resize,w_706");
+                imagePaths.add(UrlConstants.ossUrl + "/" + s + "?x-oss-process=image/resize,w_706");
             }
 
             holder1.photosLayout.setData(imagePaths);

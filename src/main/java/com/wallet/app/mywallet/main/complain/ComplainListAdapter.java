@@ -1,5 +1,7 @@
 package com.wallet.app.mywallet.main.complain;
 
+import com.wallet.app.mywallet.utils.UrlConstants;
+
 import android.content.Context;
 import android.graphics.Rect;
 import android.text.Spannable;
@@ -128,7 +130,7 @@ public class ComplainListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // resize parameter for width 706.
             for (String url : recordBean.getImageUrls()) {
                 if (!TextUtils.isEmpty(url)) {
-                    listUrl.add("http://app-images.example/" + url + "?x-oss-process=image/resize,w_706");
+                    listUrl.add(UrlConstants.ossUrl + "/" + url + "?x-oss-process=image/resize,w_706");
                 }
             }
             // The raw cast succeeds because listUrl is created as an ArrayList.

@@ -468,6 +468,8 @@ public class CreditActivity extends BaseMvpActivity<CreditPresenter2> implements
 
     public void upUserIsSubsidyFailed() {
         LogUtil.logWarning("Credit_WeeklyPrivileges_NO");
+        // the server refused the change: the switch goes back to the state it holds
+        initSubsidySwt();
     }
 
     @Override

@@ -569,6 +569,8 @@ public class CreditV2Activity extends BaseMvpActivity<CreditPresenter2> implemen
 
     public void upUserIsSubsidyFailed() {
         LogUtil.logWarning("Credit_WeeklyPrivileges_NO");
+        // the server refused the change: the switch goes back to the state it holds
+        initSubsidySwt();
     }
 
     @Override

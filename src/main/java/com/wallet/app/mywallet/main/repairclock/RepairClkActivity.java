@@ -1,5 +1,6 @@
 package com.wallet.app.mywallet.main.repairclock;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -15,6 +16,8 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
 import com.talrator.tu.base.base.BaseMvpActivity;
@@ -180,7 +183,11 @@ public class RepairClkActivity extends BaseMvpActivity<RepairClockPresenter> imp
         calendar.set(Calendar.DAY_OF_MONTH, calendar.get(Calendar.DAY_OF_MONTH) - 1);
         initCalendar();
 
-        startLocation();
+        if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            startLocation();
+        } else {
+            ActivityCompat.requestPermissions(mContext, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION}, 1003);
+        }
 
         LogUtil.logWarning("ClockExtra_Entry");
 
@@ -704,9 +711,9 @@ public class RepairClkActivity extends BaseMvpActivity<RepairClockPresenter> imp
                 break;
             }
         }
-        // The date is always 24 hours before now, whatever clockDt matched. When the matched day
-        // has no clock-in, showRecordDetail takes clockDt from this date again.
-        mDateBean.setDate(new Date(System.currentTimeMillis() - 24 * 3600 * 1000));
+        // The date is the day clockDt names. When the matched day has no clock-in,
+        // showRecordDetail takes clockDt from this date again.
+        mDateBean.setDate(new Date(DateUtil.parseDay(clockDt)));
         showRecordDetail(mDateBean);
     }
 }

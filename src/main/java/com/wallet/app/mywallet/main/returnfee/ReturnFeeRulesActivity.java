@@ -53,15 +53,6 @@ public class ReturnFeeRulesActivity extends BaseMvpActivity {
         webView.getSettings().setPluginState(WebSettings.PluginState.ON);
         webView.getSettings().setDomStorageEnabled(true);
         webView.getSettings().setLoadsImagesAutomatically(true);
-        webView.setWebViewClient(new WebViewClient() {
-            @Override
-            public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                // Every link followed inside the page is passed through processUrl and loaded in
-                // this same WebView. Returning true stops the default handling.
-                view.loadUrl(UrlParameterTool.processUrl(ReturnFeeRulesActivity.this, url));
-                return true;
-            }
-        });
     }
 
     @Override
@@ -143,6 +134,14 @@ public class ReturnFeeRulesActivity extends BaseMvpActivity {
         initWebView();
 
         webView.setWebViewClient(new WebViewClient(){
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                // Every link followed inside the page is passed through processUrl and loaded in
+                // this same WebView. Returning true stops the default handling.
+                view.loadUrl(UrlParameterTool.processUrl(ReturnFeeRulesActivity.this, url));
+                return true;
+            }
+
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);

@@ -18,7 +18,10 @@ import com.wallet.app.mywallet.entity.resmodle.GetSaveMoneyStateRspBean;
 import com.wallet.app.mywallet.main.bank.AddBankActivity;
 import com.wallet.app.mywallet.main.bank.BankActivity;
 
+import java.util.List;
+
 import app.dialog.RightBlueTitleTipDialog;
+import app.util.ToastUtil;
 
 /**
  * Save-money status screen. openSts (0 off, anything else on) picks the off or on layout; cardSts
@@ -44,6 +47,7 @@ public class SaveMoneyActivity extends BaseMvpActivity<SaveMoneyPresenter> imple
     private TextView tvBottomMsg;
 
     private int dataSts=0;
+    private String cardText = "";
 
     private Handler handler = new Handler(){
         @Override
@@ -60,10 +64,9 @@ public class SaveMoneyActivity extends BaseMvpActivity<SaveMoneyPresenter> imple
     @Override
     protected void initEvent() {
         btBack.setOnClickListener(v-> finish());
-        // Opening only sets the local flag and redraws; nothing is sent to the presenter here.
+        // Opening is sent to the server; the screen redraws from the state it then answers.
         btOpen.setOnClickListener(v->{
-            openSts=1;
-            showStsView();
+            mPresenter.updateSaveMoneyState(1);
         });
 
         btAddCard.setOnClickListener(v->{
@@ -117,6 +120,7 @@ public class SaveMoneyActivity extends BaseMvpActivity<SaveMoneyPresenter> imple
         // Must run after every findViewById above, since it touches all status panels and the stop
         // button.
         showStsView();
+        getData();
     }
 
     private void getData() {
@@ -137,13 +141,12 @@ public class SaveMoneyActivity extends BaseMvpActivity<SaveMoneyPresenter> imple
         stopDialog.setMessage("终止后下个月停止月薪打款到你的专属银行卡");
         stopDialog.show();
         stopDialog.setButtons("取消","确定");
-        // Only onNo is handled. It sets the flag back to off and redraws, which hides the stop
-        // button again.
+        // Only onNo is handled. It turns saving off on the server; the redraw from the answered
+        // state hides the stop button again.
         stopDialog.setActionListener(new RightBlueTitleTipDialog.RightBlueActionListener() {
             @Override
             public void onNo() {
-                openSts=0;
-                showStsView();
+                mPresenter.updateSaveMoneyState(0);
             }
         });
     }
@@ -169,7 +172,7 @@ public class SaveMoneyActivity extends BaseMvpActivity<SaveMoneyPresenter> imple
             }else {
                 vStsOn0.setVisibility(View.GONE);
                 vStsOn1.setVisibility(View.VISIBLE);
-                tvCardNo.setText("兴业银行 (6222 848* ****  8888)");
+                tvCardNo.setText(cardText);
             }
             vBottomOff.setVisibility(View.GONE);
             vBottomOn.setVisibility(View.VISIBLE);
@@ -194,13 +197,24 @@ public class SaveMoneyActivity extends BaseMvpActivity<SaveMoneyPresenter> imple
 
     @Override
     public void getSaveMoneyStateSuccess(GetSaveMoneyStateRspBean rspBeans) {
+        openSts = rspBeans.getIsEnableSaveMoney();
+        showStsView();
     }
 
     public void updateSaveMoneyStateSuccess() {
+        mPresenter.loadSaveMoneyState();
     }
 
     @Override
     public void getBankCardListSuccess(GetBankCardListResBean rspBeans) {
+        // The first monthly-pay card is the one the savings go to.
+        List<GetBankCardListResBean.RecordListBean> cards = rspBeans.getRecordList();
+        cardSts = cards != null && cards.size() > 0 ? 1 : 0;
+        if (cardSts == 1) {
+            String num = cards.get(0).getBankCardNum();
+            cardText = cards.get(0).getBankName() + " (**** " + (num.length() > 4 ? num.substring(num.length() - 4) : num) + ")";
+        }
+        showStsView();
     }
 
     @Override
@@ -213,6 +227,7 @@ public class SaveMoneyActivity extends BaseMvpActivity<SaveMoneyPresenter> imple
     }
 
     public void updateSaveMoneyStateFailed(String s) {
+        ToastUtil.showShort(mContext, s);
     }
 
 }

@@ -2,6 +2,7 @@ package com.wallet.app.mywallet.main.savemoney;
 
 import com.talrator.tu.base.base.RxPresenter;
 import com.wallet.app.mywallet.entity.reqmodle.GetBankCardListReqBean;
+import com.wallet.app.mywallet.entity.reqmodle.UpdateSaveMoneyStateReqBean;
 import com.wallet.app.mywallet.entity.resmodle.GetBankCardListResBean;
 import com.wallet.app.mywallet.entity.resmodle.GetSaveMoneyStateRspBean;
 
@@ -45,5 +46,12 @@ public class SaveMoneyPresenter extends RxPresenter<SaveMoneyView> {
                 new GetBankCardListReqBean(2),
                 this::dispatchBankCardListSuccess,
                 this::dispatchBankCardListFailed));
+    }
+
+    public void updateSaveMoneyState(int isSaveMoney) {
+        addSubscribe(WalletApi.getInstance().updateSaveMoneyState2(
+                new UpdateSaveMoneyStateReqBean(isSaveMoney),
+                response -> mView.updateSaveMoneyStateSuccess(),
+                error -> mView.updateSaveMoneyStateFailed(error.getMessage())));
     }
 }

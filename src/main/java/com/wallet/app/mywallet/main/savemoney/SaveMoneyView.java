@@ -15,4 +15,7 @@ interface SaveMoneyView extends BaseView {
 
     void getBankCardListSuccess(GetBankCardListResBean rspBeans);
     void getBankCardListFailed(String errorMsg);
+
+    void updateSaveMoneyStateSuccess();
+    void updateSaveMoneyStateFailed(String errorMsg);
 }

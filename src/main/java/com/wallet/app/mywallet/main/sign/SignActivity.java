@@ -64,7 +64,7 @@ import location.LocationService;
 import androidx.core.content.ContextCompat;
 
 /**
- * Clock-in/clock-out screen. Server time drives the date strings, then changeToken runs, and the
+ * Clock-in/clock-out screen. Server time drives the date strings, then getSignList runs, and the
  * presenter's results come back through the SignView callbacks below. Every sign request first
  * shows the wait dialog, and the success, error and credit callbacks are what hide it and
  * re-enable the buttons.
@@ -598,7 +598,7 @@ public class SignActivity extends BaseMvpActivity<SignPresenter>
         isTodayInRepeat = DateUtil.isMorning(DateUtil.formatDateTime(serverTimeResBean.getTimeTimeStamp() * 1000L));
 
         // Today and yesterday are both passed so that both days' records can be loaded.
-        mPresenter.changeToken(nowTimeStr, yesterdayTimeStr);
+        mPresenter.getSignList(nowTimeStr, yesterdayTimeStr);
     }
 
     @Override
@@ -612,7 +612,7 @@ public class SignActivity extends BaseMvpActivity<SignPresenter>
         yesterdayTimeStr = DateUtil.formatDayTwo(System.currentTimeMillis() - 24 * 60 * 60 * 1000L);
         isTodayInRepeat = DateUtil.isMorning(DateUtil.formatDateTime(System.currentTimeMillis()));
 
-        mPresenter.changeToken(nowTimeStr, yesterdayTimeStr);
+        mPresenter.getSignList(nowTimeStr, yesterdayTimeStr);
     }
 
     @Override
@@ -693,9 +693,9 @@ public class SignActivity extends BaseMvpActivity<SignPresenter>
 
 
     private void checkShowQA() {
-        // The sign-state check runs only after a clock-out (clocktye 2).
+        // The questionnaire check runs only after a clock-out (clocktye 2).
         if (clocktye == 2) {
-            mPresenter.loadSignState();
+            mPresenter.getURCObtainQuestion(userId);
         }
     }
 
@@ -703,7 +703,7 @@ public class SignActivity extends BaseMvpActivity<SignPresenter>
         hideWaitDialog();
         if (!"1999-01-01".equals(nowTimeStr)) {
             //打卡成功后，需要根据重新更新Token
-            mPresenter.changeToken(nowTimeStr, nowTimeStr);
+            mPresenter.getSignList(nowTimeStr, nowTimeStr);
         }
         upBtn.setClickable(true);
         downBtn.setClickable(true);
@@ -850,6 +850,7 @@ public class SignActivity extends BaseMvpActivity<SignPresenter>
         ToastUtil.showShort(this, error);
     }
 
+    @Override
     public void getURCObtainQuestionSuccess(GetURCObtainQuestionRsp data) {
         if (null != data) {
             if (!TextUtils.isEmpty(data.getUrl()))
@@ -857,6 +858,7 @@ public class SignActivity extends BaseMvpActivity<SignPresenter>
         }
     }
 
+    @Override
     public void getURCObtainQuestionFailed(String msg) {
 
     }
@@ -886,7 +888,7 @@ public class SignActivity extends BaseMvpActivity<SignPresenter>
             }
             // The time spent on the page is sent as int milliseconds. For example, 90 s open gives
             // 90000.
-            mPresenter.loadSignList(userId, (int) (closeUrcTm - openUrcTm), status);
+            mPresenter.uploadURCQuestionSts(userId, (int) (closeUrcTm - openUrcTm), status);
             openUrcTm = 0;
             closeUrcTm = 0;
         }
@@ -907,7 +909,7 @@ public class SignActivity extends BaseMvpActivity<SignPresenter>
         super.onResume();
         // Runs on every resume, so the wage-system token is refreshed after returning from any
         // screen.
-        mPresenter.getChangeToken(DataResourceCache.getInstance().getLoginInfo(this).getMobile());
+        mPresenter.changeToken(DataResourceCache.getInstance().getLoginInfo(this).getMobile());
     }
 
 

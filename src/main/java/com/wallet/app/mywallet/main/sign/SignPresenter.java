@@ -3,11 +3,14 @@ package com.wallet.app.mywallet.main.sign;
 import com.talrator.tu.base.base.BasePresenter;
 
 interface SignPresenter extends BasePresenter<SignView> {
-    //获取签名信息
-    void loadSignState();
+    //获取URC问卷
+    void getURCObtainQuestion(int zxxUserId);
 
-    //获取签名列表
-    void loadSignList(int year, int month, int day);
+    //加载打卡页面广告位数据
+    void getClockAdData();
+
+    //上传URC问卷状态
+    void uploadURCQuestionSts(int zxxUserId, int stayTm, int sts);
 
     /**
      * Latitude comes before longitude. Swapping them still compiles, since both are doubles.
@@ -16,7 +19,8 @@ interface SignPresenter extends BasePresenter<SignView> {
 
     void getServerTime();
 
-    void changeToken(String accType, String ebankName);
+    //获取签名列表
+    void getSignList(String endDt, String startDt);
 
 
     /**
@@ -35,5 +39,5 @@ interface SignPresenter extends BasePresenter<SignView> {
      */
     void getClockIsClosed();
 
-    void getChangeToken(String mobile);
+    void changeToken(String mobile);
 }

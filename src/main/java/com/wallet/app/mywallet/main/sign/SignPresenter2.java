@@ -2,12 +2,14 @@ package com.wallet.app.mywallet.main.sign;
 
 import com.talrator.tu.base.base.RxPresenter;
 import com.wallet.app.mywallet.entity.reqmodle.GetAdDataForAppReq;
+import com.wallet.app.mywallet.entity.reqmodle.GetURCObtainQuestionReq;
 import com.wallet.app.mywallet.entity.reqmodle.GetWageSysTokenInfoReq;
 import com.wallet.app.mywallet.entity.reqmodle.GetZxxClockMonthDetailReqBean;
 import com.wallet.app.mywallet.entity.reqmodle.UploadURCQuestionStsReq;
 import com.wallet.app.mywallet.entity.reqmodle.ZxxClockReqBean;
 import com.wallet.app.mywallet.entity.resmodle.GetClockIsClosedInfoResBean;
 import com.wallet.app.mywallet.entity.resmodle.GetCreditOnOffResBean;
+import com.wallet.app.mywallet.entity.resmodle.GetURCObtainQuestionRsp;
 import com.wallet.app.mywallet.entity.resmodle.GetWageSysTokenInfoRes;
 import com.wallet.app.mywallet.entity.resmodle.GetZxxClockMonthDetailResBean;
 import com.wallet.app.mywallet.entity.resmodle.ServerTimeResBean;
@@ -168,23 +170,23 @@ public class SignPresenter2 extends RxPresenter<SignView> implements SignPresent
     }
 
     /**
-     * The page request is sent, but both callbacks are no-ops, so the view is never told the
-     * outcome.
+     * The questionnaire status is sent, but both callbacks are no-ops, so the view is never told
+     * the outcome.
      */
     @Override
-    public void loadSignList(final int month,
-                             final int currentPage,
-                             final int pageSize) {
-        UploadURCQuestionStsReq request = new UploadURCQuestionStsReq(month,
-                currentPage,
-                pageSize);
+    public void uploadURCQuestionSts(final int zxxUserId,
+                                     final int stayTm,
+                                     final int sts) {
+        UploadURCQuestionStsReq request = new UploadURCQuestionStsReq(zxxUserId,
+                stayTm,
+                sts);
         addSubscribe(WalletApi.getInstance()
                 .uploadURCQuestionSts2(request, SignPresenter2::ignoreResult, SignPresenter2::ignoreError));
     }
 
     @Override
     public void getPageAdData() {
-        // Only the first argument differs from loadSignState; the two calls are told apart by
+        // Only the first argument differs from getClockAdData; the two calls are told apart by
         // which view callbacks receive the result.
         final GetAdDataForAppReq request2 = new GetAdDataForAppReq(1,
                 1,
@@ -196,7 +198,7 @@ public class SignPresenter2 extends RxPresenter<SignView> implements SignPresent
     }
 
     @Override
-    public void getChangeToken(final String callbackStr) {
+    public void changeToken(final String callbackStr) {
         final GetWageSysTokenInfoReq request = new GetWageSysTokenInfoReq(callbackStr);
         addSubscribe(
                 WalletApi.getInstance().getWageSysTokenInfo2(request,
@@ -205,7 +207,23 @@ public class SignPresenter2 extends RxPresenter<SignView> implements SignPresent
     }
 
     @Override
-    public void loadSignState() {
+    public void getURCObtainQuestion(final int zxxUserId) {
+        addSubscribe(WalletApi.getInstance().getURCObtainQuestion2(new GetURCObtainQuestionReq(zxxUserId),
+                new ResponseCallback<GetURCObtainQuestionRsp>() {
+                    @Override
+                    public void onResult(GetURCObtainQuestionRsp res) {
+                        mView.getURCObtainQuestionSuccess(res);
+                    }
+                }, new ResponseCallback<Throwable>() {
+                    @Override
+                    public void onResult(Throwable res) {
+                        mView.getURCObtainQuestionFailed(res.getMessage());
+                    }
+                }));
+    }
+
+    @Override
+    public void getClockAdData() {
         // Same request type as getPageAdData, and only the first argument differs. The result is
         // routed to the clock-ad view methods instead of the page-ad ones.
         final GetAdDataForAppReq request = new GetAdDataForAppReq(2,
@@ -233,11 +251,11 @@ public class SignPresenter2 extends RxPresenter<SignView> implements SignPresent
     }
 
     /**
-     * Despite its name, this loads the clock month detail for a date range, and its results arrive
-     * at getSignListSuccess and getSignListError. The end date is passed before the start date.
+     * Loads the clock month detail for a date range, and its results arrive at getSignListSuccess
+     * and getSignListError. The end date is passed before the start date.
      */
     @Override
-    public void changeToken(final String endDate, final String startDate) {
+    public void getSignList(final String endDate, final String startDate) {
         final GetZxxClockMonthDetailReqBean bean = buildClockMonthDetailRequest(endDate, startDate);
         addSubscribe(
                 WalletApi.getInstance().getZxxClockMonthDetail2(bean,

@@ -4,6 +4,7 @@ import com.talrator.tu.base.base.BaseView;
 import com.wallet.app.mywallet.entity.resmodle.GetAdDataForAppRsp;
 import com.wallet.app.mywallet.entity.resmodle.GetClockIsClosedInfoResBean;
 import com.wallet.app.mywallet.entity.resmodle.GetCreditOnOffResBean;
+import com.wallet.app.mywallet.entity.resmodle.GetURCObtainQuestionRsp;
 import com.wallet.app.mywallet.entity.resmodle.GetWageSysTokenInfoRes;
 import com.wallet.app.mywallet.entity.resmodle.GetZxxClockMonthDetailResBean;
 import com.wallet.app.mywallet.entity.resmodle.ServerTimeResBean;
@@ -71,4 +72,8 @@ interface SignView extends BaseView {
     void getClockAdDataSuccess(List<GetAdDataForAppRsp> info);
 
     void getClockAdDataFailed(String error);
+
+    void getURCObtainQuestionSuccess(GetURCObtainQuestionRsp rsp);
+
+    void getURCObtainQuestionFailed(String e);
 }

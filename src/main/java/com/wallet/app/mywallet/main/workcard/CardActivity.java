@@ -31,6 +31,7 @@ import com.wallet.app.mywallet.entity.resmodle.GetUploadFileUrlsRspItem;
 import com.wallet.app.mywallet.utils.AnalyticsUtils;
 import com.wallet.app.mywallet.utils.DataResourceCache;
 import com.wallet.app.mywallet.utils.LogUtil;
+import com.wallet.app.mywallet.utils.UrlConstants;
 
 import app.dialog.ConfirmDialog;
 import app.dialog.DeleteConfirmDialog;
@@ -159,12 +160,12 @@ public class CardActivity extends BaseMvpActivity<PreCardPresenter> implements P
     }
 
     private void loadImgAli(String url) {
-        this.url = "http://images-public.example/" + url + "?x-oss-process=image/resize,w_706";
+        this.url = UrlConstants.ossUrl + "/" + url + "?x-oss-process=image/resize,w_706";
         ImageLoader.load(mContext, this.url, workCard);
     }
 
     private void loadImgWd(String url) {
-        this.url = "http://files.example/" + url;
+        this.url = UrlConstants.ossUrl + "/" + url;
         ImageLoader.load(mContext, this.url, workCard);
     }
 

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.talrator.tu.base.base.BaseMvpActivity;
 import com.wallet.app.mywallet.R;
 import com.wallet.app.mywallet.utils.DataResourceCache;
+import com.wallet.app.mywallet.utils.UrlConstants;
 import com.wallet.app.mywallet.utils.UrlParameterTool;
 
 /**
@@ -48,7 +49,7 @@ public class ApplyWebActivity extends BaseMvpActivity<InsertRemitPresenter> impl
      */
     private final String URL_FAIL = "/h5/authorize/failure";
 
-    private static final String BASE_URL = "https://vip.alrarex.com/h5/authorize/";
+    private final String BASE_URL = UrlConstants.h5BaseUrl + "authorize/";
     private int remitType = 0;
     private TextView title;
     private View btClose;

@@ -1,0 +1,272 @@
+package com.wallet.app.mywallet.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.inputmethodservice.KeyboardView;
+import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.wallet.app.mywallet.R;
+import com.wallet.app.mywallet.entity.resmodle.LoginResBean;
+import com.wallet.app.mywallet.main.MainActivity;
+import com.wallet.app.mywallet.utils.DataResourceCache;
+import com.wallet.app.mywallet.utils.SerializedPrefsStore;
+import com.wallet.app.mywallet.utils.UrlConstants;
+import com.wallet.app.mywallet.web.WebActivity;
+import com.wallet.app.mywallet.welcome.WelcomeActivity;
+import com.wallet.app.mywallet.widget.idcardkeyboard.MyKeyboardView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Method;
+import java.time.Duration;
+
+import app.dialog.MessageDialog;
+import app.dialog.PinInputDialog;
+import app.dialog.VerificationCodeDialog;
+import stubs.server.AccountRoutes;
+import stubs.server.Store;
+import stubs.server.StubServer;
+import testutil.Wait;
+
+/** Sign-in jobs from the app's start (splash → login) against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginActivityTest {
+    private StubServer server;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubServer.start();
+        server.verbose = true; org.robolectric.shadows.ShadowLog.stream = System.out;
+        UrlConstants.setHost(server.url());
+        app = RuntimeEnvironment.getApplication();
+        DataResourceCache.getInstance().setLoginInfo(null);
+        SerializedPrefsStore.saveUserPrivacyPolicySts(app, true);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** Waits for the next activity that the app starts. */
+    private Intent nextStarted() {
+        Intent[] next = new Intent[1];
+        Wait.until(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            next[0] = shadowOf(app).getNextStartedActivity();
+            return next[0] != null;
+        });
+        return next[0];
+    }
+
+    /** The launcher with no stored login: the splash opens the login screen. */
+    private LoginActivity openLogin() {
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Robolectric.buildActivity(WelcomeActivity.class, launcher).setup();
+        Intent login = nextStarted();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        return Robolectric.buildActivity(LoginActivity.class, login).setup().get();
+    }
+
+    private static <T extends Dialog> T shown(Class<T> type) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (type.isInstance(d) && d.isShowing()) {
+                return type.cast(d);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName() + " showing");
+    }
+
+    /** Solves the captcha page that the activity opened, through its captchaBridge, and hands the result back. */
+    private void passCaptcha(Activity caller) {
+        Intent intent = nextStarted();
+        assertEquals(CaptchaActivity.class.getName(), intent.getComponent().getClassName());
+        CaptchaActivity captcha = Robolectric.buildActivity(CaptchaActivity.class, intent).setup().get();
+        WebView page = captcha.findViewById(R.id.captcha_webview);
+        assertEquals("file:///android_asset/captcha.html", shadowOf(page).getLastLoadedUrl());
+        CaptchaActivity.CaptchaBridge bridge = (CaptchaActivity.CaptchaBridge) shadowOf(page).getJavascriptInterface("captchaBridge");
+        bridge.onSuccess("{\"sceneId\":\"" + intent.getStringExtra("scene_id") + "\",\"certifyId\":\"c" + System.nanoTime() + "\"}");
+        assertTrue(captcha.isFinishing());
+        shadowOf(caller).receiveResult(intent, shadowOf(captcha).getResultCode(), shadowOf(captcha).getResultIntent());
+    }
+
+    /** Types the mobile, ticks the agreement, passes the captcha and waits for the code the server sends. */
+    private void askCode(LoginActivity login, String mobile) {
+        ((EditText) login.findViewById(R.id.edit_phone_number)).setText(mobile);
+        ((android.widget.CheckBox) login.findViewById(R.id.ck_agree)).setChecked(true);
+        login.findViewById(R.id.get_pin_num).performClick();
+        passCaptcha(login);
+        EditText pin = login.findViewById(R.id.edit_pin_number);
+        Wait.until(() -> pin.length() > 0);
+        assertEquals(AccountRoutes.of(server).lastSms(mobile), pin.getText().toString());
+    }
+
+    private void typeOnSecureKeyboard(String digits) throws Exception {
+        MyKeyboardView keyboard = shown(com.google.android.material.bottomsheet.BottomSheetDialog.class).findViewById(R.id.customKeyboard);
+        Method listener = KeyboardView.class.getDeclaredMethod("getOnKeyboardActionListener");
+        listener.setAccessible(true);
+        for (char c : digits.toCharArray()) {
+            ((KeyboardView.OnKeyboardActionListener) listener.invoke(keyboard)).onKey(c, new int[]{c});
+        }
+    }
+
+    /** The stored login is the one the server issued, and the server accepts its token. */
+    private void assertSignedInAs(Store.User user) {
+        LoginResBean saved = SerializedPrefsStore.getLoginRes(app);
+        assertEquals(user.id, saved.getUserID());
+        assertNotNull(server.store.token(saved.getToken()));
+        assertTrue(saved.getTokenExpireTimeStamp() * 1000L > System.currentTimeMillis());
+    }
+
+    @Test
+    public void smsLoginRegistersANewMobileAndOpensMain() {
+        LoginActivity login = openLogin();
+        askCode(login, "13800000001");
+        login.findViewById(R.id.login_btn).performClick();
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertSignedInAs(server.store.find("13800000001"));
+        assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void knownMobileOnANewDeviceIsAskedTheIdCardDigits() throws Exception {
+        Store.User user = server.store.user("13800000002");
+        user.name = "张三";
+        user.idCardNum = "11010119900307123X";
+        LoginActivity login = openLogin();
+        askCode(login, user.mobile);
+        login.findViewById(R.id.login_btn).performClick();
+        Wait.until(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
+        MessageDialog isItYou = shown(MessageDialog.class);
+        assertTrue(((TextView) isItYou.findViewById(R.id.message)).getText().toString().contains("张三"));
+        isItYou.findViewById(R.id.no).performClick();              // "it's me"
+        typeOnSecureKeyboard("123X");
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertSignedInAs(user);
+    }
+
+    @Test
+    public void notMeRegistersTheMobileAgainWithANewCode() {
+        Store.User old = server.store.user("13800000003");
+        old.name = "李四";
+        old.idCardNum = "110101199003071234";
+        LoginActivity login = openLogin();
+        askCode(login, old.mobile);
+        login.findViewById(R.id.login_btn).performClick();
+        Wait.until(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
+        shown(MessageDialog.class).findViewById(R.id.yes).performClick();   // "not me"
+        PinInputDialog pinDialog = shown(PinInputDialog.class);
+        server.advance(61);
+        pinDialog.findViewById(R.id.get_pin_num_again).performClick();
+        passCaptcha(login);
+        EditText pin = pinDialog.findViewById(R.id.pin_num);
+        Wait.until(() -> pin.length() > 0);
+        pinDialog.findViewById(R.id.yes).performClick();
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+        Store.User now = server.store.find(old.mobile);
+        assertNotEquals(old.id, now.id);
+        assertEquals("", now.idCardNum);
+        assertSignedInAs(now);
+    }
+
+    @Test
+    public void oneKeyLoginIsNotAvailableAndSmsLoginStaysOpen() {
+        LoginActivity login = openLogin();
+        ((android.widget.CheckBox) login.findViewById(R.id.ck_agree)).setChecked(true);
+        login.findViewById(R.id.one_key_login_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("免密登陆暂时不能用哦 试试短信登录吧", ShadowToast.getTextOfLatestToast());
+        assertFalse(login.isFinishing());
+        askCode(login, "13800000004");
+    }
+
+    @Test
+    public void licenceAndPolicyLinksOpenTheWebPage() {
+        LoginActivity login = openLogin();
+        login.findViewById(R.id.tv_yyzz).performClick();
+        Intent web = nextStarted();
+        assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("营业执照", web.getStringExtra("title"));
+        assertEquals(UrlConstants.businessLicenseUrl, web.getStringExtra("url"));
+        TextView agree = login.findViewById(R.id.tv_agree);
+        ClickableSpan[] spans = ((Spanned) agree.getText()).getSpans(0, agree.length(), ClickableSpan.class);
+        spans[1].onClick(agree);
+        web = nextStarted();
+        assertEquals("隐私政策", web.getStringExtra("title"));
+        assertEquals(server.url() + "app/question/privacy.html", web.getStringExtra("url"));
+        WebActivity page = Robolectric.buildActivity(WebActivity.class, web).setup().get();
+        assertEquals("隐私政策", ((TextView) page.findViewById(R.id.title)).getText().toString());
+    }
+
+    @Test
+    public void aNewerVersionShowsTheUpdateDialogOnTheLoginScreen() {
+        AccountRoutes.of(server).publishVersion("ZXX", 1, "1.0.1", "1.0.0", "修复问题");
+        openLogin();
+        Wait.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.update_code) != null);
+        Dialog update = ShadowDialog.getLatestDialog();
+        assertEquals("最新版本: 1.0.1", ((TextView) update.findViewById(R.id.update_code)).getText().toString());
+    }
+
+    // ---------------------------------------------------------------- rules
+
+    @Test
+    public void wrongCodeAndUntickedAgreementAreRefused() {
+        LoginActivity login = openLogin();
+        ((EditText) login.findViewById(R.id.edit_phone_number)).setText("13800000005");
+        ((EditText) login.findViewById(R.id.edit_pin_number)).setText("000000");
+        login.findViewById(R.id.login_btn).performClick();
+        assertEquals("请勾选同意后再登录", ShadowToast.getTextOfLatestToast());
+        login.findViewById(R.id.get_pin_num).performClick();
+        assertNull(shadowOf(app).getNextStartedActivity());
+
+        askCode(login, "13800000005");
+        String code = ((EditText) login.findViewById(R.id.edit_pin_number)).getText().toString();
+        ((EditText) login.findViewById(R.id.edit_pin_number)).setText(code.equals("000000") ? "111111" : "000000");
+        login.findViewById(R.id.login_btn).performClick();
+        Wait.until(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(server.store.find("13800000005"));
+        assertNull(SerializedPrefsStore.getLoginRes(app));
+    }
+
+    @Test
+    public void wrongIdDigitsKeepTheLoginHeld() throws Exception {
+        Store.User user = server.store.user("13800000006");
+        user.name = "王五";
+        user.idCardNum = "110101199003075678";
+        LoginActivity login = openLogin();
+        askCode(login, user.mobile);
+        login.findViewById(R.id.login_btn).performClick();
+        Wait.until(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
+        shown(MessageDialog.class).findViewById(R.id.no).performClick();
+        VerificationCodeDialog digits = shown(VerificationCodeDialog.class);
+        typeOnSecureKeyboard("1234");
+        Wait.until(() -> "输入的身份证后4位有误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("", digits.codeView.getInputContent());
+        assertNull(shadowOf(app).getNextStartedActivity());
+        assertNull(SerializedPrefsStore.getLoginRes(app));
+    }
+}

@@ -1,0 +1,133 @@
+package com.wallet.app.mywallet.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.wallet.app.mywallet.R;
+import com.wallet.app.mywallet.main.bank.BankActivity;
+import com.wallet.app.mywallet.main.detail.DetailActivity;
+import com.wallet.app.mywallet.main.idcard.AddIDCardRetryActivity;
+import com.wallet.app.mywallet.main.workcard.CardActivity;
+import com.wallet.app.mywallet.utils.DataResourceCache;
+import com.wallet.app.mywallet.utils.SerializedPrefsStore;
+import com.wallet.app.mywallet.utils.UrlConstants;
+import com.wallet.app.mywallet.xxcar.XxCarMainWebActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.dialog.TitleTipDialog;
+import app.dialog.VerifyModeDialog;
+import stubs.server.StubServer;
+import testutil.Session;
+import testutil.Wait;
+
+/** The dashboard after login, against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    private StubServer server;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubServer.start();
+        UrlConstants.setHost(server.url());
+        app = RuntimeEnvironment.getApplication();
+        DataResourceCache.getInstance().setCurrentJobInfo(null);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private MainActivity open(String mobile) {
+        Session.login(server, app, mobile);
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class,
+                new Intent(app, MainActivity.class).putExtra("come_type", 0)).setup();
+        MainActivity main = c.get();
+        Wait.until(() -> DataResourceCache.getInstance().getCurrentJobInfo() != null);
+        return main;
+    }
+
+    private static String text(MainActivity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private String next() {
+        Intent[] next = new Intent[1];
+        Wait.until(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+        return next[0].getComponent() == null ? next[0].getAction() : next[0].getComponent().getClassName();
+    }
+
+    @Test
+    public void dashboardShowsJobPayAndCardsAndOpensTheirScreens() {
+        MainActivity main = open("13800000001");
+        Wait.until(() -> text(main, R.id.week_money).equals("640"));
+        assertEquals("王建国", text(main, R.id.user_name));
+        assertEquals("华东电子", text(main, R.id.company_name));
+        assertEquals("1520", text(main, R.id.all_week_money));
+        assertEquals("+30", text(main, R.id.week_subsidy));
+        assertEquals("0张", text(main, R.id.num_bank));
+        assertEquals("未上传", text(main, R.id.card_status));
+        shadowOf(app).clearNextStartedActivities();
+
+        main.findViewById(R.id.bank_layout).performClick();
+        assertEquals(BankActivity.class.getName(), next());
+        main.findViewById(R.id.card_layout).performClick();
+        assertEquals(CardActivity.class.getName(), next());
+        main.findViewById(R.id.detail_layout).performClick();
+        assertEquals(DetailActivity.class.getName(), next());
+        main.findViewById(R.id.xx_car_btn).performClick();
+        assertEquals(XxCarMainWebActivity.class.getName(), next());
+    }
+
+    @Test
+    public void refusedIdCardAsksForOneAndOpensTheIdCardScreen() {
+        MainActivity main = open("13800000003");
+        Wait.until(() -> ShadowDialog.getLatestDialog() instanceof VerifyModeDialog);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        shadowOf(app).clearNextStartedActivities();
+        sheet.findViewById(R.id.bt_idcard).performClick();
+        assertEquals(AddIDCardRetryActivity.class.getName(), next());
+
+        sheet.findViewById(R.id.bt_ali).performClick();
+        Intent[] view = new Intent[1];
+        Wait.until(() -> (view[0] = shadowOf(app).getNextStartedActivity()) != null);
+        assertEquals(Intent.ACTION_VIEW, view[0].getAction());
+        assertTrue(view[0].getDataString().contains("&outRegisterNo=")
+                && view[0].getDataString().contains("thirdPartSchema=alipaysZXX://result"));
+    }
+
+    @Test
+    public void newDeviceLocksDetailAndPayrollAndRefreshErrorKeepsLogin() {
+        DataResourceCache.getInstance().setDeviceId("device-old");
+        MainActivity first = open("13800000001");
+        Wait.until(() -> text(first, R.id.week_money).equals("640"));
+
+        DataResourceCache.getInstance().setDeviceId("device-new");
+        UrlConstants.refreshTokenUrl = server.url() + "no/such/refresh";
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(app, MainActivity.class).putExtra("come_type", 0)).setup().get();
+        Wait.until(() -> {
+            main.findViewById(R.id.pay_layout).performClick();
+            return ShadowDialog.getLatestDialog() instanceof TitleTipDialog;
+        });
+        assertNotNull(SerializedPrefsStore.getLoginRes(app));
+        assertNotNull(DataResourceCache.getInstance().getLoginInfo(app));
+    }
+}

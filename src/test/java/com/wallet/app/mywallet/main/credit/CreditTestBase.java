@@ -1,0 +1,80 @@
+package com.wallet.app.mywallet.main.credit;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.wallet.app.mywallet.entity.resmodle.GetCreditOnOffResBean;
+import com.wallet.app.mywallet.utils.DataResourceCache;
+import com.wallet.app.mywallet.utils.UrlConstants;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+import stubs.server.Store;
+import stubs.server.StubServer;
+import testutil.Session;
+import testutil.Wait;
+
+/**
+ * The credit screens' tests: a stand-in server and a signed-in worker. Workers 13900000001 (690),
+ * 13900000002 (two overdue payments) and 13900000003 (720) start from data.json's "credit" key.
+ */
+public abstract class CreditTestBase {
+    protected StubServer server;
+    protected Application app;
+    protected Store.User user;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StubServer.start();
+        server.verbose = true; org.robolectric.shadows.ShadowLog.stream = System.out;
+        UrlConstants.setHost(server.url());
+        app = RuntimeEnvironment.getApplication();
+        DataResourceCache.getInstance().setIndex(0);
+        DataResourceCache.getInstance().setCreditOnOff(new GetCreditOnOffResBean(1, 0));
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Signs in the worker with an ID card bound (IsCerted 2). */
+    protected Store.User login(String mobile) {
+        user = Session.login(server, app, mobile);
+        user.idCardNum = "320502199001011234";
+        return user;
+    }
+
+    protected static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    protected static void waitText(Activity a, int id, String expected) {
+        Wait.until(() -> expected.equals(text(a, id)));
+    }
+
+    /** The next activity the app starts, running delayed posts as time passes. */
+    protected Intent nextStarted() {
+        Intent[] next = new Intent[1];
+        Wait.until(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            next[0] = shadowOf(app).getNextStartedActivity();
+            return next[0] != null;
+        });
+        return next[0];
+    }
+}

@@ -1,0 +1,108 @@
+package com.wallet.app.mywallet.main.credit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+
+import androidx.appcompat.widget.SwitchCompat;
+
+import com.google.android.material.tabs.TabLayout;
+import com.wallet.app.mywallet.R;
+import com.wallet.app.mywallet.utils.DataResourceCache;
+import com.wallet.app.mywallet.utils.UrlConstants;
+import com.wallet.app.mywallet.web.X5WebActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.dialog.TitleTipDialog;
+import testutil.Wait;
+
+/** Credit home (job 1): MainActivity's credit button and the clock flow's CreditActivity. */
+@RunWith(RobolectricTestRunner.class)
+public class CreditV2ActivityTest extends CreditTestBase {
+
+    private Activity open(Class<? extends Activity> screen, String from) {
+        Intent intent = new Intent(app, screen);
+        if (from != null) {
+            intent.putExtra("from", from);
+        }
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    @Test
+    public void homeShowsScoreFromServerAndKeepsPrivilegeOffBelow700() {
+        login("13900000001");
+        Activity home = open(CreditV2Activity.class, null);
+        waitText(home, R.id.tv_score, "690");
+        assertEquals("信用良好", text(home, R.id.tv_score_des));
+        // 6 of the 20 reference members score above 690
+        assertEquals("超过70%的会员", text(home, R.id.tv_percent));
+        assertEquals("当前可补卡5次", text(home, R.id.tv_repair_cnt));
+        assertEquals(2, DataResourceCache.getInstance().getCreditOnOff().getOnOff());
+        assertEquals(4, ((TabLayout) home.findViewById(R.id.tab_layout)).getTabCount());
+
+        SwitchCompat subsidy = home.findViewById(R.id.bt_subsidy);
+        assertEquals("不可启用", subsidy.getText().toString());
+        subsidy.performClick();
+        assertFalse(subsidy.isChecked());
+        Dialog tip = ShadowDialog.getLatestDialog();
+        assertTrue(tip instanceof TitleTipDialog);
+        assertEquals("宝宝，薪薪分达到700才能开启哦", text(tip.getWindow().getDecorView(), R.id.tv_msg));
+
+        home.findViewById(R.id.giv_jjr).performClick();
+        Intent video = shadowOf(app).getNextStartedActivity();
+        assertEquals(X5WebActivity.class.getName(), video.getComponent().getClassName());
+        assertEquals(UrlConstants.xxScoreVideoUrl, video.getStringExtra("url"));
+    }
+
+    @Test
+    public void clockFlowTurnsPrivilegeOnAt700AndReturns() {
+        login("13900000003");
+        Activity credit = open(CreditActivity.class, "clock");
+        waitText(credit, R.id.tv_score, "720");
+        // the raise tasks: album not yet authorised (+30), one more certificate (+20), a set of questions (+10)
+        waitText(credit, R.id.tv_apply, "+30薪薪分");
+        assertEquals("+20薪薪分", text(credit, R.id.tv_cert));
+        assertEquals("+10薪薪分", text(credit, R.id.tv_test));
+        Wait.until(() -> ShadowDialog.getLatestDialog() instanceof TitleTipDialog);
+        Dialog done = ShadowDialog.getLatestDialog();
+        assertEquals("特权开启成功", text(done.getWindow().getDecorView(), R.id.tv_title));
+        // with certificates on file, the certificate task opens the list
+        credit.findViewById(R.id.ll_cert).performClick();
+        assertEquals(com.wallet.app.mywallet.main.credit.additional.MyCertListActivity.class.getName(),
+                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
+        done.findViewById(R.id.cancel).performClick();
+        assertTrue(credit.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(credit).getResultCode());
+
+        // the server keeps the privilege on: the home screen shows it
+        Activity home = open(CreditV2Activity.class, null);
+        Wait.until(() -> ((SwitchCompat) home.findViewById(R.id.bt_subsidy)).isChecked());
+        assertEquals("已启用", text(home, R.id.bt_subsidy));
+    }
+
+    @Test
+    public void refusedChangePutsSwitchBack() {
+        login("13900000003");
+        Activity home = open(CreditV2Activity.class, null);
+        waitText(home, R.id.tv_score, "720");
+        SwitchCompat subsidy = home.findViewById(R.id.bt_subsidy);
+        assertEquals("未启用", subsidy.getText().toString());
+        // the ID card was unbound meanwhile: the server refuses to turn the privilege on
+        user.idCardNum = "";
+        subsidy.performClick();
+        assertTrue(subsidy.isChecked());
+        Wait.until(() -> !subsidy.isChecked());
+        assertEquals("未启用", subsidy.getText().toString());
+    }
+}

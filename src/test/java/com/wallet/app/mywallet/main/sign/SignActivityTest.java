@@ -1,0 +1,151 @@
+package com.wallet.app.mywallet.main.sign;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.wallet.app.mywallet.R;
+import com.wallet.app.mywallet.entity.reqmodle.GetURCObtainQuestionReq;
+import com.wallet.app.mywallet.entity.resmodle.GetURCObtainQuestionRsp;
+import com.wallet.app.mywallet.entity.resmodle.GetUserCreditRseBean;
+import com.wallet.app.mywallet.main.MainActivity;
+import com.wallet.app.mywallet.main.credit.CreditActivity;
+import com.wallet.app.mywallet.utils.DataResourceCache;
+import com.wallet.app.mywallet.utils.SerializedPrefsStore;
+import com.wallet.app.mywallet.utils.UrlConstants;
+import com.wallet.app.mywallet.web.WebActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import app.dialog.ContentActionDialog;
+import app.dialog.GoldRewardDialog;
+import app.dialog.MessageImageDialog;
+import app.wallet.api.WalletApi;
+import stubs.server.Store;
+import stubs.server.StubServer;
+import testutil.Places;
+import testutil.Session;
+import testutil.Wait;
+
+/** Clock in and out (job 1), the weekly-pay offer after a clock-out (job 2), the URC questionnaire result (job 8). */
+@RunWith(RobolectricTestRunner.class)
+public class SignActivityTest {
+    private StubServer server;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubServer.start();
+        UrlConstants.setHost(server.url());
+        app = RuntimeEnvironment.getApplication();
+        DataResourceCache.getInstance().setCurrentJobInfo(null);
+        DataResourceCache.getInstance().setAdList(new java.util.ArrayList<>());
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
+        Places.at(app, 31.30, 120.60, "精工电子厂");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    static Intent next(Application app) {
+        Intent[] next = new Intent[1];
+        Wait.until(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** A clock screen that has its server time, records and position. */
+    static SignActivity open(Intent intent) {
+        SignActivity sign = Robolectric.buildActivity(SignActivity.class, intent).setup().get();
+        Wait.until(() -> ((TextView) sign.findViewById(R.id.location_text)).getText().toString().equals("在精工电子厂附近")
+                && !((TextView) sign.findViewById(R.id.date_text)).getText().toString().isEmpty());
+        return sign;
+    }
+
+    static <T extends Dialog> T dialog(Class<T> cls) {
+        Wait.until(() -> cls.isInstance(ShadowDialog.getLatestDialog()) && ShadowDialog.getLatestDialog().isShowing());
+        return cls.cast(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void clockInFromMainThenClockOutShowsSuccessThenReward() {
+        Session.login(server, app, "13800000001");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(app, MainActivity.class).putExtra("come_type", 0)).setup().get();
+        Wait.until(() -> DataResourceCache.getInstance().getCurrentJobInfo() != null);
+        shadowOf(app).clearNextStartedActivities();
+        main.findViewById(R.id.sign_btn).performClick();
+        Intent toSign = next(app);
+        assertEquals(SignActivity.class.getName(), toSign.getComponent().getClassName());
+
+        SignActivity sign = open(toSign);
+        sign.findViewById(R.id.up_sign_btn).performClick();
+        MessageImageDialog ok = dialog(MessageImageDialog.class);
+        assertEquals(app.getString(R.string.sign_success), ((TextView) ok.findViewById(R.id.message)).getText().toString());
+        ok.findViewById(R.id.yes).performClick();
+        assertTrue(sign.isFinishing());
+
+        server.advance(9 * 3600 + 60);
+        SignActivity again = open(new Intent(app, SignActivity.class));
+        again.findViewById(R.id.down_sign_btn).performClick();
+        GoldRewardDialog reward = dialog(GoldRewardDialog.class);
+        assertTrue(((TextView) reward.findViewById(R.id.message)).getText().toString().startsWith("下班打卡成功，今日出勤9小时"));
+    }
+
+    @Test
+    public void clockOutOffersWeeklyPayPrivilegeAndOpensCreditPage() {
+        Store.User user = Session.login(server, app, "13900000001");
+        user.idCardNum = "320102199001011234";
+        SerializedPrefsStore.saveUserCreditInfo(app, new Gson().fromJson("{\"Score\":760,\"IsSubsidy\":1}", GetUserCreditRseBean.class));
+
+        SignActivity sign = open(new Intent(app, SignActivity.class));
+        sign.findViewById(R.id.down_sign_btn).performClick();
+        ContentActionDialog offer = dialog(ContentActionDialog.class);
+        shadowOf(app).clearNextStartedActivities();
+        offer.findViewById(R.id.yes).performClick();
+        Intent credit = next(app);
+        assertEquals(CreditActivity.class.getName(), credit.getComponent().getClassName());
+        assertEquals("clock", credit.getStringExtra("from"));
+        assertTrue(sign.isFinishing());
+    }
+
+    @Test
+    public void questionnaireAfterClockOutReportsItsResult() {
+        Store.User user = Session.login(server, app, "13800000002");
+        SignActivity sign = open(new Intent(app, SignActivity.class));
+        sign.findViewById(R.id.down_sign_btn).performClick();
+        Wait.until(() -> ShadowDialog.getLatestDialog() instanceof MessageImageDialog
+                && "跳转".equals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.message)).getText().toString()));
+        shadowOf(app).clearNextStartedActivities();
+        ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
+        Intent web = next(app);
+        assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
+        assertTrue(web.getStringExtra("url").startsWith(server.url() + "app/urc/question/" + user.id));
+
+        shadowOf(sign).receiveResult(web, 10086, null);
+        // Completed (Sts 2): the server offers the questionnaire no more.
+        Wait.until(() -> urcUrl(user.id).isEmpty());
+    }
+
+    private static String urcUrl(int userId) {
+        GetURCObtainQuestionRsp[] answer = new GetURCObtainQuestionRsp[1];
+        WalletApi.getInstance().getURCObtainQuestion2(new GetURCObtainQuestionReq(userId), r -> answer[0] = r, e -> { });
+        Wait.until(() -> answer[0] != null);
+        return answer[0].getUrl();
+    }
+}

@@ -1,0 +1,40 @@
+package testutil;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
+
+import com.baidu.location.LocationClient;
+
+import java.util.Collections;
+import java.util.Locale;
+
+/** Puts the device at a place: location permissions granted, GPS on, a fix and its geocoded place name. */
+public final class Places {
+    private Places() {
+    }
+
+    public static void at(Application app, double lat, double lng, String placeName) {
+        LocationClient.setAgreePrivacy(true);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setLocationEnabled(true);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(lat);
+        fix.setLongitude(lng);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(lm).simulateLocation(fix);
+        Address address = new Address(Locale.CHINA);
+        address.setFeatureName(placeName);
+        address.setLatitude(lat);
+        address.setLongitude(lng);
+        shadowOf(new Geocoder(app)).setFromLocation(Collections.singletonList(address));
+    }
+}
