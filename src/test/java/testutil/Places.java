@@ -5,22 +5,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Context;
-import android.location.Address;
-import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 
 import com.baidu.location.LocationClient;
 
-import java.util.Collections;
-import java.util.Locale;
+import org.robolectric.shadows.ShadowGeocoder;
 
-/** Puts the device at a place: location permissions granted, GPS on, a fix and its geocoded place name. */
+/** Puts the device at a place: location permissions granted, GPS on, a fix. */
 public final class Places {
     private Places() {
     }
 
-    public static void at(Application app, double lat, double lng, String placeName) {
+    public static void at(Application app, double lat, double lng) {
         LocationClient.setAgreePrivacy(true);
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
@@ -31,10 +28,8 @@ public final class Places {
         fix.setLongitude(lng);
         fix.setTime(System.currentTimeMillis());
         shadowOf(lm).simulateLocation(fix);
-        Address address = new Address(Locale.CHINA);
-        address.setFeatureName(placeName);
-        address.setLatitude(lat);
-        address.setLongitude(lng);
-        shadowOf(new Geocoder(app)).setFromLocation(Collections.singletonList(address));
+        // Robolectric's Geocoder answers per instance, so the stand-in's own Geocoder would find no
+        // place: without one, the fix is reported at once, with no address.
+        ShadowGeocoder.setIsPresent(false);
     }
 }

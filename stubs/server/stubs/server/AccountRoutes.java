@@ -254,12 +254,24 @@ public final class AccountRoutes {
         }
     }
 
+    /** Pay goes to an approved card: it must be removed before the ID card is unbound or the account closed. */
+    private static void checkNoApprovedCard(Store.User user) throws StubServer.ApiError {
+        for (Store.BankCard card : user.bankCards) {
+            if (card.auditSts == 2) {
+                throw new StubServer.ApiError(10012, "请先删除审核通过的银行卡");
+            }
+        }
+    }
+
     private Object cancelIdCard(StubServer.Call call) throws StubServer.ApiError {
         checkVerified(call.user);
         if (call.user.idCardNum.isEmpty()) {
             throw new StubServer.ApiError(10008, "您还没有绑定身份证哦");
         }
+        checkNoApprovedCard(call.user);
         call.user.idCardNum = "";
+        call.user.idCardUrl = "";
+        call.user.idCardSts = 3;
         s.store.message(call.user, "身份证解绑", "您的身份证已解绑，如需继续使用请重新上传身份证。");
         return null;
     }
@@ -269,6 +281,7 @@ public final class AccountRoutes {
         if (!call.user.idCardNum.isEmpty()) {
             throw new StubServer.ApiError(10009, "请先解绑身份证");
         }
+        checkNoApprovedCard(call.user);
         s.store.close(call.user);
         verifiedUntil.remove(call.user.id);
         devices.remove(call.user.id);

@@ -322,7 +322,10 @@ final class AttendRoutes {
             res.addProperty("MemberId", call.user.id);
             res.addProperty("MemberMobile", call.user.mobile);
             res.addProperty("Uid", call.user.id);
-            res.addProperty("Token", s.store.issueToken(call.user).token);
+            // The wage system's own token (not an app login token).
+            byte[] raw = new byte[24];
+            new java.security.SecureRandom().nextBytes(raw);
+            res.addProperty("Token", java.util.Base64.getUrlEncoder().withoutPadding().encodeToString(raw));
             res.addProperty("Expire", s.now() + s.tokenSeconds);
             return res;
         });

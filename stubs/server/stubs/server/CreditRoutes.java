@@ -106,6 +106,7 @@ final class CreditRoutes {
 
     /** One worker's credit records. */
     static final class Account {
+        Store.User user;
         int onOff;
         int isSubsidy = 1;
         int weeklyPayCount;
@@ -166,6 +167,7 @@ final class CreditRoutes {
                 return a;
             }
             a = new Account();
+            a.user = u;
             JsonObject seed = new JsonObject();
             if (data.has("defaults")) {
                 seed = data.getAsJsonObject("defaults").deepCopy();
@@ -247,9 +249,9 @@ final class CreditRoutes {
             return intOf(src, SOURCES[type], 1);
         }
 
-        /** Whether an uploaded object (a FileObj of Aliyun/GetUploadFileUrls) is held by the server. */
-        boolean uploaded(String obj) {
-            return obj != null && !obj.trim().isEmpty();
+        /** Whether an object (a FileObj of Aliyun/GetUploadFileUrls) is a file this worker put. */
+        boolean uploaded(Account a, String obj) {
+            return obj != null && MoneyRoutes.uploaded(s, a.user, obj);
         }
 
         /** Runs the reviews that are due. */
@@ -257,12 +259,12 @@ final class CreditRoutes {
             long due = s.now() - reviewSeconds();
             for (Salary sal : a.salaries) {
                 if (sal.auditSts == 1 && sal.created <= due) {
-                    sal.auditSts = uploaded(sal.img) && sal.amt >= 100 && sal.amt <= 9999900 ? 2 : 3;
+                    sal.auditSts = uploaded(a, sal.img) && sal.amt >= 100 && sal.amt <= 9999900 ? 2 : 3;
                 }
             }
             for (Cert cert : a.certs) {
                 if (cert.auditSts == 1 && cert.created <= due) {
-                    if (uploaded(cert.url)) {
+                    if (uploaded(a, cert.url)) {
                         cert.auditSts = 2;
                         cert.auditRemark = "审核通过";
                     } else {
@@ -273,7 +275,7 @@ final class CreditRoutes {
             }
             Vehicle v = a.vehicle;
             if (v != null && v.auditSts == 1 && v.created <= due) {
-                boolean ok = uploaded(str(v.fields, "HomePageImage")) && uploaded(str(v.fields, "SidePageImage"));
+                boolean ok = uploaded(a, str(v.fields, "HomePageImage")) && uploaded(a, str(v.fields, "SidePageImage"));
                 v.auditSts = ok ? 2 : 3;
                 v.auditRemark = ok ? "审核通过" : "行驶证图片缺失";
                 v.auditTm = fmt("yyyy-MM-dd HH:mm:ss", v.created + reviewSeconds());

@@ -44,7 +44,7 @@ import javax.crypto.spec.SecretKeySpec;
  * the labour hotline, the car page, and known workers by mobile (name, ID card, job, week bills,
  * month bills). Payouts (the payout details) are the pay items of the month bills.
  */
-final class MoneyRoutes {
+public final class MoneyRoutes {
     static final String PUBLIC_BUCKET = "woda-app-public";
     static final String PRIVATE_BUCKET = "woda-app-private";
     private static final long URL_SECONDS = 15 * 60;
@@ -146,7 +146,7 @@ final class MoneyRoutes {
     }
 
     /** The object names this user uploaded and the server stores (for other areas' checks). */
-    static boolean uploaded(StubServer s, Store.User user, String fileObj) {
+    public static boolean uploaded(StubServer s, Store.User user, String fileObj) {
         MoneyRoutes m = BY_SERVER.get(s);
         return m != null && m.owns(user, fileObj);
     }
@@ -233,7 +233,15 @@ final class MoneyRoutes {
             return Collections.singletonMap("List", list);
         });
         s.raw("/files/", this::file);
+        // the car banner's picture (data.json carPage.Pic), a public file like the uploads
+        String pic = str(ref().has("carPage") ? ref().getAsJsonObject("carPage") : new JsonObject(), "Pic", "");
+        if (pic.startsWith("files/")) {
+            files.put(pic.substring("files/".length()), new StoredFile(null, PUBLIC_BUCKET, "image/gif", BANNER_GIF));
+        }
     }
+
+    /** A 1x1 GIF: the stand-in's car banner. */
+    private static final byte[] BANNER_GIF = Base64.getDecoder().decode("R0lGODlhAQABAIAAAP8AAP///yH5BAAAAAAALAAAAAABAAEAAAICRAEAOw==");
 
     private static String folder(int purpose) {
         switch (purpose) {
@@ -556,7 +564,7 @@ final class MoneyRoutes {
     }
 
     /** The delete reasons a user gave, oldest first (what ZXX_DeleteBankCard received). */
-    static List<String> deleteReasons(StubServer s, Store.User user) {
+    public static List<String> deleteReasons(StubServer s, Store.User user) {
         MoneyRoutes m = BY_SERVER.get(s);
         return m == null ? Collections.emptyList() : new ArrayList<>(m.worker(user).deleteReasons);
     }

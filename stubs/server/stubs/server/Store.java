@@ -172,7 +172,8 @@ public class Store {
         if (old == null || server.now() > old.refreshUntil) {
             return null;
         }
-        tokens.remove(token);
+        // calls already on their way with the replaced token still pass for a minute; it can't be refreshed again
+        tokens.put(token, new Token(token, old.user, Math.min(old.expire, server.now() + 60), 0));
         return issueToken(old.user);
     }
 

@@ -212,7 +212,9 @@ public class StubServer {
     public JsonObject data(String area) {
         java.nio.file.Path file = java.nio.file.Paths.get("stubs", "server", "data.json");
         try {
-            java.nio.file.Path dir = java.nio.file.Paths.get(StubServer.class.getProtectionDomain().getCodeSource().getLocation().toURI());
+            // under Robolectric's class loader the code source has no location: the working directory's file then
+            java.security.CodeSource src = StubServer.class.getProtectionDomain().getCodeSource();
+            java.nio.file.Path dir = src == null || src.getLocation() == null ? null : java.nio.file.Paths.get(src.getLocation().toURI());
             for (; !java.nio.file.Files.exists(file) && dir != null; dir = dir.getParent()) {
                 file = dir.resolve("stubs/server/data.json");
             }

@@ -70,7 +70,7 @@ public class WdalsHandshakeTest {
         Refresh r = refresh(old.token);
 
         assertEquals("onSuccess", r.outcome);
-        assertNull(server.store.token(old.token));
+        assertEquals(0, server.store.token(old.token).refreshUntil);
         assertEquals(old.user, server.store.token(r.res.getToken()).user);
         assertEquals(server.store.token(r.res.getToken()).expire, (long) r.res.getExpire());
     }

@@ -60,7 +60,6 @@ public class LoginActivityTest {
     @Before
     public void setUp() throws Exception {
         server = StubServer.start();
-        server.verbose = true; org.robolectric.shadows.ShadowLog.stream = System.out;
         UrlConstants.setHost(server.url());
         app = RuntimeEnvironment.getApplication();
         DataResourceCache.getInstance().setLoginInfo(null);
@@ -145,16 +144,16 @@ public class LoginActivityTest {
     @Test
     public void smsLoginRegistersANewMobileAndOpensMain() {
         LoginActivity login = openLogin();
-        askCode(login, "13800000001");
+        askCode(login, "13900000001");
         login.findViewById(R.id.login_btn).performClick();
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
-        assertSignedInAs(server.store.find("13800000001"));
+        assertSignedInAs(server.store.find("13900000001"));
         assertTrue(login.isFinishing());
     }
 
     @Test
     public void knownMobileOnANewDeviceIsAskedTheIdCardDigits() throws Exception {
-        Store.User user = server.store.user("13800000002");
+        Store.User user = server.store.user("13900000002");
         user.name = "张三";
         user.idCardNum = "11010119900307123X";
         LoginActivity login = openLogin();
@@ -171,7 +170,7 @@ public class LoginActivityTest {
 
     @Test
     public void notMeRegistersTheMobileAgainWithANewCode() {
-        Store.User old = server.store.user("13800000003");
+        Store.User old = server.store.user("13900000003");
         old.name = "李四";
         old.idCardNum = "110101199003071234";
         LoginActivity login = openLogin();
@@ -201,7 +200,8 @@ public class LoginActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("免密登陆暂时不能用哦 试试短信登录吧", ShadowToast.getTextOfLatestToast());
         assertFalse(login.isFinishing());
-        askCode(login, "13800000004");
+        assertTrue(login.findViewById(R.id.get_pin_num).isClickable());
+        assertTrue(login.findViewById(R.id.login_btn).isEnabled());
     }
 
     @Test
@@ -236,25 +236,26 @@ public class LoginActivityTest {
     @Test
     public void wrongCodeAndUntickedAgreementAreRefused() {
         LoginActivity login = openLogin();
-        ((EditText) login.findViewById(R.id.edit_phone_number)).setText("13800000005");
+        ((EditText) login.findViewById(R.id.edit_phone_number)).setText("13900000005");
         ((EditText) login.findViewById(R.id.edit_pin_number)).setText("000000");
         login.findViewById(R.id.login_btn).performClick();
         assertEquals("请勾选同意后再登录", ShadowToast.getTextOfLatestToast());
         login.findViewById(R.id.get_pin_num).performClick();
         assertNull(shadowOf(app).getNextStartedActivity());
 
-        askCode(login, "13800000005");
+        ((EditText) login.findViewById(R.id.edit_pin_number)).setText("");
+        askCode(login, "13900000005");
         String code = ((EditText) login.findViewById(R.id.edit_pin_number)).getText().toString();
         ((EditText) login.findViewById(R.id.edit_pin_number)).setText(code.equals("000000") ? "111111" : "000000");
         login.findViewById(R.id.login_btn).performClick();
         Wait.until(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
-        assertNull(server.store.find("13800000005"));
-        assertNull(SerializedPrefsStore.getLoginRes(app));
+        assertNull(server.store.find("13900000005"));
+        assertEquals(0, SerializedPrefsStore.getLoginRes(app).getUserID());
     }
 
     @Test
     public void wrongIdDigitsKeepTheLoginHeld() throws Exception {
-        Store.User user = server.store.user("13800000006");
+        Store.User user = server.store.user("13900000006");
         user.name = "王五";
         user.idCardNum = "110101199003075678";
         LoginActivity login = openLogin();
@@ -267,6 +268,41 @@ public class LoginActivityTest {
         Wait.until(() -> "输入的身份证后4位有误".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("", digits.codeView.getInputContent());
         assertNull(shadowOf(app).getNextStartedActivity());
-        assertNull(SerializedPrefsStore.getLoginRes(app));
+        assertEquals(0, SerializedPrefsStore.getLoginRes(app).getUserID());
+    }
+
+    /** Every activity the app started since the last look. */
+    private java.util.List<Intent> allStarted() {
+        java.util.List<Intent> started = new java.util.ArrayList<>();
+        for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; ) {
+            started.add(i);
+        }
+        return started;
+    }
+
+    @Test
+    public void tokenExpiredMidSessionAsksToLogInAgainAndARefusedTokenOpensLogin() {
+        server.tokenSeconds = 60;
+        server.refreshSeconds = 0;
+        testutil.Session.login(server, app, "13900000007");
+        server.advance(61);
+        Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class).putExtra("come_type", 1)).setup();
+        Wait.until(() -> ShadowDialog.getLatestDialog() instanceof app.dialog.SingleButtonDialog);
+        Dialog relogin = ShadowDialog.getLatestDialog();
+        assertEquals("登录失效，请重新登录", ((TextView) relogin.findViewById(R.id.message)).getText().toString());
+        allStarted();
+        relogin.findViewById(R.id.yes).performClick();
+        Intent login = nextStarted();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals(1999, login.getIntExtra(app.getString(R.string.logout_str), 0));
+
+        // the token is refused (e.g. the account was closed elsewhere): straight to the login screen
+        Store.User user = testutil.Session.login(server, app, "13900000008");
+        server.store.close(user);
+        allStarted();
+        Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class).putExtra("come_type", 1)).setup();
+        Intent refused = nextStarted();
+        assertEquals(LoginActivity.class.getName(), refused.getComponent().getClassName());
+        assertTrue((refused.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
     }
 }

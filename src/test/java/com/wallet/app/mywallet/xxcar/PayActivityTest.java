@@ -1,11 +1,19 @@
 package com.wallet.app.mywallet.xxcar;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alipay.sdk.app.PayTask;
 import com.wallet.app.mywallet.R;
 import com.wallet.app.mywallet.utils.UrlConstants;
 
@@ -19,11 +27,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.Map;
 
 import stubs.server.StubServer;
 import testutil.Session;
+import testutil.Wait;
 
+/** Job 5: paying the car rent in the app (Alipay answers unpaid here) and the pay history. */
 @RunWith(RobolectricTestRunner.class)
 public class PayActivityTest {
     private StubServer server;
@@ -32,9 +41,9 @@ public class PayActivityTest {
     @Before
     public void setUp() throws Exception {
         server = StubServer.start();
-        server.verbose = true;
         UrlConstants.setHost(server.url());
         app = RuntimeEnvironment.getApplication();
+        ShadowToast.reset();
     }
 
     @After
@@ -42,30 +51,59 @@ public class PayActivityTest {
         server.stop();
     }
 
-    @Test
-    public void probe() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
-        java.net.ProxySelector def = java.net.ProxySelector.getDefault();
-        java.net.ProxySelector.setDefault(new java.net.ProxySelector() {
-            public java.util.List<java.net.Proxy> select(java.net.URI uri) { System.out.println("NET-SELECT " + uri); return def.select(uri); }
-            public void connectFailed(java.net.URI uri, java.net.SocketAddress sa, java.io.IOException ioe) { System.out.println("NET-FAIL " + uri + " " + ioe); }
-        });
-        Session.login(server, app, "13800000001");
-        PayActivity pay = Robolectric.buildActivity(PayActivity.class).setup().get();
-        ((EditText) pay.findViewById(R.id.et_amt)).setText("12.34");
+    private Intent next() {
+        Intent[] next = new Intent[1];
+        Wait.until(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** Types the amount and presses pay (past the button's one-second throttle, on the wall clock). */
+    private static void pay(Activity pay, String amount) throws InterruptedException {
+        Thread.sleep(1100);
+        ((EditText) pay.findViewById(R.id.et_amt)).setText(amount);
         pay.findViewById(R.id.bt_pay).performClick();
-        long end = System.currentTimeMillis() + 20000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(100);
-            if (ShadowToast.getTextOfLatestToast() != null || pay.findViewById(R.id.view_complete).getVisibility() == 0) break;
-        }
-        System.out.println("TOAST=" + ShadowToast.getTextOfLatestToast() + " complete=" + pay.findViewById(R.id.view_complete).getVisibility());
-        System.out.println("NEXT=" + shadowOf(app).getNextStartedActivity());
-        for (Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) {
-            StringBuilder b = new StringBuilder();
-            for (StackTraceElement el : e.getValue()) b.append("\n    ").append(el);
-            if (b.toString().contains("alipay")) System.out.println("THREAD " + e.getKey().getName() + b);
+    }
+
+    @Test
+    public void paymentEndsUnpaidAndHistoryListsOnlyPaidRent() throws Exception {
+        Session.login(server, app, "13800000001");
+        Activity hub = Robolectric.buildActivity(XxCarActivity.class).setup().get();
+        hub.findViewById(R.id.bt_pay).performClick();
+        Activity pay = Robolectric.buildActivity(PayActivity.class, next()).setup().get();
+        pay(pay, "12.345");
+        assertEquals("12.34", ((EditText) pay.findViewById(R.id.et_amt)).getText().toString());
+        Wait.until(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.VISIBLE, pay.findViewById(R.id.view_pay).getVisibility());
+
+        hub.findViewById(R.id.bt_record).performClick();
+        Activity bills = Robolectric.buildActivity(XxCarPayBillActivity.class, next()).setup().get();
+        RecyclerView list = bills.findViewById(R.id.recycler_view);
+        Wait.until(() -> list.getChildCount() == 2);
+        assertEquals("1200.50", ((TextView) list.getChildAt(0).findViewById(R.id.tv_amt)).getText().toString());
+        assertEquals("1500.00", ((TextView) list.getChildAt(1).findViewById(R.id.tv_amt)).getText().toString());
+    }
+
+    @Test
+    public void alipayStatusesMapToPaidWaitingCancelledAndBadAmountsAreNotSent() throws Exception {
+        Session.login(server, app, "13800000001");
+        Activity pay = Robolectric.buildActivity(PayActivity.class).setup().get();
+        pay(pay, "0");
+        assertEquals("支付金额要大于零哦~", ShadowToast.getTextOfLatestToast());
+        pay(pay, "");
+        assertEquals("请输入金额", ShadowToast.getTextOfLatestToast());
+
+        PayTask.answerNextForTest("6001");
+        pay(pay, "30");
+        Wait.until(() -> "支付已取消".equals(ShadowToast.getTextOfLatestToast()));
+
+        // 8000/6004 (result being confirmed) show the finish view as a payment does
+        for (String status : new String[]{"8000", "6004", "9000"}) {
+            Activity again = Robolectric.buildActivity(PayActivity.class).setup().get();
+            PayTask.answerNextForTest(status);
+            pay(again, "30");
+            Wait.until(() -> again.findViewById(R.id.view_complete).getVisibility() == View.VISIBLE);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            Wait.until(() -> ((TextView) again.findViewById(R.id.tv_finish)).getText().toString().startsWith("支付成功！"));
         }
     }
 }

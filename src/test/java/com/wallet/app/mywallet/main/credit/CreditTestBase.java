@@ -2,13 +2,20 @@ package com.wallet.app.mywallet.main.credit;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import static org.junit.Assert.assertEquals;
+
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.wallet.app.mywallet.R;
+import com.wallet.app.mywallet.camera.camera.CameraActivity;
 import com.wallet.app.mywallet.entity.resmodle.GetCreditOnOffResBean;
 import com.wallet.app.mywallet.utils.DataResourceCache;
 import com.wallet.app.mywallet.utils.UrlConstants;
@@ -16,6 +23,10 @@ import com.wallet.app.mywallet.utils.UrlConstants;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import java.time.Duration;
 
@@ -36,7 +47,6 @@ public abstract class CreditTestBase {
     @Before
     public void startServer() throws Exception {
         server = StubServer.start();
-        server.verbose = true; org.robolectric.shadows.ShadowLog.stream = System.out;
         UrlConstants.setHost(server.url());
         app = RuntimeEnvironment.getApplication();
         DataResourceCache.getInstance().setIndex(0);
@@ -65,6 +75,25 @@ public abstract class CreditTestBase {
 
     protected static void waitText(Activity a, int id, String expected) {
         Wait.until(() -> expected.equals(text(a, id)));
+    }
+
+    /**
+     * Takes a photo as the user would: taps the picture view, "拍照" in the picker, and answers the
+     * camera screen (request 17) with a JPEG file (result 18, extra "path").
+     */
+    protected void takePhoto(Activity screen, int pictureView) throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
+        screen.findViewById(pictureView).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_take_photo).performClick();
+        Intent camera = shadowOf(app).getNextStartedActivity();
+        assertEquals(CameraActivity.class.getName(), camera.getComponent().getClassName());
+        File photo = File.createTempFile("photo", ".jpg", app.getCacheDir());
+        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(screen).receiveResult(camera, 18, new Intent().putExtra("path", photo.getAbsolutePath()));
     }
 
     /** The next activity the app starts, running delayed posts as time passes. */

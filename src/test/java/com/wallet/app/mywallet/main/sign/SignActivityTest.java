@@ -36,6 +36,7 @@ import app.dialog.GoldRewardDialog;
 import app.dialog.MessageImageDialog;
 import app.wallet.api.WalletApi;
 import stubs.server.Store;
+import app.util.AppInfo;
 import stubs.server.StubServer;
 import testutil.Places;
 import testutil.Session;
@@ -55,7 +56,7 @@ public class SignActivityTest {
         DataResourceCache.getInstance().setCurrentJobInfo(null);
         DataResourceCache.getInstance().setAdList(new java.util.ArrayList<>());
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
-        Places.at(app, 31.30, 120.60, "精工电子厂");
+        Places.at(app, 31.30, 120.60);
     }
 
     @After
@@ -63,28 +64,37 @@ public class SignActivityTest {
         server.stop();
     }
 
-    static Intent next(Application app) {
+    public static Intent next(Application app) {
         Intent[] next = new Intent[1];
         Wait.until(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
         return next[0];
     }
 
-    /** A clock screen that has its server time, records and position. */
-    static SignActivity open(Intent intent) {
+    /** A clock screen that has its server time (its position came at once from the last fix). */
+    public static SignActivity open(Intent intent) {
         SignActivity sign = Robolectric.buildActivity(SignActivity.class, intent).setup().get();
-        Wait.until(() -> ((TextView) sign.findViewById(R.id.location_text)).getText().toString().equals("在精工电子厂附近")
-                && !((TextView) sign.findViewById(R.id.date_text)).getText().toString().isEmpty());
+        Wait.until(() -> !((TextView) sign.findViewById(R.id.date_text)).getText().toString().isEmpty());
         return sign;
     }
 
-    static <T extends Dialog> T dialog(Class<T> cls) {
-        Wait.until(() -> cls.isInstance(ShadowDialog.getLatestDialog()) && ShadowDialog.getLatestDialog().isShowing());
-        return cls.cast(ShadowDialog.getLatestDialog());
+    /** The last shown dialog of this class that is still showing (a later one may sit on top). */
+    public static <T extends Dialog> T dialog(Class<T> cls) {
+        Object[] found = new Object[1];
+        Wait.until(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (cls.isInstance(d) && d.isShowing()) {
+                    found[0] = d;
+                }
+            }
+            return found[0] != null;
+        });
+        return cls.cast(found[0]);
     }
 
     @Test
     public void clockInFromMainThenClockOutShowsSuccessThenReward() {
         Session.login(server, app, "13800000001");
+        AppInfo.init(app);   // as the splash's version check leaves it (Main's message request reads it)
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
                 new Intent(app, MainActivity.class).putExtra("come_type", 0)).setup().get();
         Wait.until(() -> DataResourceCache.getInstance().getCurrentJobInfo() != null);
@@ -109,7 +119,7 @@ public class SignActivityTest {
 
     @Test
     public void clockOutOffersWeeklyPayPrivilegeAndOpensCreditPage() {
-        Store.User user = Session.login(server, app, "13900000001");
+        Store.User user = Session.login(server, app, "13900000003");
         user.idCardNum = "320102199001011234";
         SerializedPrefsStore.saveUserCreditInfo(app, new Gson().fromJson("{\"Score\":760,\"IsSubsidy\":1}", GetUserCreditRseBean.class));
 

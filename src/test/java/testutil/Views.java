@@ -6,12 +6,14 @@ import android.view.ViewGroup;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.util.ArrayList;
 import java.util.List;
 
-/** Finds the wheels and buttons of the picker stand-ins' dialogs. */
-public final class Pickers {
-    private Pickers() {
+/** Finds views in screens and dialogs: picker wheels, a view by its text, a list row. */
+public final class Views {
+    private Views() {
     }
 
     public static List<NumberPicker> wheels(Dialog dialog) {
@@ -44,5 +46,14 @@ public final class Pickers {
             }
         }
         return null;
+    }
+
+    /** The row view at this adapter position, after laying the list out at a phone's size. */
+    public static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        return holder == null ? null : holder.itemView;
     }
 }

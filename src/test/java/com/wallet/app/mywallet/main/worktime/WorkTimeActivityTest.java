@@ -1,0 +1,123 @@
+package com.wallet.app.mywallet.main.worktime;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
+import com.wallet.app.mywallet.R;
+import com.wallet.app.mywallet.main.MainActivity;
+import com.wallet.app.mywallet.main.sign.SignActivityTest;
+import com.wallet.app.mywallet.utils.DataResourceCache;
+import com.wallet.app.mywallet.utils.UrlConstants;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Calendar;
+
+import app.util.AppInfo;
+import stubs.server.StubServer;
+import testutil.Session;
+import testutil.Views;
+import testutil.Wait;
+
+/** Work hours (job 7): list, add a day's hours, delete. */
+@RunWith(RobolectricTestRunner.class)
+public class WorkTimeActivityTest {
+    private StubServer server;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubServer.start();
+        UrlConstants.setHost(server.url());
+        app = RuntimeEnvironment.getApplication();
+        DataResourceCache.getInstance().setCurrentJobInfo(null);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static String text(android.app.Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private AddWorkTimeActivity openAdd(WorkTimeActivity list) {
+        shadowOf(app).clearNextStartedActivities();
+        list.findViewById(R.id.record_attendance_button).performClick();
+        return Robolectric.buildActivity(AddWorkTimeActivity.class, SignActivityTest.next(app)).setup().get();
+    }
+
+    @Test
+    public void addListAndDeleteHoursFromMain() {
+        Session.login(server, app, "13800000001");
+        AppInfo.init(app);   // as the splash's version check leaves it (Main's message request reads it)
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(app, MainActivity.class).putExtra("come_type", 0)).setup().get();
+        Wait.until(() -> DataResourceCache.getInstance().getCurrentJobInfo() != null);
+        shadowOf(app).clearNextStartedActivities();
+        main.findViewById(R.id.time_layout).performClick();
+        ActivityController<WorkTimeActivity> c = Robolectric.buildActivity(WorkTimeActivity.class, SignActivityTest.next(app)).setup();
+        WorkTimeActivity list = c.get();
+        Wait.until(() -> list.findViewById(R.id.default_layout).getVisibility() == View.VISIBLE);
+
+        AddWorkTimeActivity add = openAdd(list);
+        ((EditText) add.findViewById(R.id.work_hour_editText)).setText("7.5");
+        add.findViewById(R.id.confirm_btn).performClick();
+        Wait.until(add::isFinishing);
+
+        c.pause().resume();
+        RecyclerView rows = list.findViewById(R.id.recycler_view);
+        Wait.until(() -> text(list, R.id.total_work_time_textView).equals("7.5小时"));
+        assertEquals("150.00元", text(list, R.id.total_income_assess_textView));   // 20.00元 an hour
+        View row = Views.row(rows, 0);
+        Calendar now = Calendar.getInstance();
+        assertEquals((now.get(Calendar.MONTH) + 1) + "月-" + now.get(Calendar.DATE) + "日", ((TextView) row.findViewById(R.id.date_textView)).getText().toString());
+
+        row.findViewById(R.id.delete_imageView).performClick();
+        Wait.until(() -> list.findViewById(R.id.default_layout).getVisibility() == View.VISIBLE);
+        assertEquals("0小时", text(list, R.id.total_work_time_textView));
+    }
+
+    @Test
+    public void moreThan24HoursAndDaysAfterTodayAreRefused() {
+        Session.login(server, app, "13800000002");
+        WorkTimeActivity list = Robolectric.buildActivity(WorkTimeActivity.class).setup().get();
+        AddWorkTimeActivity add = openAdd(list);
+        ((EditText) add.findViewById(R.id.work_hour_editText)).setText("24.5");
+        add.findViewById(R.id.confirm_btn).performClick();
+        assertEquals("最大输入24", ShadowToast.getTextOfLatestToast());
+        assertFalse(add.isFinishing());
+
+        add.findViewById(R.id.calendar_entry_layout).performClick();
+        MaterialCalendarView calendar = add.findViewById(R.id.pickCalendarView);
+        assertEquals(View.VISIBLE, add.findViewById(R.id.pickCalendarLayout).getVisibility());
+        Calendar next = Calendar.getInstance();
+        next.add(Calendar.MONTH, 1);
+        Views.withText(calendar, "›").performClick();
+        String year = text(add, R.id.year_textView);
+        Views.withText(calendar, "15").performClick();
+        assertEquals("记录日期不能超过今天", ShadowToast.getTextOfLatestToast());
+        assertEquals(year, text(add, R.id.year_textView));
+        assertTrue(calendar.isShown());
+    }
+}

@@ -1,0 +1,61 @@
+package com.wallet.app.mywallet.xxcar;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.webkit.WebView;
+
+import com.wallet.app.mywallet.R;
+import com.wallet.app.mywallet.utils.UrlConstants;
+import com.wallet.app.mywallet.web.X5WebView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubs.server.Store;
+import stubs.server.StubServer;
+import testutil.Session;
+
+/** Job 5: the first-rent page (started by intent) and its pay-record button. */
+@RunWith(RobolectricTestRunner.class)
+public class CarWebActivityTest {
+    private StubServer server;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubServer.start();
+        UrlConstants.setHost(server.url());
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void firstRentPageLoadsSignedAndRecordButtonLoadsThePayRecords() {
+        Store.User user = Session.login(server, app, "13800000001");
+        Activity page = Robolectric.buildActivity(CarWebActivity.class).setup().get();
+        WebView web = (WebView) ((X5WebView) page.findViewById(R.id.web_view)).getView();
+        assertTrue(shadowOf(web).getLastLoadedUrl().startsWith(UrlConstants.firstRentUrl + "?UserID=" + user.id));
+        page.findViewById(R.id.title_right).performClick();
+        assertTrue(shadowOf(web).getLastLoadedUrl().startsWith(UrlConstants.rentRecordUrl + "?UserID=" + user.id));
+
+        // with Alipay installed, its scheme opens the app
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "alipays://platformapi/startApp"));
+        Intent alipay = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, alipay.getAction());
+        assertEquals("alipays://platformapi/startApp", alipay.getDataString());
+    }
+}

@@ -1,0 +1,67 @@
+package com.wallet.app.mywallet.xxcar;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.webkit.WebView;
+
+import com.wallet.app.mywallet.R;
+import com.wallet.app.mywallet.utils.UrlConstants;
+import com.wallet.app.mywallet.web.X5WebView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.server.StubServer;
+import testutil.Session;
+
+/** Job 5: the driving-licence page (started by intent): its URL, dialling and the bridge's empty number. */
+@RunWith(RobolectricTestRunner.class)
+public class DrivingLicenceWebActivityTest {
+    private StubServer server;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubServer.start();
+        UrlConstants.setHost(server.url());
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void pageLoadsDialsOnlyWithADialerAndRefusesAnEmptyNumber() {
+        Session.login(server, app, "13800000001");
+        String url = UrlConstants.h5BaseUrl + "licence";
+        Activity page = Robolectric.buildActivity(DrivingLicenceWebActivity.class,
+                new Intent(app, DrivingLicenceWebActivity.class).putExtra("url", url)).setup().get();
+        WebView web = (WebView) ((X5WebView) page.findViewById(R.id.web_view)).getView();
+        assertTrue(shadowOf(web).getLastLoadedUrl().startsWith(url + "?UserID="));
+
+        // no dialer installed here: a toast instead of a start
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "tel:4008008000");
+        assertEquals("无法找到拨号应用", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(app).getNextStartedActivity());
+
+        DrivingLicenceWebActivity.LicenceJsBridge bridge =
+                (DrivingLicenceWebActivity.LicenceJsBridge) shadowOf(web).getJavascriptInterface("appModel");
+        bridge.callPhone("");
+        assertEquals("手机号不能为空", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+}
