@@ -32,6 +32,16 @@ public final class Views {
         }
     }
 
+    /** Turns a wheel to a value as a user's swipe does: the wheel's change listener is told. */
+    public static void turn(NumberPicker wheel, int value) {
+        int old = wheel.getValue();
+        wheel.setValue(value);
+        NumberPicker.OnValueChangeListener listener = org.robolectric.Shadows.shadowOf(wheel).getOnValueChangeListener();
+        if (listener != null) {
+            listener.onValueChange(wheel, old, value);
+        }
+    }
+
     /** The clickable view whose text is exactly this, or null. */
     public static View withText(View root, String text) {
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {

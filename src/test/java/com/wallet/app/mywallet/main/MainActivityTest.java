@@ -47,7 +47,6 @@ public class MainActivityTest {
         server = StubServer.start();
         UrlConstants.setHost(server.url());
         app = RuntimeEnvironment.getApplication();
-        server.verbose = true; org.robolectric.shadows.ShadowLog.stream = System.out;
         DataResourceCache.getInstance().setCurrentJobInfo(null);
     }
 

@@ -52,7 +52,7 @@ public class CarWebActivityTest {
         page.findViewById(R.id.title_right).performClick();
         assertTrue(shadowOf(web).getLastLoadedUrl().startsWith(UrlConstants.rentRecordUrl + "?UserID=" + user.id));
 
-        // with Alipay installed, its scheme opens the app
+        // the Alipay scheme is handed on to the Alipay app
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "alipays://platformapi/startApp"));
         Intent alipay = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, alipay.getAction());

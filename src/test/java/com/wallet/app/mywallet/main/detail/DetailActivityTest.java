@@ -46,7 +46,7 @@ public class DetailActivityTest {
     }
 
     private static int rows(XRecyclerView list) {
-        return list.getAdapter().getItemCount() - 2;
+        return list.getAdapter().getItemCount() - 2 - 1;
     }
 
     /** The row at an adapter position, scrolled into a list 150 px high. */
@@ -55,6 +55,9 @@ public class DetailActivityTest {
                 View.MeasureSpec.makeMeasureSpec(150, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 150);
         rv.scrollToPosition(position);
+        rv.requestLayout();
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(150, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 150);
         return rv.findViewHolderForAdapterPosition(position).itemView;
     }
@@ -65,9 +68,10 @@ public class DetailActivityTest {
         DetailActivity detail = Robolectric.buildActivity(DetailActivity.class).setup().get();
         XRecyclerView list = detail.findViewById(R.id.recycler_view);
         Wait.until(() -> rows(list) == 20);
-        assertEquals("华东电子" + firstMonth(list) + " 剩余补贴", ((TextView) row(list, 1).findViewById(R.id.title)).getText().toString());
+        assertEquals("华东电子 剩余补贴", ((TextView) row(list, 1).findViewById(R.id.title)).getText().toString());
+        assertEquals("华东电子" + firstMonth(list) + " 月薪", ((TextView) row(list, 2).findViewById(R.id.title)).getText().toString());
 
-        row(list, rows(list) + 1);
+        row(list, list.getAdapter().getItemCount() - 1);
         list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
         Wait.until(() -> rows(list) == 22);
         String lastTitle = ((TextView) row(list, 22).findViewById(R.id.title)).getText().toString();

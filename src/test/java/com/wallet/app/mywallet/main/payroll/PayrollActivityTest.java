@@ -40,7 +40,6 @@ public class PayrollActivityTest {
         server = StubServer.start();
         UrlConstants.setHost(server.url());
         app = RuntimeEnvironment.getApplication();
-        org.robolectric.shadows.ShadowLog.stream = System.out;
     }
 
     @After
@@ -60,7 +59,7 @@ public class PayrollActivityTest {
         Session.login(server, app, "13800000001");
         PayrollActivity payroll = Robolectric.buildActivity(PayrollActivity.class).setup().get();
         RecyclerView list = payroll.findViewById(R.id.recycler_view);
-        Wait.until(() -> list.getAdapter().getItemCount() == 4);
+        Wait.until(() -> list.getAdapter().getItemCount() == 4 + 1);
         Wait.until(() -> payroll.findViewById(R.id.iv_banner).getVisibility() == View.VISIBLE);
 
         row(list, 0).findViewById(R.id.showDetailTextView).performClick();

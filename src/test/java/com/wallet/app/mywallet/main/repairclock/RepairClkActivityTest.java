@@ -86,7 +86,7 @@ public class RepairClkActivityTest {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         List<NumberPicker> wheels = Views.wheels(dialog);
         for (int i = 0; i < values.length; i++) {
-            wheels.get(i).setValue(values[i]);
+            Views.turn(wheels.get(i), values[i]);
         }
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();   // the dialog hands the click on through its handler
@@ -101,8 +101,6 @@ public class RepairClkActivityTest {
         pick(repair, R.id.tv_clock_in_tm, 8, 0);
         pick(repair, R.id.tv_clock_out_tm, 17, 30);
         repair.findViewById(R.id.bt_submit).performClick();
-        try { Wait.until(() -> false); } catch (AssertionError e) { System.out.println("DBG toast=" + ShadowToast.getTextOfLatestToast() + " dialogs=" + org.robolectric.shadows.ShadowDialog.getShownDialogs() + " latest=" + org.robolectric.shadows.ShadowDialog.getLatestDialog()
-            + " in=" + text(repair, R.id.tv_clock_in_dt) + " " + text(repair, R.id.tv_clock_in_tm) + " out=" + text(repair, R.id.tv_clock_out_dt) + " " + text(repair, R.id.tv_clock_out_tm)); }
         TitleTipDialog ok = SignActivityTest.dialog(TitleTipDialog.class);
         assertEquals("补卡成功", ((TextView) ok.findViewById(R.id.tv_title)).getText().toString());
         Wait.until(() -> text(repair, R.id.tv_repair_count).equals("本月补卡剩余 2 次"));

@@ -56,8 +56,8 @@ public class SetClockActivityTest {
         screen.findViewById(button).performClick();
         Dialog picker = ShadowDialog.getLatestDialog();
         List<NumberPicker> wheels = Views.wheels(picker);
-        wheels.get(0).setValue(hour);
-        wheels.get(1).setValue(minute);
+        Views.turn(wheels.get(0), hour);
+        Views.turn(wheels.get(1), minute);
         Views.withText(picker.getWindow().getDecorView(), "确定").performClick();
     }
 
