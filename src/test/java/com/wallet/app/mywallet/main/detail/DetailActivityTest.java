@@ -75,9 +75,9 @@ public class DetailActivityTest {
         list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
         Wait.until(() -> rows(list) == 22);
         String lastTitle = ((TextView) row(list, 22).findViewById(R.id.title)).getText().toString();
-        assertTrue(lastTitle, lastTitle.endsWith(" 剩余补贴"));
+        assertTrue(lastTitle, lastTitle.endsWith(" 周薪"));
 
-        row(list, 2).performClick();
+        row(list, 2).findViewById(R.id.item_view).performClick();
         Intent show = shadowOf(app).getNextStartedActivity();
         assertEquals(ShowDetailActivity.class.getName(), show.getComponent().getClassName());
         ShowDetailActivity detailScreen = Robolectric.buildActivity(ShowDetailActivity.class, show).setup().get();

@@ -96,12 +96,14 @@ public class WorkTimeActivityTest {
         row.findViewById(R.id.delete_imageView).performClick();
         Wait.until(() -> list.findViewById(R.id.default_layout).getVisibility() == View.VISIBLE);
         assertEquals("0小时", text(list, R.id.total_work_time_textView));
+        c.pause().stop().destroy();
     }
 
     @Test
     public void moreThan24HoursAndDaysAfterTodayAreRefused() {
         Session.login(server, app, "13800000002");
-        WorkTimeActivity list = Robolectric.buildActivity(WorkTimeActivity.class).setup().get();
+        ActivityController<WorkTimeActivity> c = Robolectric.buildActivity(WorkTimeActivity.class).setup();
+        WorkTimeActivity list = c.get();
         AddWorkTimeActivity add = openAdd(list);
         ((EditText) add.findViewById(R.id.work_hour_editText)).setText("24.5");
         add.findViewById(R.id.confirm_btn).performClick();
@@ -119,5 +121,6 @@ public class WorkTimeActivityTest {
         assertEquals("记录日期不能超过今天", ShadowToast.getTextOfLatestToast());
         assertEquals(year, text(add, R.id.year_textView));
         assertTrue(calendar.isShown());
+        c.pause().stop().destroy();
     }
 }
