@@ -21,6 +21,17 @@ public final class Session {
     private Session() {
     }
 
+    /** The app's in-memory cache, as a new process has it (the JVM keeps it from one test to the next). */
+    public static void freshProcess() {
+        try {
+            java.lang.reflect.Field instance = DataResourceCache.class.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** Runs the handshake as WelcomeActivity does: the result is saved under "aasInfo". */
     public static WdAlsBean handshake(Context app) {
         WdAlsBean[] result = new WdAlsBean[1];
@@ -44,6 +55,7 @@ public final class Session {
 
     /** Handshake, then the server's user for this mobile with a fresh token, stored as LoginActivity keeps it. */
     public static Store.User login(StubServer server, Context app, String mobile) {
+        freshProcess();
         handshake(app);
         Store.Token token = server.store.issueToken(server.store.user(mobile));
         LoginResBean login = new LoginResBean();

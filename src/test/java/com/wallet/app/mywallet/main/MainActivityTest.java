@@ -8,9 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.Manifest;
+import android.view.View;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.wallet.app.mywallet.R;
+import com.wallet.app.mywallet.entity.reqmodle.ZxxClockReqBean;
 import com.wallet.app.mywallet.main.bank.BankActivity;
 import com.wallet.app.mywallet.main.detail.DetailActivity;
 import com.wallet.app.mywallet.main.idcard.AddIDCardRetryActivity;
@@ -30,7 +35,18 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
+
+import app.calendar.CalendarGridView;
+import app.calendar.model.ReturnFeeDateBean;
+import app.calendar2.CalendarPagerAdapter;
+import app.dialog.CallDialog;
+import app.dialog.ClockRecordDialog;
 import app.dialog.TitleTipDialog;
+import app.util.AppInfo;
+import app.wallet.api.WalletApi;
 import app.dialog.VerifyModeDialog;
 import stubs.server.StubServer;
 import testutil.Session;
@@ -129,5 +145,61 @@ public class MainActivityTest {
         });
         assertNotNull(SerializedPrefsStore.getLoginRes(app));
         assertNotNull(DataResourceCache.getInstance().getLoginInfo(app));
+    }
+
+    /** The cell of this day on the month page shown now, or -1. */
+    private static int cell(CalendarGridView grid, Calendar day) {
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            if (f.format(((ReturnFeeDateBean) grid.getAdapter().getItem(i)).getDate()).equals(f.format(day.getTime()))) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    @Test
+    public void calendarShowsClockAndFeeDaysOpensTheDayRecordAndHotlineDials() {
+        Session.login(server, app, "13800000001");
+        for (int type = 1; type <= 2; type++) {   // clock in and out today, as the clock screen sends them
+            ZxxClockReqBean clock = new ZxxClockReqBean();
+            clock.setType(type);
+            Object[] done = new Object[1];
+            WalletApi.getInstance().zxxClock2(clock, r -> done[0] = r, e -> done[0] = e);
+            Wait.until(() -> done[0] != null);
+        }
+        AppInfo.init(app);
+        MainActivity main = open("13800000001");
+        ViewPager pager = main.findViewById(R.id.vp_calender);
+        CalendarGridView grid = ((CalendarPagerAdapter) pager.getAdapter()).getGridView(pager.getCurrentItem() % 3);
+        int today = cell(grid, Calendar.getInstance());
+        // fee stage 7102 is due 10 days ago, 7103 in 20 days: one of them is on this page
+        Calendar feeDay = Calendar.getInstance();
+        feeDay.add(Calendar.DATE, -10);
+        if (cell(grid, feeDay) < 0) {
+            feeDay.add(Calendar.DATE, 30);
+        }
+        int fee = cell(grid, feeDay);
+        Wait.until(() -> grid.getAdapter().getView(today, null, grid).findViewById(R.id.tx_type).getVisibility() == View.VISIBLE
+                && grid.getAdapter().getView(fee, null, grid).findViewById(R.id.tx_fanfei).getVisibility() == View.VISIBLE);
+        assertEquals("卡", ((TextView) grid.getAdapter().getView(today, null, grid).findViewById(R.id.tx_type)).getText().toString());
+
+        grid.performItemClick(grid.getAdapter().getView(today, null, grid), today, today);
+        Dialog day = ShadowDialog.getLatestDialog();
+        assertTrue(day instanceof ClockRecordDialog);
+        String mmdd = new SimpleDateFormat("MM-dd", Locale.CHINA).format(new java.util.Date());
+        assertEquals("已打卡", ((TextView) day.findViewById(R.id.tv_clock_out)).getText().toString());
+        assertTrue(((TextView) day.findViewById(R.id.tv_clock_in_tm)).getText().toString().startsWith(mmdd + " "));
+        assertTrue(((TextView) day.findViewById(R.id.tv_clock_out_tm)).getText().toString().startsWith(mmdd + " "));
+        day.findViewById(R.id.no).performClick();
+
+        shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);
+        shadowOf(app).clearNextStartedActivities();
+        main.findViewById(R.id.phone_btn).performClick();
+        Wait.until(() -> ShadowDialog.getLatestDialog() instanceof CallDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_call).performClick();
+        Intent dial = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:400-820-8820", dial.getDataString());
     }
 }

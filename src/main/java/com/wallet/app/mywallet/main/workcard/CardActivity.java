@@ -404,7 +404,7 @@ public class CardActivity extends BaseMvpActivity<PreCardPresenter> implements P
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         if (getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA)) {
             mCameraUri = CameraHelper.getImageUri(mContext, "workCard");
-            Log.d("workcard", mCameraUri.toString());
+            Log.d("workcard", String.valueOf(mCameraUri));
             // If no image URI can be created, the camera is not started and the user gets no
             // message.
             if (mCameraUri != null) {

@@ -1,0 +1,119 @@
+package com.wallet.app.mywallet.main.workcard;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.wallet.app.mywallet.R;
+import com.wallet.app.mywallet.main.MainActivity;
+import com.wallet.app.mywallet.utils.DataResourceCache;
+import com.wallet.app.mywallet.utils.UrlConstants;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+
+import app.util.AppInfo;
+import stubs.server.StubServer;
+import testutil.Session;
+import testutil.Views;
+import testutil.Wait;
+
+/** Work card (job 17): company, photo through the system camera, upload; the dashboard shows it under review. */
+@RunWith(RobolectricTestRunner.class)
+public class CardActivityTest {
+    private StubServer server;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubServer.start();
+        UrlConstants.setHost(server.url());
+        app = RuntimeEnvironment.getApplication();
+        DataResourceCache.getInstance().setCurrentJobInfo(null);
+        DataResourceCache.getInstance().setCompanyList(null);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void photographedCardIsUploadedAndMainShowsItUnderReview() throws Exception {
+        Session.login(server, app, "13800000001");
+        AppInfo.init(app);
+        ActivityController<MainActivity> mainCtl = Robolectric.buildActivity(MainActivity.class,
+                new Intent(app, MainActivity.class).putExtra("come_type", 0)).setup();
+        MainActivity main = mainCtl.get();
+        Wait.until(() -> text(main, R.id.card_status).equals("未上传"));
+        shadowOf(app).clearNextStartedActivities();
+        main.findViewById(R.id.card_layout).performClick();
+        Intent toCard = shadowOf(app).getNextStartedActivity();
+        assertEquals(CardActivity.class.getName(), toCard.getComponent().getClassName());
+        mainCtl.pause();
+
+        CardActivity card = Robolectric.buildActivity(CardActivity.class, toCard).setup().get();
+        RecyclerView list = card.findViewById(R.id.recycler_view);
+        Wait.until(() -> list.getAdapter().getItemCount() == 3);   // the server's SpType 1 companies
+        ((EditText) card.findViewById(R.id.edit_text)).setText("明达");
+        assertEquals(1, list.getAdapter().getItemCount());
+        Views.row(list, 0).findViewById(R.id.text).performClick();
+        assertEquals("明达精密", text(card, R.id.edit_text));
+
+        // The system camera: it is asked to write into the Uri it is given; here it leaves a JPEG there.
+        card.findViewById(R.id.take_photo).performClick();
+        ShadowActivity.IntentForResult camera = shadowOf(card).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        Uri out = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        File photo = new File(app.getCacheDir(), "camera.jpg");
+        try (FileOutputStream fos = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(337, 191, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, fos);
+        }
+        shadowOf(app.getContentResolver()).registerInputStreamSupplier(out, () -> {
+            try {
+                return new FileInputStream(photo);
+            } catch (FileNotFoundException e) {
+                throw new AssertionError(e);
+            }
+        });
+        shadowOf(card).receiveResult(camera.intent, Activity.RESULT_OK, null);
+
+        card.findViewById(R.id.confirm_add_btn).performClick();
+        Wait.until(card::isFinishing);
+        assertEquals("工牌上传成功", ShadowToast.getTextOfLatestToast());
+
+        mainCtl.resume();
+        Wait.until(() -> text(main, R.id.card_status).equals("审核中"));
+    }
+}
