@@ -11,6 +11,8 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.tencent.smtt.sdk.QbSdk;
 import com.umeng.commonsdk.UMConfigure;
 
+import app.util.AppInfo;
+
 /**
  * The app process. Only what needs no user consent starts in onCreate; the third-party SDKs start
  * in initSDK(), which WelcomeActivity calls once the privacy terms are agreed.
@@ -30,6 +32,7 @@ public class ZxxApplication extends App {
     @Override
     public void onCreate() {
         super.onCreate();
+        AppInfo.init(this);
         Logger.addLogAdapter(new AndroidLogAdapter());
         // Umeng allows a pre-init before consent: it only records the key, nothing is collected.
         UMConfigure.preInit(this, UMENG_APP_KEY, UMENG_CHANNEL);

@@ -77,9 +77,12 @@ public class CreditV2ActivityTest extends CreditTestBase {
         Dialog done = ShadowDialog.getLatestDialog();
         assertEquals("特权开启成功", text(done.getWindow().getDecorView(), R.id.tv_title));
         // with certificates on file, the certificate task opens the list
-        credit.findViewById(R.id.ll_cert).performClick();
-        assertEquals(com.wallet.app.mywallet.main.credit.additional.MyCertListActivity.class.getName(),
-                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        // (once the certificate list has answered: until then the task opens the entry screen)
+        Wait.until(() -> {
+            credit.findViewById(R.id.ll_cert).performClick();
+            return com.wallet.app.mywallet.main.credit.additional.MyCertListActivity.class.getName()
+                    .equals(shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        });
 
         done.findViewById(R.id.cancel).performClick();
         assertTrue(credit.isFinishing());

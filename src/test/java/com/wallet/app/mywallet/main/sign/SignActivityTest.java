@@ -111,6 +111,7 @@ public class SignActivityTest {
         assertTrue(sign.isFinishing());
 
         server.advance(9 * 3600 + 60);
+        Session.handshake(app);   // nine hours on, the session ticket has expired: the app shakes hands anew
         SignActivity again = open(new Intent(app, SignActivity.class));
         again.findViewById(R.id.down_sign_btn).performClick();
         GoldRewardDialog reward = dialog(GoldRewardDialog.class);

@@ -75,8 +75,9 @@ public class AdditionalScoreFragmentTest extends CreditTestBase {
         tab.findViewById(R.id.bt_apply_sts).performClick();
         assertEquals(ApplyActivity.class.getName(), nextStarted().getComponent().getClassName());
         Activity apply = Robolectric.buildActivity(ApplyActivity.class).setup().get();
-        waitText(apply, R.id.bt_apply_zhima, "立即授权");
-        assertEquals("敬请期待", text(apply, R.id.bt_apply_jd));
+        // the layout's buttons read 立即授权 until the remit info answers
+        waitText(apply, R.id.bt_apply_jd, "敬请期待");
+        assertEquals("立即授权", text(apply, R.id.bt_apply_zhima));
 
         apply.findViewById(R.id.bt_apply_zhima).performClick();
         Intent open = nextStarted();
