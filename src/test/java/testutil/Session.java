@@ -57,6 +57,13 @@ public final class Session {
     public static Store.User login(StubServer server, Context app, String mobile) {
         freshProcess();
         handshake(app);
+        LoginResBean login = saveLogin(server, app, mobile);
+        DataResourceCache.getInstance().setLoginInfo(login);
+        return server.store.find(mobile);
+    }
+
+    /** A login that the app kept from an earlier run (privacy terms agreed): a fresh token for this mobile. */
+    public static LoginResBean saveLogin(StubServer server, Context app, String mobile) {
         Store.Token token = server.store.issueToken(server.store.user(mobile));
         LoginResBean login = new LoginResBean();
         login.setUserID(token.user.id);
@@ -66,7 +73,6 @@ public final class Session {
         login.setTokenExpireTimeStamp((int) token.expire);
         SerializedPrefsStore.saveLoginRes(app, login);
         SerializedPrefsStore.saveUserPrivacyPolicySts(app, true);
-        DataResourceCache.getInstance().setLoginInfo(login);
-        return token.user;
+        return login;
     }
 }

@@ -13,8 +13,10 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.WeakHashMap;
 import java.util.concurrent.ConcurrentHashMap;
+
+import static stubs.server.StubServer.object;
+import static stubs.server.StubServer.str;
 
 /**
  * The stand-in server's paths for sign-in, ID check, versions and app info, settings, account close,
@@ -29,8 +31,6 @@ public final class AccountRoutes {
     static final long CODE_SECONDS = 5 * 60;
     /** a passed account-SMS check allows unbinding / closing for this long */
     static final long VERIFIED_SECONDS = 10 * 60;
-
-    private static final Map<StubServer, AccountRoutes> BY_SERVER = Collections.synchronizedMap(new WeakHashMap<>());
 
     /** An SMS code sent to a number. */
     private static final class Sms {
@@ -74,7 +74,7 @@ public final class AccountRoutes {
     private AccountRoutes(StubServer s) {
         this.s = s;
         this.data = s.data("account");
-        JsonObject v = obj(data, "versions");
+        JsonObject v = object(data, "versions");
         for (Map.Entry<String, JsonElement> e : v.entrySet()) {
             versions.put(e.getKey(), e.getValue().getAsJsonObject());
         }
@@ -82,7 +82,7 @@ public final class AccountRoutes {
 
     /** This server's account records (tests: the SMS a phone received, publishing a version). */
     public static AccountRoutes of(StubServer s) {
-        return BY_SERVER.get(s);
+        return s.account;
     }
 
     /** The last SMS code the server sent to this number, or null. */
@@ -102,7 +102,7 @@ public final class AccountRoutes {
 
     static void register(StubServer s) {
         AccountRoutes a = new AccountRoutes(s);
-        BY_SERVER.put(s, a);
+        s.account = a;
         StubServer.Access ticket = StubServer.Access.TICKET;
         StubServer.Access token = StubServer.Access.TOKEN;
         s.route("WDGP_UserCenter_Login/UserCenter_AskVCode", ticket, a::askCode);
@@ -116,7 +116,7 @@ public final class AccountRoutes {
         });
         s.route("ZXX_Login/GetMyAuthIDCard", token, call -> {
             JsonObject rsp = new JsonObject();
-            rsp.addProperty("IDCardNum", mask(call.user.idCardNum));
+            rsp.addProperty("IDCardNum", StubServer.maskIdCard(call.user.idCardNum));
             return rsp;
         });
         s.route("ZXX_Login/Logout_SendSMS", token, a::accountSms);
@@ -134,7 +134,7 @@ public final class AccountRoutes {
 
     // ---------------------------------------------------------------- sign-in
 
-    private Object askCode(StubServer.Call call) throws StubServer.ApiError {
+    private synchronized Object askCode(StubServer.Call call) throws StubServer.ApiError {
         String mobile = checkMobile(call.str("Mobile"));
         checkCaptcha(call.str("SceneId"), call.str("CaptchaVerifyParam"));
         Sms sms = send(mobile, loginCodes.get(mobile));
@@ -153,10 +153,10 @@ public final class AccountRoutes {
         String mobile = checkMobile(call.str("Mobile"));
         Sms sms = loginCodes.get(mobile);
         String code = call.str("MobileVCode");
-        if (sms == null || s.now() > sms.sent + CODE_SECONDS || !sms.code.equals(code)) {
+        // the code is used up by the first login that gives it
+        if (sms == null || s.now() > sms.sent + CODE_SECONDS || !sms.code.equals(code) || !loginCodes.remove(mobile, sms)) {
             throw new StubServer.ApiError(10002, "验证码错误");
         }
-        loginCodes.remove(mobile);
         String device = call.str("DeviceID") == null ? "" : call.str("DeviceID");
         Store.User user = s.store.find(mobile);
         JsonElement again = call.data.get("IsNeedRegAgain");
@@ -226,7 +226,7 @@ public final class AccountRoutes {
 
     // ---------------------------------------------------------------- account: unbind and close
 
-    private Object accountSms(StubServer.Call call) throws StubServer.ApiError {
+    private synchronized Object accountSms(StubServer.Call call) throws StubServer.ApiError {
         if (!call.user.mobile.equals(call.str("Mobile"))) {
             throw new StubServer.ApiError(10006, "手机号与登录账号不一致");
         }
@@ -237,9 +237,9 @@ public final class AccountRoutes {
 
     private Object verifyAccountSms(StubServer.Call call) {
         Sms sms = accountCodes.get(call.user.id);
-        boolean ok = sms != null && s.now() <= sms.sent + CODE_SECONDS && sms.code.equals(call.str("VCode"));
+        boolean ok = sms != null && s.now() <= sms.sent + CODE_SECONDS && sms.code.equals(call.str("VCode"))
+                && accountCodes.remove(call.user.id, sms);
         if (ok) {
-            accountCodes.remove(call.user.id);
             verifiedUntil.put(call.user.id, s.now() + VERIFIED_SECONDS);
         }
         JsonObject rsp = new JsonObject();
@@ -398,27 +398,5 @@ public final class AccountRoutes {
         if (!known || !sceneId.equals(str(p, "sceneId")) || certify.isEmpty() || !usedCaptchas.add(certify)) {
             throw new StubServer.ApiError(10011, "图形验证未通过，请重试");
         }
-    }
-
-    /** "110101199003071234" → "1101**********1234" */
-    private static String mask(String card) {
-        if (card.length() < 8) {
-            return card;
-        }
-        StringBuilder b = new StringBuilder(card.substring(0, 4));
-        for (int i = 4; i < card.length() - 4; i++) {
-            b.append('*');
-        }
-        return b.append(card.substring(card.length() - 4)).toString();
-    }
-
-    private static JsonObject obj(JsonObject o, String key) {
-        JsonElement e = o.get(key);
-        return e != null && e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
-    }
-
-    private static String str(JsonObject o, String key) {
-        JsonElement e = o.get(key);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 }

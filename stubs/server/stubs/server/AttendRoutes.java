@@ -68,8 +68,6 @@ final class AttendRoutes {
         /** "yyyy-MM" -> repairs made that month */
         final Map<String, Integer> repairsUsed = new ConcurrentHashMap<>();
         final List<WorkHour> hours = new ArrayList<>();
-        /** the weekly-pay privilege turned on from the clock screen (ZXX_Clock/SetCreditSubsidy) */
-        boolean creditSubsidy;
         /** ZXX_Activity/UploadURCQuestionSts results: {StayTm, Sts} */
         final List<int[]> questionResults = new ArrayList<>();
 
@@ -131,24 +129,22 @@ final class AttendRoutes {
         s.route("ZXX_Clock/ZXX_Clock", StubServer.Access.TOKEN, call -> {
             int type = type(call.integer("Type", 0));
             UserAttend a = at.of(call.user);
-            Day d;
-            synchronized (a) {
-                d = at.clock(a, type, at.now(), ONLINE);
-            }
             JsonObject res = new JsonObject();
-            // A clock-out that closes a day with a clock-in reports the day's hours (the gold-reward dialog).
-            if (type == 2 && d.in != null && d.out.isAfter(d.in)) {
-                long minutes = ChronoUnit.MINUTES.between(d.in, d.out);
-                res.addProperty("MsgStr", "下班打卡成功，今日出勤" + minutes / 60 + "小时" + minutes % 60 + "分钟");
-            } else {
-                res.addProperty("MsgStr", "");
+            synchronized (a) {
+                Day d = at.clock(a, type, at.now(), ONLINE);
+                // A clock-out that closes a day with a clock-in reports the day's hours (the gold-reward dialog).
+                if (type == 2 && d.in != null && d.out.isAfter(d.in)) {
+                    long minutes = ChronoUnit.MINUTES.between(d.in, d.out);
+                    res.addProperty("MsgStr", "下班打卡成功，今日出勤" + minutes / 60 + "小时" + minutes % 60 + "分钟");
+                } else {
+                    res.addProperty("MsgStr", "");
+                }
             }
             return res;
         });
 
         s.route("ZXX_Clock/ZXX_ClockOffline", StubServer.Access.TOKEN, call -> {
-            JsonElement list = call.data.get("ClockRecordList");
-            JsonArray records = list != null && list.isJsonArray() ? list.getAsJsonArray() : new JsonArray();
+            JsonArray records = StubServer.array(call.data, "ClockRecordList");
             if (records.size() == 0 || call.integer("ClockCnt", -1) != records.size()) {
                 throw new StubServer.ApiError(1, "离线打卡数据不完整");
             }
@@ -160,7 +156,7 @@ final class AttendRoutes {
                 if (t.isAfter(now.plusMinutes(5)) || t.isBefore(now.minusDays(7))) {
                     throw new StubServer.ApiError(1, "离线打卡时间无效：" + r.get("ClockTime").getAsString());
                 }
-                clocks.add(new Object[]{type(r.has("Type") ? r.get("Type").getAsInt() : 0), t});
+                clocks.add(new Object[]{type(StubServer.integer(r, "Type", 0)), t});
             }
             // Applied in time order, so a night shift's clock-out finds its clock-in.
             clocks.sort((x, y) -> ((LocalDateTime) x[1]).compareTo((LocalDateTime) y[1]));
@@ -281,14 +277,13 @@ final class AttendRoutes {
         s.route("ZXX_Clock/GetClockIsClosedInfo", StubServer.Access.TOKEN, call -> {
             // 1: the offer is closed for this user (the privilege is already on); 2: it may be offered.
             JsonObject res = new JsonObject();
-            res.addProperty("IsClockClosed", at.of(call.user).creditSubsidy ? 1 : 2);
+            res.addProperty("IsClockClosed", CreditRoutes.subsidy(s, call.user) == 2 ? 1 : 2);
             return res;
         });
 
         s.route("ZXX_Clock/SetCreditSubsidy", StubServer.Access.TOKEN, call -> {
             // The privilege itself is the credit area's (refused below 700 or without an ID card).
             CreditRoutes.setSubsidy(s, call.user, 2);
-            at.of(call.user).creditSubsidy = true;
             return null;
         });
 
@@ -297,18 +292,17 @@ final class AttendRoutes {
             int client = call.integer("ForClient", 0);
             int sys = call.integer("LaunchSys", 0);
             JsonArray list = new JsonArray();
-            JsonElement ads = s.data("attend").get("ads");
-            if (ads != null) {
-                for (JsonElement e : ads.getAsJsonArray()) {
-                    JsonObject ad = e.getAsJsonObject();
-                    if (ad.get("ADType").getAsInt() == adType && ad.get("ForClient").getAsInt() == client
-                            && ad.get("LaunchSys").getAsInt() == sys) {
-                        JsonObject o = new JsonObject();
-                        o.add("ImgUrl", ad.get("ImgUrl"));
-                        o.add("JumpPathType", ad.get("JumpPathType"));
-                        o.add("JumpUrl", ad.get("JumpUrl"));
-                        list.add(o);
-                    }
+            for (JsonElement e : StubServer.array(s.data("attend"), "ads")) {
+                JsonObject ad = e.getAsJsonObject();
+                if (ad.get("ADType").getAsInt() == adType && ad.get("ForClient").getAsInt() == client
+                        && ad.get("LaunchSys").getAsInt() == sys) {
+                    JsonObject o = new JsonObject();
+                    o.add("ImgUrl", ad.get("ImgUrl"));
+                    o.add("JumpPathType", ad.get("JumpPathType"));
+                    // JumpPathType 1 opens a web page: data.json holds its path on this server
+                    String jump = StubServer.str(ad, "JumpUrl");
+                    o.addProperty("JumpUrl", ad.get("JumpPathType").getAsInt() == 1 && !jump.isEmpty() ? s.url() + jump : jump);
+                    list.add(o);
                 }
             }
             return list;
@@ -323,9 +317,7 @@ final class AttendRoutes {
             res.addProperty("MemberMobile", call.user.mobile);
             res.addProperty("Uid", call.user.id);
             // The wage system's own token (not an app login token).
-            byte[] raw = new byte[24];
-            new java.security.SecureRandom().nextBytes(raw);
-            res.addProperty("Token", java.util.Base64.getUrlEncoder().withoutPadding().encodeToString(raw));
+            res.addProperty("Token", java.util.Base64.getUrlEncoder().withoutPadding().encodeToString(s.store.randomBytes(24)));
             res.addProperty("Expire", s.now() + s.tokenSeconds);
             return res;
         });
@@ -335,7 +327,7 @@ final class AttendRoutes {
                 throw new StubServer.ApiError(1, "无权查看该用户的工时");
             }
             String month = at.now().toLocalDate().toString().substring(0, 7);
-            int wage = s.data("attend").has("hourlyWage") ? s.data("attend").get("hourlyWage").getAsInt() : 0;
+            int wage = StubServer.integer(s.data("attend"), "hourlyWage", 0);
             UserAttend a = at.of(call.user);
             JsonArray list = new JsonArray();
             int totalHours = 0;

@@ -6,8 +6,6 @@ import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -18,12 +16,14 @@ import java.util.List;
 import java.util.Map;
 import java.util.TimeZone;
 import java.util.UUID;
-import java.util.WeakHashMap;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import static stubs.server.StubServer.integer;
+
 /**
- * The stand-in server's paths for the ZXX_Credit paths (issue: credit score), the credit
+ * The stand-in server's ZXX_Credit paths (issue: credit score), the credit
  * authorisation H5 pages (/h5/authorize/...) and the album task result (sdkapi/getResultForOrg).
  *
  * The score (0..1000) is the sum of four parts, each computed from what the server holds:
@@ -55,18 +55,20 @@ final class CreditRoutes {
     /** the web sources' page names (ApplyWebActivity) by remit type */
     static final String[] PAGES = {"", "", "zm_score", "taobao", "jingdong", "telecom"};
 
-    private static final Map<StubServer, Credit> BY_SERVER = Collections.synchronizedMap(new WeakHashMap<>());
-
     static void register(StubServer s) {
         Credit c = new Credit(s);
-        BY_SERVER.put(s, c);
+        s.credit = c;
         c.routes();
     }
 
     /** The user's current score (for other areas, e.g. the clock flow's subsidy). */
     static int score(StubServer s, Store.User u) {
-        Credit c = BY_SERVER.get(s);
-        return c.score(c.of(u));
+        return s.credit.score(s.credit.of(u));
+    }
+
+    /** The weekly-pay privilege as it stands: 2 on, 1 off (for other areas, e.g. the clock screen's offer). */
+    static int subsidy(StubServer s, Store.User u) {
+        return s.credit.subsidy(u, s.credit.of(u));
     }
 
     /**
@@ -74,7 +76,7 @@ final class CreditRoutes {
      * (ApiError) when turning it on below 700 or without a bound ID card.
      */
     static void setSubsidy(StubServer s, Store.User u, int isSubsidy) throws StubServer.ApiError {
-        BY_SERVER.get(s).setSubsidy(u, isSubsidy);
+        s.credit.setSubsidy(u, isSubsidy);
     }
 
     static final class Salary {
@@ -112,8 +114,8 @@ final class CreditRoutes {
         int weeklyPayCount;
         boolean instalment;
         long memberSince;
-        final List<Salary> salaries = new ArrayList<>();
-        final List<Cert> certs = new ArrayList<>();
+        final List<Salary> salaries = new CopyOnWriteArrayList<>();
+        final List<Cert> certs = new CopyOnWriteArrayList<>();
         Vehicle vehicle;
         final List<JsonObject> overdue = new ArrayList<>();
         /** remit type -> 2 authorised */
@@ -131,7 +133,6 @@ final class CreditRoutes {
         final Map<String, Integer> webTokens = new ConcurrentHashMap<>();
         /** album tasks: task token -> result */
         final Map<String, JsonObject> albumTasks = new ConcurrentHashMap<>();
-        final List<String> scoreMessages = new ArrayList<>();
     }
 
     static final class Credit {
@@ -155,13 +156,12 @@ final class CreditRoutes {
 
         String fmt(String pattern, long seconds) {
             SimpleDateFormat f = new SimpleDateFormat(pattern);
-            f.setTimeZone(TimeZone.getTimeZone("Asia/Shanghai"));
+            f.setTimeZone(TimeZone.getTimeZone(StubServer.ZONE));
             return f.format(new Date(seconds * 1000));
         }
 
         /** The worker's records, made from its data-file entry on first use. */
         synchronized Account of(Store.User u) {
-            users.put(u.id, u);
             Account a = accounts.get(u.id);
             if (a != null) {
                 return a;
@@ -178,12 +178,12 @@ final class CreditRoutes {
                 }
             }
             long now = s.now();
-            a.onOff = intOf(seed, "onOff", 1);
-            a.isSubsidy = intOf(seed, "isSubsidy", 1);
-            a.weeklyPayCount = intOf(seed, "weeklyPayCount", 0);
+            a.onOff = integer(seed, "onOff", 1);
+            a.isSubsidy = integer(seed, "isSubsidy", 1);
+            a.weeklyPayCount = integer(seed, "weeklyPayCount", 0);
             a.instalment = seed.has("instalment") && seed.get("instalment").getAsBoolean();
-            a.memberSince = now - intOf(seed, "memberDays", 0) * 86400L;
-            a.answeredBefore = intOf(seed, "answeredBefore", 0);
+            a.memberSince = now - integer(seed, "memberDays", 0) * 86400L;
+            a.answeredBefore = integer(seed, "answeredBefore", 0);
             if (seed.has("salaries")) {
                 for (JsonElement e : seed.getAsJsonArray("salaries")) {
                     JsonObject o = e.getAsJsonObject();
@@ -192,7 +192,7 @@ final class CreditRoutes {
                     sal.amt = o.get("amt").getAsInt();
                     sal.img = "";
                     sal.month = o.get("month").getAsString();
-                    sal.auditSts = intOf(o, "auditSts", 2);
+                    sal.auditSts = integer(o, "auditSts", 2);
                     sal.created = now - reviewSeconds();
                     a.salaries.add(sal);
                 }
@@ -206,7 +206,7 @@ final class CreditRoutes {
                     cert.url = o.has("url") ? o.get("url").getAsString() : "";
                     cert.remark = "";
                     cert.created = now - reviewSeconds();
-                    cert.auditSts = intOf(o, "auditSts", 2);
+                    cert.auditSts = integer(o, "auditSts", 2);
                     a.certs.add(cert);
                 }
             }
@@ -230,10 +230,6 @@ final class CreditRoutes {
             return a;
         }
 
-        static int intOf(JsonObject o, String key, int def) {
-            return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsInt() : def;
-        }
-
         static int sourceType(String name) {
             for (int i = 1; i < SOURCES.length; i++) {
                 if (SOURCES[i].equals(name)) {
@@ -245,8 +241,8 @@ final class CreditRoutes {
 
         /** 1 open, 2 not yet offered ("敬请期待"), from data.json "sources" (open when missing). */
         int isValid(int type) {
-            JsonObject src = data.has("sources") ? data.getAsJsonObject("sources") : new JsonObject();
-            return intOf(src, SOURCES[type], 1);
+            JsonObject src = StubServer.object(data, "sources");
+            return integer(src, SOURCES[type], 1);
         }
 
         /** Whether an object (a FileObj of Aliyun/GetUploadFileUrls) is a file this worker put. */
@@ -355,7 +351,7 @@ final class CreditRoutes {
 
         /** The share (%) of the reference members (data.json "population") scoring above this score. */
         int percentAbove(int score) {
-            JsonArray pop = data.has("population") ? data.getAsJsonArray("population") : new JsonArray();
+            JsonArray pop = StubServer.array(data, "population");
             if (pop.size() == 0) {
                 return 0;
             }
@@ -404,9 +400,9 @@ final class CreditRoutes {
             a.isSubsidy = isSubsidy;
         }
 
+        /** A field as text, trimmed ("" when missing). */
         static String str(JsonObject o, String key) {
-            JsonElement e = o.get(key);
-            return e == null || e.isJsonNull() ? "" : e.getAsString().trim();
+            return StubServer.str(o, key).trim();
         }
 
         static StubServer.ApiError refuse(String desc) {
@@ -463,21 +459,21 @@ final class CreditRoutes {
         }
 
         int setSize() {
-            return data.has("setSize") ? data.get("setSize").getAsInt() : 5;
+            return integer(data, "setSize", 5);
         }
 
         JsonArray questions() {
-            return data.has("questions") ? data.getAsJsonArray("questions") : new JsonArray();
+            return StubServer.array(data, "questions");
         }
 
         Map<String, Object> question(JsonObject q) {
             Map<String, Object> r = new LinkedHashMap<>();
             r.put("CreditQuestionnaireId", q.get("id").getAsInt());
             r.put("Question", q.get("question").getAsString());
-            r.put("OptionType", intOf(q, "optionType", 1));
-            r.put("QuestionOptionType", intOf(q, "questionOptionType", 1));
-            r.put("PicSize", intOf(q, "picSize", 0));
-            JsonArray opts = q.has("options") ? q.getAsJsonArray("options") : new JsonArray();
+            r.put("OptionType", integer(q, "optionType", 1));
+            r.put("QuestionOptionType", integer(q, "questionOptionType", 1));
+            r.put("PicSize", integer(q, "picSize", 0));
+            JsonArray opts = StubServer.array(q, "options");
             for (int i = 0; i < 5; i++) {
                 r.put("OptionText" + (i + 1), i < opts.size() ? opts.get(i).getAsString() : "");
             }
@@ -503,11 +499,11 @@ final class CreditRoutes {
 
         /** Records an answered set; refused when an id is not in the bank or nothing is answered. */
         synchronized void answer(Account a, JsonObject req) throws StubServer.ApiError {
-            JsonArray list = req.has("RecordList") && req.get("RecordList").isJsonArray() ? req.getAsJsonArray("RecordList") : new JsonArray();
+            JsonArray list = StubServer.array(req, "RecordList");
             Map<Integer, String> given = new LinkedHashMap<>();
             for (JsonElement e : list) {
                 JsonObject r = e.getAsJsonObject();
-                int id = intOf(r, "CreditQuestionnaireId", 0);
+                int id = integer(r, "CreditQuestionnaireId", 0);
                 boolean known = false;
                 for (JsonElement q : questions()) {
                     known |= q.getAsJsonObject().get("id").getAsInt() == id;
@@ -551,9 +547,6 @@ final class CreditRoutes {
                     throw refuse("薪薪分未变化");
                 }
                 String text = "您的薪薪分由" + oldScore + "分" + (newScore > oldScore ? "提高" : "降低") + "到" + newScore + "分";
-                synchronized (this) {
-                    a.scoreMessages.add(text);
-                }
                 s.store.message(call.user, "薪薪分变动", text);
                 return null;
             });
@@ -773,7 +766,7 @@ final class CreditRoutes {
                     Map<String, Object> r = new LinkedHashMap<>();
                     r.put("PayName", str(o, "payName"));
                     r.put("PayRate", str(o, "payRate"));
-                    r.put("PayTyp", intOf(o, "payTyp", 1));
+                    r.put("PayTyp", integer(o, "payTyp", 1));
                     list.add(r);
                 }
                 return records(list);
@@ -836,7 +829,7 @@ final class CreditRoutes {
                 } catch (Exception e) {
                     throw refuse("相册识别结果有误");
                 }
-                if (intOf(result, "photoCount", 0) <= 0) {
+                if (integer(result, "photoCount", 0) <= 0) {
                     throw refuse("相册内容为空");
                 }
                 a.albumTasks.put(token, result);
@@ -896,7 +889,7 @@ final class CreditRoutes {
             });
             s.route("ZXX_Credit/GetWhiteList", T, call -> {
                 Map<String, Object> d = new LinkedHashMap<>();
-                JsonArray white = data.has("whiteList") ? data.getAsJsonArray("whiteList") : new JsonArray();
+                JsonArray white = StubServer.array(data, "whiteList");
                 boolean in = false;
                 for (JsonElement e : white) {
                     in |= e.getAsString().equals(call.user.mobile);
@@ -908,17 +901,6 @@ final class CreditRoutes {
             s.raw("/sdkapi/getResultForOrg", this::resultForOrg);
         }
 
-        /** The workers the credit records know (by id), for the web pages' UserID parameter. */
-        final Map<Integer, Store.User> users = new ConcurrentHashMap<>();
-
-        Store.User userById(String id) {
-            try {
-                return users.get(Integer.parseInt(id));
-            } catch (NumberFormatException e) {
-                return null;
-            }
-        }
-
         /**
          * The credit authorisation pages ApplyWebActivity opens: /h5/authorize/{zm_score|taobao|
          * jingdong|telecom}?...&callback_function=callJsAlert&UserID=N. Agreeing hands the page a
@@ -927,7 +909,7 @@ final class CreditRoutes {
          */
         void authorizePage(HttpExchange ex) throws IOException {
             String page = ex.getRequestURI().getPath().substring("/h5/authorize/".length());
-            Map<String, String> q = query(ex.getRequestURI().getRawQuery());
+            Map<String, String> q = StubServer.parseQuery(ex.getRequestURI().getRawQuery());
             String body;
             int status = 200;
             if (page.equals("protocol")) {
@@ -941,7 +923,8 @@ final class CreditRoutes {
                         type = t;
                     }
                 }
-                Store.User u = userById(q.getOrDefault("UserID", ""));
+                String id = q.getOrDefault("UserID", "");
+                Store.User u = id.matches("\\d{1,9}") ? s.store.byId(Integer.parseInt(id)) : null;
                 if (type == 0 || u == null) {
                     status = 404;
                     body = "<h3>页面不存在</h3>";
@@ -956,18 +939,13 @@ final class CreditRoutes {
                             + "<a id=\"refuse\" href=\"failure\">拒绝</a>";
                 }
             }
-            byte[] out = ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"></head><body>" + body + "</body></html>")
-                    .getBytes(StandardCharsets.UTF_8);
-            ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
-            ex.sendResponseHeaders(status, out.length);
-            try (OutputStream os = ex.getResponseBody()) {
-                os.write(out);
-            }
+            StubServer.send(ex, status, "text/html; charset=utf-8",
+                    ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"></head><body>" + body + "</body></html>").getBytes(StandardCharsets.UTF_8));
         }
 
         /** The album task result for the org: 200 with the result, 404 for an unknown task. */
         void resultForOrg(HttpExchange ex) throws IOException {
-            Map<String, String> q = query(ex.getRequestURI().getRawQuery());
+            Map<String, String> q = StubServer.parseQuery(ex.getRequestURI().getRawQuery());
             String token = q.getOrDefault("taskToken", "");
             JsonObject found = null;
             for (Account a : accounts.values()) {
@@ -991,25 +969,7 @@ final class CreditRoutes {
                 res.put("message", "api调用成功");
                 res.put("data", found);
             }
-            byte[] out = s.gson.toJson(res).getBytes(StandardCharsets.UTF_8);
-            ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-            ex.sendResponseHeaders(status, out.length);
-            try (OutputStream os = ex.getResponseBody()) {
-                os.write(out);
-            }
-        }
-
-        static Map<String, String> query(String raw) throws IOException {
-            Map<String, String> map = new LinkedHashMap<>();
-            if (raw != null) {
-                for (String pair : raw.split("&")) {
-                    int eq = pair.indexOf('=');
-                    if (eq > 0) {
-                        map.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
-                    }
-                }
-            }
-            return map;
+            StubServer.send(ex, status, "application/json; charset=utf-8", s.gson.toJson(res).getBytes(StandardCharsets.UTF_8));
         }
     }
 }

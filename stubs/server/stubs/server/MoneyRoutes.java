@@ -5,14 +5,10 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
-import java.time.Instant;
 import java.time.LocalDate;
-import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.time.temporal.TemporalAdjusters;
 import java.util.ArrayList;
@@ -22,13 +18,17 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
-import java.util.WeakHashMap;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicLong;
 
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
+
+import static stubs.server.StubServer.array;
+import static stubs.server.StubServer.integer;
+import static stubs.server.StubServer.object;
+import static stubs.server.StubServer.str;
 
 /**
  * The stand-in server's paths for the dashboard's job info and week bill, bank cards, payout details,
@@ -48,10 +48,8 @@ public final class MoneyRoutes {
     static final String PUBLIC_BUCKET = "woda-app-public";
     static final String PRIVATE_BUCKET = "woda-app-private";
     private static final long URL_SECONDS = 15 * 60;
-    private static final ZoneId ZONE = ZoneId.of("Asia/Shanghai");
     private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy-MM-dd");
-
-    private static final Map<StubServer, MoneyRoutes> BY_SERVER = Collections.synchronizedMap(new WeakHashMap<>());
+    private static final DateTimeFormatter MONTH = DateTimeFormatter.ofPattern("yyyyMM");
 
     /** An upload slot handed out by GetUploadFileUrls. */
     private static final class Slot {
@@ -134,7 +132,7 @@ public final class MoneyRoutes {
 
     static void register(StubServer s) {
         MoneyRoutes m = new MoneyRoutes(s);
-        BY_SERVER.put(s, m);
+        s.money = m;
         s.store.newUserHooks.add(m::enroll);
         m.uploads();
         m.dashboard();
@@ -147,8 +145,7 @@ public final class MoneyRoutes {
 
     /** The object names this user uploaded and the server stores (for other areas' checks). */
     public static boolean uploaded(StubServer s, Store.User user, String fileObj) {
-        MoneyRoutes m = BY_SERVER.get(s);
-        return m != null && m.owns(user, fileObj);
+        return s.money != null && s.money.owns(user, fileObj);
     }
 
     private JsonObject ref() {
@@ -163,11 +160,11 @@ public final class MoneyRoutes {
         }
         u.name = str(w, "RealName", "");
         u.idCardNum = str(w, "IdCardNum", "");
-        u.idCardSts = w.has("IdCardSts") ? w.get("IdCardSts").getAsInt() : 3;
+        u.idCardSts = integer(w, "IdCardSts", 3);
     }
 
     private JsonObject workerRef(String mobile) {
-        JsonObject all = ref().has("workers") ? ref().getAsJsonObject("workers") : new JsonObject();
+        JsonObject all = object(ref(), "workers");
         return all.has(mobile) ? all.getAsJsonObject(mobile) : null;
     }
 
@@ -215,9 +212,8 @@ public final class MoneyRoutes {
         });
         s.route("Aliyun/GetFileUrl", StubServer.Access.TOKEN, call -> {
             List<Map<String, Object>> list = new ArrayList<>();
-            JsonElement req = call.data.get("List");
             long expires = s.now() + URL_SECONDS;
-            for (JsonElement e : req != null && req.isJsonArray() ? req.getAsJsonArray() : new JsonArray()) {
+            for (JsonElement e : array(call.data, "List")) {
                 JsonObject item = e.getAsJsonObject();
                 String obj = str(item, "FileObj", "");
                 StoredFile f = files.get(obj);
@@ -234,7 +230,7 @@ public final class MoneyRoutes {
         });
         s.raw("/files/", this::file);
         // the car banner's picture (data.json carPage.Pic), a public file like the uploads
-        String pic = str(ref().has("carPage") ? ref().getAsJsonObject("carPage") : new JsonObject(), "Pic", "");
+        String pic = str(object(ref(), "carPage"), "Pic", "");
         if (pic.startsWith("files/")) {
             files.put(pic.substring("files/".length()), new StoredFile(null, PUBLIC_BUCKET, "image/gif", BANNER_GIF));
         }
@@ -308,7 +304,7 @@ public final class MoneyRoutes {
     private void file(HttpExchange ex) throws IOException {
         try {
             String obj = ex.getRequestURI().getPath().substring("/files/".length());
-            Map<String, String> q = query(ex.getRequestURI().getRawQuery());
+            Map<String, String> q = StubServer.parseQuery(ex.getRequestURI().getRawQuery());
             String method = ex.getRequestMethod();
             if (method.equals("PUT")) {
                 Slot slot = slots.get(obj);
@@ -318,7 +314,7 @@ public final class MoneyRoutes {
                     plain(ex, 403, "SignatureDoesNotMatch");
                     return;
                 }
-                byte[] bytes = read(ex.getRequestBody());
+                byte[] bytes = StubServer.read(ex.getRequestBody());
                 if (bytes.length == 0) {
                     plain(ex, 400, "empty file");
                     return;
@@ -349,44 +345,14 @@ public final class MoneyRoutes {
         }
     }
 
-    private static Map<String, String> query(String raw) {
-        Map<String, String> map = new LinkedHashMap<>();
-        if (raw != null) {
-            for (String pair : raw.split("&")) {
-                int eq = pair.indexOf('=');
-                if (eq > 0) {
-                    map.put(pair.substring(0, eq), java.net.URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
-                }
-            }
-        }
-        return map;
-    }
-
-    private static byte[] read(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buf = new byte[8192];
-        for (int n; (n = in.read(buf)) > 0; ) {
-            out.write(buf, 0, n);
-        }
-        return out.toByteArray();
-    }
-
     private static void plain(HttpExchange ex, int status, String text) throws IOException {
-        byte[] body = text.getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "text/plain; charset=utf-8");
-        ex.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
-        try (OutputStream out = ex.getResponseBody()) {
-            out.write(body);
-        }
+        StubServer.send(ex, status, "text/plain; charset=utf-8", text.getBytes(StandardCharsets.UTF_8));
     }
 
     // ------------------------------------------------------------------ dashboard
 
-    private LocalDate today() {
-        return Instant.ofEpochSecond(s.now()).atZone(ZONE).toLocalDate();
-    }
-
-    private JsonObject company(long entId) {
+    /** A company of data.json money.companies, or null (also for the return-fee area). */
+    JsonObject company(long entId) {
         for (JsonElement e : array(ref(), "companies")) {
             if (e.getAsJsonObject().get("EntId").getAsLong() == entId) {
                 return e.getAsJsonObject();
@@ -402,16 +368,18 @@ public final class MoneyRoutes {
             JsonObject ent = company(w.entId);
             Map<String, Object> res = new LinkedHashMap<>();
             res.put("RealName", u.name);
-            res.put("IdCardNum", mask(u.idCardNum));
+            res.put("IdCardNum", StubServer.maskIdCard(u.idCardNum));
             res.put("IdCardUrl", u.idCardUrl);
             res.put("IdCardSts", u.idCardSts);
             res.put("EntShortName", ent == null ? "" : str(ent, "EntShortName", ""));
             res.put("BankCardCount", u.bankCards.size());
             res.put("ShowTxt", ent == null ? "" : str(ent, "PayFeeTxt", ""));
-            res.put("AuditSts", w.workCardSts);
-            res.put("WorkCardUrl", w.workCardUrl);
-            res.put("WorkEntName", w.workEntName);
-            res.put("WorkEntId", w.workEntId);
+            synchronized (w) {
+                res.put("AuditSts", w.workCardSts);
+                res.put("WorkCardUrl", w.workCardUrl);
+                res.put("WorkEntName", w.workEntName);
+                res.put("WorkEntId", w.workEntId);
+            }
             return res;
         });
         // This and last week's pay and this week's subsidy, from the worker's week bills (Week 0 =
@@ -433,6 +401,7 @@ public final class MoneyRoutes {
             if (call.str("Mobile") != null && !call.user.mobile.equals(call.str("Mobile"))) {
                 throw new StubServer.ApiError(1, "手机号与登录账号不一致");
             }
+            boolean locked;
             synchronized (w) {
                 if (device != null && !device.isEmpty() && !device.equals(w.device)) {
                     if (w.device != null) {
@@ -440,8 +409,8 @@ public final class MoneyRoutes {
                     }
                     w.device = device;
                 }
+                locked = w.deviceChanged > 0 && s.now() - w.deviceChanged < 5 * 24 * 3600;
             }
-            boolean locked = w.deviceChanged > 0 && s.now() - w.deviceChanged < 5 * 24 * 3600;
             return Collections.singletonMap("IsDisplay", locked ? 1 : 0);
         });
         s.route("ZXX_AppPay/XXCAppDataTrack", StubServer.Access.TOKEN, call -> {
@@ -466,17 +435,6 @@ public final class MoneyRoutes {
             }
         }
         return null;
-    }
-
-    private static String mask(String idCard) {
-        if (idCard == null || idCard.length() < 8) {
-            return idCard == null ? "" : idCard;
-        }
-        StringBuilder sb = new StringBuilder(idCard.substring(0, 4));
-        for (int i = 4; i < idCard.length() - 4; i++) {
-            sb.append('*');
-        }
-        return sb.append(idCard.substring(idCard.length() - 4)).toString();
     }
 
     // ------------------------------------------------------------------ bank cards
@@ -565,15 +523,14 @@ public final class MoneyRoutes {
 
     /** The delete reasons a user gave, oldest first (what ZXX_DeleteBankCard received). */
     public static List<String> deleteReasons(StubServer s, Store.User user) {
-        MoneyRoutes m = BY_SERVER.get(s);
-        return m == null ? Collections.emptyList() : new ArrayList<>(m.worker(user).deleteReasons);
+        return s.money == null ? Collections.emptyList() : new ArrayList<>(s.money.worker(user).deleteReasons);
     }
 
     /** Payouts of the user's bills not yet paid out (a bill still under way). */
     private int pendingPayouts(Store.User u) {
         int n = 0;
         for (Payout p : payouts(worker(u))) {
-            if (p.payDate.isAfter(today())) {
+            if (p.payDate.isAfter(s.today())) {
                 n++;
             }
         }
@@ -590,7 +547,7 @@ public final class MoneyRoutes {
      */
     private List<Payout> payouts(Worker w) {
         List<Payout> list = new ArrayList<>();
-        LocalDate first = today().withDayOfMonth(1);
+        LocalDate first = s.today().withDayOfMonth(1);
         int id = 1;
         List<JsonObject> bills = bills(w);
         Collections.reverse(bills);
@@ -668,7 +625,7 @@ public final class MoneyRoutes {
                 r.put("SettleBeginDate", p.settleBegin.format(DAY));
                 r.put("SettleEndDate", p.settleEnd.format(DAY));
                 r.put("TradeType", p.tradeType);
-                r.put("WithdrawTime", p.payDate.isAfter(today()) ? "" : p.payDate.format(DAY) + " 10:00:00");
+                r.put("WithdrawTime", p.payDate.isAfter(s.today()) ? "" : p.payDate.format(DAY) + " 10:00:00");
                 return Collections.singletonMap("RecordList", Collections.singletonList(r));
             }
             throw new StubServer.ApiError(1, "记录不存在");
@@ -679,7 +636,7 @@ public final class MoneyRoutes {
             List<Payout> all = payouts(w);
             List<Map<String, Object>> list = new ArrayList<>();
             for (JsonObject b : bills(w)) {
-                LocalDate month = today().withDayOfMonth(1).plusMonths(b.get("Month").getAsInt());
+                LocalDate month = s.today().withDayOfMonth(1).plusMonths(b.get("Month").getAsInt());
                 List<Map<String, Object>> weekly = new ArrayList<>();
                 List<Map<String, Object>> monthly = new ArrayList<>();
                 List<Map<String, Object>> remain = new ArrayList<>();
@@ -693,7 +650,7 @@ public final class MoneyRoutes {
                     item.put("PayAmt", p.amount);
                     item.put("PayDate", p.payDate.format(DAY));
                     item.put("PayType", "正常");
-                    settled &= !p.payDate.isAfter(today());
+                    settled &= !p.payDate.isAfter(s.today());
                     if (p.tradeType == 1) {
                         weekly.add(item);
                         weekSum += p.amount;
@@ -704,13 +661,13 @@ public final class MoneyRoutes {
                     }
                 }
                 Map<String, Object> r = new LinkedHashMap<>();
-                r.put("BillDetailUrl", s.url() + "h5/payroll/" + month.format(DateTimeFormatter.ofPattern("yyyyMM")));
+                r.put("BillDetailUrl", billPageUrl(call.user, month));
                 r.put("BillRelatedMo", month.format(DAY));
                 r.put("EntName", ent == null ? "" : str(ent, "EntShortName", ""));
                 r.put("IsBalance", settled ? 2 : 1);
                 r.put("IsDetail", 2);
-                r.put("RemainingSalary", b.has("Remaining") ? b.get("Remaining").getAsInt() : 0);
-                r.put("TrgtSpMonthlyPaidSalary", b.has("MonthPaid") ? b.get("MonthPaid").getAsInt() : 0);
+                r.put("RemainingSalary", integer(b, "Remaining", 0));
+                r.put("TrgtSpMonthlyPaidSalary", integer(b, "MonthPaid", 0));
                 r.put("WeeklyPaidAmt", weekSum);
                 r.put("RemainPayInfoList", remain);
                 r.put("WeekPayInfoList", weekly);
@@ -745,7 +702,7 @@ public final class MoneyRoutes {
                 paid += b.has("TrgtSpMonthlyPaidSalary") ? b.get("TrgtSpMonthlyPaidSalary").getAsLong() : 0;
                 paid += b.has("WeeklyPaidAmt") ? b.get("WeeklyPaidAmt").getAsLong() : 0;
             }
-            JsonObject car = ref().has("carPage") ? ref().getAsJsonObject("carPage") : new JsonObject();
+            JsonObject car = object(ref(), "carPage");
             boolean offer = paid > 0 && paid >= (car.has("MinPaid") ? car.get("MinPaid").getAsLong() : 0);
             Map<String, Object> res = new LinkedHashMap<>();
             res.put("Url", offer ? s.url() + str(car, "Path", "app/xxCar") : "");
@@ -765,18 +722,36 @@ public final class MoneyRoutes {
         return num.length() > 4 ? "**** **** " + num.substring(num.length() - 4) : num;
     }
 
-    /** The bill detail page (BillDetailUrl) as plain HTML: the bill's pay items. */
+    /** The bill detail page of a worker's month, signed like a private file (the page needs no login). */
+    private String billPageUrl(Store.User u, LocalDate month) {
+        String path = "h5/payroll/" + u.id + "/" + month.format(MONTH);
+        long expires = s.now() + URL_SECONDS;
+        return s.url() + path + "?Expires=" + expires + "&Signature=" + sign("GET", path, "", expires);
+    }
+
+    /** The bill detail page (BillDetailUrl) as plain HTML: the month's pay items of the worker. */
     private void billPage(HttpExchange ex) throws IOException {
         try {
-            String mo = ex.getRequestURI().getPath().substring("/h5/payroll/".length());
-            StringBuilder html = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>工资单详情</title></head><body>");
-            html.append("<h3>").append(mo).append(" 工资单</h3><p>请在APP内查看本人工资单。</p></body></html>");
-            byte[] body = html.toString().getBytes(StandardCharsets.UTF_8);
-            ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
-            ex.sendResponseHeaders(200, body.length);
-            try (OutputStream out = ex.getResponseBody()) {
-                out.write(body);
+            String path = ex.getRequestURI().getPath().substring(1);
+            String[] part = path.substring("h5/payroll/".length()).split("/");
+            Store.User u = part.length == 2 && part[0].matches("\\d{1,9}")
+                    && validSignature("GET", path, "", StubServer.parseQuery(ex.getRequestURI().getRawQuery()))
+                    ? s.store.byId(Integer.parseInt(part[0])) : null;
+            if (u == null) {
+                plain(ex, 403, "AccessDenied");
+                return;
             }
+            StringBuilder html = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>工资单详情</title></head><body>");
+            html.append("<h3>").append(part[1]).append(" 工资单 ").append(u.name).append("</h3><table>");
+            for (Payout p : payouts(worker(u))) {
+                if (p.month.format(MONTH).equals(part[1])) {
+                    html.append("<tr><td>").append(p.tradeType == 1 ? "周薪" : p.tradeType == 2 ? "月薪" : "剩余工资")
+                            .append("</td><td>").append(p.settleBegin.format(DAY)).append(" 至 ").append(p.settleEnd.format(DAY))
+                            .append("</td><td>").append(StubServer.yuan(p.amount)).append("元</td><td>")
+                            .append(p.payDate.isAfter(s.today()) ? "预计" : "已发放").append(p.payDate.format(DAY)).append("</td></tr>");
+                }
+            }
+            StubServer.send(ex, 200, "text/html; charset=utf-8", html.append("</table></body></html>").toString().getBytes(StandardCharsets.UTF_8));
         } finally {
             ex.close();
         }
@@ -807,7 +782,8 @@ public final class MoneyRoutes {
             synchronized (w) {
                 res.put("OutRegisterId", call.user.id * 1000 + ++w.alipayRegisters);
             }
-            res.put("RegisterUrl", url);
+            // data.json holds the page's path on this server (no outside host)
+            res.put("RegisterUrl", s.url() + url);
             return res;
         });
     }
@@ -862,7 +838,7 @@ public final class MoneyRoutes {
             // A worker may complain while a payout of the last two weeks is still coming.
             int may = 0;
             for (Payout p : payouts(worker(call.user))) {
-                if (p.tradeType == 1 && !p.payDate.isBefore(today().minusDays(14))) {
+                if (p.tradeType == 1 && !p.payDate.isBefore(s.today().minusDays(14))) {
                     may = 1;
                 }
             }
@@ -903,29 +879,22 @@ public final class MoneyRoutes {
             }
             List<Map<String, Object>> mine = complaints.computeIfAbsent(call.user.id, k -> new CopyOnWriteArrayList<>());
             Map<String, Object> r = new LinkedHashMap<>();
-            r.put("RecordID", mine.size() + 1);
             r.put("BillDetailID", bill);
             r.put("BeginDate", payout.settleBegin.format(DAY));
             r.put("EndDate", payout.settleEnd.format(DAY));
             r.put("AuditState", 1);
             r.put("AuditRemark", "");
             r.put("ImageUrls", images);
-            mine.add(r);
+            synchronized (mine) {
+                // ids follow the user's complaints in order: two at once must not get the same one
+                r.put("RecordID", mine.size() + 1);
+                mine.add(r);
+            }
             return null;
         });
     }
 
     // ------------------------------------------------------------------ helpers
-
-    private static JsonArray array(JsonObject o, String name) {
-        JsonElement e = o == null ? null : o.get(name);
-        return e != null && e.isJsonArray() ? e.getAsJsonArray() : new JsonArray();
-    }
-
-    private static String str(JsonObject o, String name, String def) {
-        JsonElement e = o.get(name);
-        return e == null || e.isJsonNull() ? def : e.getAsString();
-    }
 
     private static boolean contains(JsonArray a, String value) {
         for (JsonElement e : a) {

@@ -13,7 +13,6 @@ import java.time.Instant;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.LocalTime;
-import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -27,8 +26,13 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import static stubs.server.StubServer.array;
+import static stubs.server.StubServer.integer;
+import static stubs.server.StubServer.object;
+import static stubs.server.StubServer.str;
+
 /**
- * The stand-in server's paths for return fees, saving, car pages and payments (issue: return fee).
+ * The stand-in server's paths for return fees, saving and car-rent payments (issue: return fee).
  *
  * Return fees: a worker's hires (name lists) and their fee stages are reference data (data.json
  * "returnFee".orders, by mobile; dates are given in days before the server's today, so they stay
@@ -45,7 +49,6 @@ import java.util.concurrent.atomic.AtomicInteger;
  * ones in data.json "returnFee".payments (by mobile).
  */
 final class ReturnFeeRoutes {
-    private static final ZoneId ZONE = ZoneId.of("Asia/Shanghai");
     private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy-MM-dd");
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     private static final DateTimeFormatter TRADE_TIME = DateTimeFormatter.ofPattern("yyyyMMddHHmmss");
@@ -120,42 +123,19 @@ final class ReturnFeeRoutes {
         return s.data("returnFee");
     }
 
-    private LocalDate today() {
-        return Instant.ofEpochSecond(s.now()).atZone(ZONE).toLocalDate();
-    }
-
-    private static String str(JsonObject o, String key, String def) {
-        JsonElement e = o.get(key);
-        return e == null || e.isJsonNull() ? def : e.getAsString();
-    }
-
-    private static int integer(JsonObject o, String key, int def) {
-        JsonElement e = o.get(key);
-        return e == null || e.isJsonNull() ? def : e.getAsInt();
-    }
-
     private static JsonArray byMobile(JsonObject ref, String key, String mobile) {
-        JsonObject all = ref.has(key) ? ref.getAsJsonObject(key) : new JsonObject();
-        return all.has(mobile) ? all.getAsJsonArray(mobile) : new JsonArray();
+        return array(object(ref, key), mobile);
     }
 
     /** The company's name as the money area's reference data has it, else the order's own. */
     private String entName(long entId, JsonObject order) {
-        JsonObject money = s.data("money");
-        if (money.has("companies")) {
-            for (JsonElement e : money.getAsJsonArray("companies")) {
-                JsonObject c = e.getAsJsonObject();
-                if (c.has("EntId") && c.get("EntId").getAsLong() == entId) {
-                    return str(c, "EntName", "");
-                }
-            }
-        }
-        return str(order, "EntName", "");
+        JsonObject c = s.money.company(entId);
+        return c != null ? str(c, "EntName", "") : str(order, "EntName", "");
     }
 
     /** The worker's hires, newest interview first. */
     private List<Order> orders(Store.User u) {
-        LocalDate today = today();
+        LocalDate today = s.today();
         List<Order> list = new ArrayList<>();
         for (JsonElement e : byMobile(ref(), "orders", u.mobile)) {
             JsonObject r = e.getAsJsonObject();
@@ -258,9 +238,7 @@ final class ReturnFeeRoutes {
         s.route("ZXX_ReturnFeeBill/ZXX_ReturnFee_UserRetrunFee_Detail_Select", StubServer.Access.TOKEN, call -> {
             List<Order> orders = orders(call.user);
             List<Map<String, Object>> list = new ArrayList<>();
-            JsonArray req = call.data.has("ReqList") && call.data.get("ReqList").isJsonArray()
-                    ? call.data.getAsJsonArray("ReqList") : new JsonArray();
-            for (JsonElement e : req) {
+            for (JsonElement e : array(call.data, "ReqList")) {
                 JsonObject q = e.getAsJsonObject();
                 Order[] o = new Order[1];
                 Fee f = find(orders, integer(q, "NameListId", 0), integer(q, "RcrtOrderReturnFeeId", 0), o);
@@ -297,7 +275,7 @@ final class ReturnFeeRoutes {
             if (f.sts != TO_APPLY) {
                 throw new StubServer.ApiError(1, "该笔返费已申请");
             }
-            if (today().isBefore(f.due)) {
+            if (s.today().isBefore(f.due)) {
                 throw new StubServer.ApiError(1, "还未到返费领取日期");
             }
             if (o[0].leave != null && o[0].leave.isBefore(f.due)) {
@@ -348,7 +326,7 @@ final class ReturnFeeRoutes {
                 throw new StubServer.ApiError(1, "不支持的支付用途");
             }
             long now = s.now();
-            String tradeNo = "XXC" + TRADE_TIME.format(Instant.ofEpochSecond(now).atZone(ZONE))
+            String tradeNo = "XXC" + TRADE_TIME.format(Instant.ofEpochSecond(now).atZone(StubServer.ZONE))
                     + String.format("%06d", nextTrade.getAndIncrement());
             payments.computeIfAbsent(call.user.id, id -> new CopyOnWriteArrayList<>())
                     .add(new Payment(tradeNo, amt, use, now, 0));
@@ -359,13 +337,13 @@ final class ReturnFeeRoutes {
             int sts = call.integer("PaySts", 1);
             int use = call.integer("UseTyp", USE_CAR_RENT);
             List<Payment> all = new ArrayList<>(payments.getOrDefault(call.user.id, Collections.emptyList()));
-            LocalDate today = today();
+            LocalDate today = s.today();
             for (JsonElement e : byMobile(ref(), "payments", call.user.mobile)) {
                 JsonObject p = e.getAsJsonObject();
                 LocalDateTime at = LocalDateTime.of(today.minusDays(integer(p, "DaysAgo", 0)),
                         LocalTime.parse(str(p, "Time", "12:00:00")));
                 all.add(new Payment("", integer(p, "PayAmt", 0), integer(p, "UseTyp", USE_CAR_RENT),
-                        at.atZone(ZONE).toEpochSecond(), 1));
+                        at.atZone(StubServer.ZONE).toEpochSecond(), 1));
             }
             all.sort(Comparator.comparingLong((Payment p) -> p.created).reversed());
             List<Map<String, Object>> list = new ArrayList<>();
@@ -375,7 +353,7 @@ final class ReturnFeeRoutes {
                 }
                 Map<String, Object> r = new LinkedHashMap<>();
                 r.put("PayAmt", String.valueOf(p.payAmt));
-                r.put("PayTm", TIME.format(Instant.ofEpochSecond(p.created).atZone(ZONE)));
+                r.put("PayTm", TIME.format(Instant.ofEpochSecond(p.created).atZone(StubServer.ZONE)));
                 list.add(r);
             }
             return Collections.singletonMap("ReocrdList", list);
@@ -386,7 +364,7 @@ final class ReturnFeeRoutes {
     private String orderString(String tradeNo, int amt, String subject, long now) throws StubServer.ApiError {
         JsonObject biz = new JsonObject();
         biz.addProperty("out_trade_no", tradeNo);
-        biz.addProperty("total_amount", String.format("%d.%02d", amt / 100, amt % 100));
+        biz.addProperty("total_amount", StubServer.yuan(amt));
         biz.addProperty("subject", subject);
         biz.addProperty("product_code", "QUICK_MSECURITY_PAY");
         biz.addProperty("timeout_express", "30m");
@@ -398,7 +376,7 @@ final class ReturnFeeRoutes {
         params.put("method", "alipay.trade.app.pay");
         params.put("notify_url", s.url() + "api/alipay/notify");
         params.put("sign_type", "RSA2");
-        params.put("timestamp", TIME.format(Instant.ofEpochSecond(now).atZone(ZONE)));
+        params.put("timestamp", TIME.format(Instant.ofEpochSecond(now).atZone(StubServer.ZONE)));
         params.put("version", "1.0");
         StringBuilder content = new StringBuilder();
         StringBuilder encoded = new StringBuilder();

@@ -1,7 +1,8 @@
 /*
  * Stand-in backend for the wallet app (tests and the start run it in-process; see StubServer).
- * Store: what the stand-in server remembers — users, login tokens and WDALS sessions. Later
- * issues add their own records (cards, clocks, hours, uploads, ...) here, keyed by user.
+ * Store: what the stand-in server remembers — users, login tokens and WDALS sessions — and the
+ * user data that several areas share (name, ID card, bank cards, messages). Each area keeps its
+ * own records (clocks, hours, uploads, credit, ...) in its routes class, per server.
  */
 package stubs.server;
 
@@ -17,14 +18,14 @@ public class Store {
     public static class User {
         public final int id;
         public final String mobile;
-        public String name = "";
+        public volatile String name = "";
         /** ID card photo (money): object (an Aliyun/GetUploadFileUrls FileObj) and audit state
          *  as ZXX_GetCurrentJobInfo's IdCardSts: 1 under review, 2 passed, 3 not uploaded, 4 refused */
-        public String idCardUrl = "";
-        public int idCardSts = 3;
+        public volatile String idCardUrl = "";
+        public volatile int idCardSts = 3;
         /** bank cards (money: ZXX_AddBankCard adds, ZXX_DeleteBankCard removes), oldest first */
         public final java.util.List<BankCard> bankCards = new java.util.concurrent.CopyOnWriteArrayList<>();
-        /** the ID card number on file, "" when none is bound (money's ID-card upload sets it; account's CancelAuthIDCard clears it) */
+        /** the ID card number on file, "" when none is bound (set at enrollment from data.json money.workers; account's CancelAuthIDCard clears it) */
         public volatile String idCardNum = "";
         /** the message centre's messages, oldest first; add with Store.message(...) */
         public final java.util.List<Message> messages = new java.util.concurrent.CopyOnWriteArrayList<>();
@@ -128,6 +129,16 @@ public class Store {
 
     /** Run on each user when it is created (e.g. money fills a known worker's name and ID card from data.json). */
     public final java.util.List<java.util.function.Consumer<User>> newUserHooks = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    /** The registered user with this id, or null. */
+    public User byId(int id) {
+        for (User u : usersByMobile.values()) {
+            if (u.id == id) {
+                return u;
+            }
+        }
+        return null;
+    }
 
     /** The user with this mobile number, or null when the number is not registered. */
     public User find(String mobile) {

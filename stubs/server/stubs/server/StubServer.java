@@ -18,6 +18,7 @@ package stubs.server;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -33,6 +34,9 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -46,6 +50,9 @@ public class StubServer {
     public static final int TOKEN_INVALID = 990002;
     public static final int TOKEN_EXPIRED = 990008;
     public static final int TICKET_EXPIRED = 990009;
+
+    /** the backend's time zone (dates of the money and return-fee areas) */
+    static final ZoneId ZONE = ZoneId.of("Asia/Shanghai");
 
     /** What a path needs before its handler runs. */
     public enum Access {
@@ -129,6 +136,10 @@ public class StubServer {
 
     private final Map<String, Route> routes = new ConcurrentHashMap<>();
     private final Wdals wdals = new Wdals(this);
+    /** each area's records on this server (set by the routes classes' register) */
+    AccountRoutes account;
+    MoneyRoutes money;
+    CreditRoutes.Credit credit;
     private volatile long clockOffset;
     private HttpServer http;
     /** raw() contexts registered before listen() */
@@ -235,6 +246,11 @@ public class StubServer {
         clockOffset += seconds;
     }
 
+    /** The server's today in its time zone (Asia/Shanghai). */
+    LocalDate today() {
+        return Instant.ofEpochSecond(now()).atZone(ZONE).toLocalDate();
+    }
+
     private void dispatch(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath().substring(1);
@@ -334,16 +350,22 @@ public class StubServer {
     }
 
     private static String readBody(HttpExchange ex) throws IOException {
-        InputStream in = ex.getRequestBody();
+        return new String(read(ex.getRequestBody()), StandardCharsets.UTF_8);
+    }
+
+    // ---------------------------------------------------------------- helpers for the routes classes
+
+    static byte[] read(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buf = new byte[8192];
         for (int n; (n = in.read(buf)) > 0; ) {
             out.write(buf, 0, n);
         }
-        return new String(out.toByteArray(), StandardCharsets.UTF_8);
+        return out.toByteArray();
     }
 
-    private static Map<String, String> parseQuery(String raw) throws IOException {
+    /** A raw URI query as a map (names and values decoded). */
+    static Map<String, String> parseQuery(String raw) throws IOException {
         Map<String, String> map = new LinkedHashMap<>();
         if (raw == null) {
             return map;
@@ -357,12 +379,56 @@ public class StubServer {
         return map;
     }
 
-    private static void send(HttpExchange ex, int status, String type, byte[] body) throws IOException {
+    static void send(HttpExchange ex, int status, String type, byte[] body) throws IOException {
         ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(body);
         }
+    }
+
+    /** A field of a JSON object as text, def when missing or null. */
+    static String str(JsonObject o, String key, String def) {
+        JsonElement e = o.get(key);
+        return e == null || e.isJsonNull() ? def : e.getAsString();
+    }
+
+    static String str(JsonObject o, String key) {
+        return str(o, key, "");
+    }
+
+    static int integer(JsonObject o, String key, int def) {
+        JsonElement e = o.get(key);
+        return e == null || e.isJsonNull() ? def : e.getAsInt();
+    }
+
+    /** A field that is an array, else an empty one (o may be null). */
+    static JsonArray array(JsonObject o, String key) {
+        JsonElement e = o == null ? null : o.get(key);
+        return e != null && e.isJsonArray() ? e.getAsJsonArray() : new JsonArray();
+    }
+
+    /** A field that is an object, else an empty one. */
+    static JsonObject object(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        return e != null && e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
+    }
+
+    /** An amount in fen as yuan: 120050 -> "1200.50". */
+    static String yuan(long fen) {
+        return String.format("%s%d.%02d", fen < 0 ? "-" : "", Math.abs(fen) / 100, Math.abs(fen) % 100);
+    }
+
+    /** An ID card number as the app shows it: "110101199003071234" -> "1101**********1234". */
+    static String maskIdCard(String card) {
+        if (card == null || card.length() < 8) {
+            return card == null ? "" : card;
+        }
+        StringBuilder b = new StringBuilder(card.substring(0, 4));
+        for (int i = 4; i < card.length() - 4; i++) {
+            b.append('*');
+        }
+        return b.append(card.substring(card.length() - 4)).toString();
     }
 
     public static void main(String[] args) throws Exception {

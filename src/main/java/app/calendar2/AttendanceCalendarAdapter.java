@@ -65,7 +65,7 @@ public class AttendanceCalendarAdapter extends BaseAdapter {
     public AttendanceCalendarAdapter(Context context, int year, int month, int day) {
         this.context = context;
         resources = context.getResources();
-        days = calendarHelper.buildDays(year, month, day);
+        days = calendarHelper.buildDays(month,day,year);
         // Starts on the cell CalendarGrid reports as today.
         selectedIndex = calendarHelper.todayIndex;
         this.year = year;
@@ -104,7 +104,7 @@ public class AttendanceCalendarAdapter extends BaseAdapter {
             if(month != -1 && day != -1 && year != -1) {
                 // Rebuilds the grid before merging; the constructor always sets year, month and
                 // day.
-                days = calendarHelper.buildDays(year, month, day);
+                days = calendarHelper.buildDays(month, day, year);
             }
             if(clockData != null) {
                 for (int i = 0;i < clockData.size();i++) {

@@ -51,7 +51,7 @@ public class CalendarAdapter extends BaseAdapter {
     public CalendarAdapter(Context context, int year, int month, int day) {
         this.context = context;
         resources = context.getResources();
-        days = calendarHelper.buildDays(year, month, day);
+        days = calendarHelper.buildDays(month,day,year);
         // Starts one cell before the index CalendarGrid reports as today.
         selectedIndex = calendarHelper.todayIndex - 1;
         this.year = year;
@@ -189,7 +189,7 @@ public class CalendarAdapter extends BaseAdapter {
             @Override
             public void run() {
                 if(year != -1 && day != -1 && month != -1) {
-                    days = calendarHelper.buildDays(year, month, day);
+                    days = calendarHelper.buildDays(month, day, year);
                 }
                 if(clockData != null) {
                     for (int i = 0;i < clockData.size();i++) {

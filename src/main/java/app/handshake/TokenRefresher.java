@@ -71,9 +71,9 @@ public class TokenRefresher {
         }
     }
 
-    public static void refreshTokenAsync(String token, RefreshTokenCallback callback) {
+    public static void refreshTokenAsync(String sessionTicket, RefreshTokenCallback callback) {
         new Thread(() -> {
-            refreshToken(token, callback);
+            refreshToken(sessionTicket, callback);
         }).start();
     }
 }

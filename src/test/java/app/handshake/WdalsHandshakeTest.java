@@ -2,66 +2,33 @@ package app.handshake;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.wallet.app.mywallet.entity.resmodle.RefreshTokenRes;
-import com.wallet.app.mywallet.utils.UrlConstants;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.Base64;
-import java.util.concurrent.atomic.AtomicReference;
 
 import app.handshake2.WdAlsBean;
 import callback.RefreshTokenCallback;
-import callback.WdalsCallback;
 import stubs.server.Store;
-import stubs.server.StubServer;
+import testutil.ServerTest;
+import testutil.Session;
 import testutil.Wait;
 
 @RunWith(RobolectricTestRunner.class)
-public class WdalsHandshakeTest {
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = StubServer.start();
-        UrlConstants.setHost(server.url());
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class WdalsHandshakeTest extends ServerTest {
 
     @Test
     public void handshakeEndsWithTheTicketKeyTheServerDerived() {
-        AtomicReference<WdAlsBean> result = new AtomicReference<>();
-        AtomicReference<String> error = new AtomicReference<>();
-        WdalsHandshake.startHandshake(RuntimeEnvironment.getApplication(), new WdalsCallback() {
-            @Override
-            public void onSuccess(WdAlsBean data) {
-                result.set(data);
-            }
-
-            @Override
-            public void onFailure(String e) {
-                error.set(String.valueOf(e));
-            }
-        });
-        Wait.until(() -> result.get() != null || error.get() != null);
-
-        assertNull(error.get());
-        Store.Session session = server.store.session(result.get().getSessionTicket());
+        WdAlsBean result = Session.handshake(app);
+        Store.Session session = server.store.session(result.getSessionTicket());
         assertNotNull(session);
-        assertEquals(Base64.getEncoder().encodeToString(session.ticketKey), result.get().getTicketKey());
-        assertEquals(session.expire, result.get().getTicketExpire());
+        assertEquals(Base64.getEncoder().encodeToString(session.ticketKey), result.getTicketKey());
+        assertEquals(session.expire, result.getTicketExpire());
     }
 
     @Test

@@ -21,7 +21,7 @@ public class MobclickAgent {
     }
 
     public static synchronized void onKillProcess(Context context) {
-        Log.i("MobclickAgent", "process ends after " + EVENTS + "");
+        Log.i("MobclickAgent", "process ends after " + EVENTS);
         EVENTS.clear();
     }
 }

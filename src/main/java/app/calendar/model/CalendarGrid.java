@@ -15,11 +15,11 @@ public class CalendarGrid {
     public int todayIndex;
 
     /**
-     * @param year  the year
      * @param month the month as Calendar.MONTH, 0 for January
      * @param day   a day of that month; the page always starts at the week of its first day
+     * @param year  the year
      */
-    public ReturnFeeDateBean[] buildDays(int year, int month, int day) {
+    public ReturnFeeDateBean[] buildDays(int month, int day, int year) {
         ReturnFeeDateBean[] days = new ReturnFeeDateBean[CELL_COUNT];
         Calendar first = Calendar.getInstance();
         first.clear();

@@ -108,9 +108,8 @@ public class ApkDownloadTask implements Runnable {
 
     private void startDownload() {
         DownloadManager manager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
-        DownloadManager.Request request = buildRequest(url);
-        if (request != null) {
-            long downloadId = manager.enqueue(request);
+        if (buildRequest(url) != null) {
+            long downloadId = manager.enqueue(buildRequest(url));
             monitorDownload(downloadId, manager);
         }
     }

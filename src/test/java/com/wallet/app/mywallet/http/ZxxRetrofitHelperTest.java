@@ -5,22 +5,18 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 
 import com.google.gson.JsonObject;
 import com.wallet.app.mywallet.login.LoginActivity;
 import com.wallet.app.mywallet.utils.DataResourceCache;
 import com.wallet.app.mywallet.utils.SerializedPrefsStore;
-import com.wallet.app.mywallet.utils.UrlConstants;
 import com.wallet.app.mywallet.wdals.utils.JsonUtils;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.Base64;
 
@@ -29,6 +25,7 @@ import app.util.PrefsUtil;
 import app.wallet.api.WalletApi;
 import stubs.server.Store;
 import stubs.server.StubServer;
+import testutil.ServerTest;
 import testutil.Session;
 import testutil.Wait;
 
@@ -37,23 +34,12 @@ import testutil.Wait;
  * and RxUtils acts on its codes.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ZxxRetrofitHelperTest {
+public class ZxxRetrofitHelperTest extends ServerTest {
     private static final String PATH = "ZXX_SystemCfg/GetLaborMobile";
-
-    private StubServer server;
-    private Application app;
 
     @Before
     public void setUp() throws Exception {
-        app = RuntimeEnvironment.getApplication();
-        server = StubServer.start();
-        UrlConstants.setHost(server.url());
         DataResourceCache.getInstance().setLoginInfo(null);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test

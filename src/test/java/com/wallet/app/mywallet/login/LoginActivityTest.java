@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.inputmethodservice.KeyboardView;
@@ -30,80 +29,44 @@ import com.wallet.app.mywallet.web.WebActivity;
 import com.wallet.app.mywallet.welcome.WelcomeActivity;
 import com.wallet.app.mywallet.widget.idcardkeyboard.MyKeyboardView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
-import java.time.Duration;
 
 import app.dialog.MessageDialog;
 import app.dialog.PinInputDialog;
 import app.dialog.VerificationCodeDialog;
 import stubs.server.AccountRoutes;
 import stubs.server.Store;
-import stubs.server.StubServer;
+import testutil.ServerTest;
 import testutil.Wait;
 
 /** Sign-in jobs from the app's start (splash → login) against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
-public class LoginActivityTest {
-    private StubServer server;
-    private Application app;
+public class LoginActivityTest extends ServerTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StubServer.start();
-        UrlConstants.setHost(server.url());
-        app = RuntimeEnvironment.getApplication();
         DataResourceCache.getInstance().setLoginInfo(null);
         SerializedPrefsStore.saveUserPrivacyPolicySts(app, true);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
-    /** Waits for the next activity that the app starts. */
-    private Intent nextStarted() {
-        Intent[] next = new Intent[1];
-        Wait.until(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            next[0] = shadowOf(app).getNextStartedActivity();
-            return next[0] != null;
-        });
-        return next[0];
     }
 
     /** The launcher with no stored login: the splash opens the login screen. */
     private LoginActivity openLogin() {
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Robolectric.buildActivity(WelcomeActivity.class, launcher).setup();
-        Intent login = nextStarted();
-        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
-        return Robolectric.buildActivity(LoginActivity.class, login).setup().get();
-    }
-
-    private static <T extends Dialog> T shown(Class<T> type) {
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (type.isInstance(d) && d.isShowing()) {
-                return type.cast(d);
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName() + " showing");
+        return Robolectric.buildActivity(LoginActivity.class, nextStarted(LoginActivity.class)).setup().get();
     }
 
     /** Solves the captcha page that the activity opened, through its captchaBridge, and hands the result back. */
     private void passCaptcha(Activity caller) {
-        Intent intent = nextStarted();
-        assertEquals(CaptchaActivity.class.getName(), intent.getComponent().getClassName());
+        Intent intent = nextStarted(CaptchaActivity.class);
         CaptchaActivity captcha = Robolectric.buildActivity(CaptchaActivity.class, intent).setup().get();
         WebView page = captcha.findViewById(R.id.captcha_webview);
         assertEquals("file:///android_asset/captcha.html", shadowOf(page).getLastLoadedUrl());
@@ -124,8 +87,18 @@ public class LoginActivityTest {
         assertEquals(AccountRoutes.of(server).lastSms(mobile), pin.getText().toString());
     }
 
+    /** A registered worker's mobile on this device for the first time: the code is typed and login pressed. */
+    private LoginActivity signInKnown(Store.User user, String name, String idCardNum) {
+        user.name = name;
+        user.idCardNum = idCardNum;
+        LoginActivity login = openLogin();
+        askCode(login, user.mobile);
+        login.findViewById(R.id.login_btn).performClick();
+        return login;
+    }
+
     private void typeOnSecureKeyboard(String digits) throws Exception {
-        MyKeyboardView keyboard = shown(com.google.android.material.bottomsheet.BottomSheetDialog.class).findViewById(R.id.customKeyboard);
+        MyKeyboardView keyboard = dialog(com.google.android.material.bottomsheet.BottomSheetDialog.class).findViewById(R.id.customKeyboard);
         Method listener = KeyboardView.class.getDeclaredMethod("getOnKeyboardActionListener");
         listener.setAccessible(true);
         for (char c : digits.toCharArray()) {
@@ -146,7 +119,7 @@ public class LoginActivityTest {
         LoginActivity login = openLogin();
         askCode(login, "13900000001");
         login.findViewById(R.id.login_btn).performClick();
-        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+        nextStarted(MainActivity.class);
         assertSignedInAs(server.store.find("13900000001"));
         assertTrue(login.isFinishing());
     }
@@ -154,38 +127,28 @@ public class LoginActivityTest {
     @Test
     public void knownMobileOnANewDeviceIsAskedTheIdCardDigits() throws Exception {
         Store.User user = server.store.user("13900000002");
-        user.name = "张三";
-        user.idCardNum = "11010119900307123X";
-        LoginActivity login = openLogin();
-        askCode(login, user.mobile);
-        login.findViewById(R.id.login_btn).performClick();
-        Wait.until(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
-        MessageDialog isItYou = shown(MessageDialog.class);
-        assertTrue(((TextView) isItYou.findViewById(R.id.message)).getText().toString().contains("张三"));
+        signInKnown(user, "张三", "11010119900307123X");
+        MessageDialog isItYou = dialog(MessageDialog.class);
+        assertTrue(text(isItYou, R.id.message).contains("张三"));
         isItYou.findViewById(R.id.no).performClick();              // "it's me"
         typeOnSecureKeyboard("123X");
-        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+        nextStarted(MainActivity.class);
         assertSignedInAs(user);
     }
 
     @Test
     public void notMeRegistersTheMobileAgainWithANewCode() {
         Store.User old = server.store.user("13900000003");
-        old.name = "李四";
-        old.idCardNum = "110101199003071234";
-        LoginActivity login = openLogin();
-        askCode(login, old.mobile);
-        login.findViewById(R.id.login_btn).performClick();
-        Wait.until(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
-        shown(MessageDialog.class).findViewById(R.id.yes).performClick();   // "not me"
-        PinInputDialog pinDialog = shown(PinInputDialog.class);
+        LoginActivity login = signInKnown(old, "李四", "110101199003071234");
+        dialog(MessageDialog.class).findViewById(R.id.yes).performClick();   // "not me"
+        PinInputDialog pinDialog = dialog(PinInputDialog.class);
         server.advance(61);
         pinDialog.findViewById(R.id.get_pin_num_again).performClick();
         passCaptcha(login);
         EditText pin = pinDialog.findViewById(R.id.pin_num);
         Wait.until(() -> pin.length() > 0);
         pinDialog.findViewById(R.id.yes).performClick();
-        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+        nextStarted(MainActivity.class);
         Store.User now = server.store.find(old.mobile);
         assertNotEquals(old.id, now.id);
         assertEquals("", now.idCardNum);
@@ -208,8 +171,7 @@ public class LoginActivityTest {
     public void licenceAndPolicyLinksOpenTheWebPage() {
         LoginActivity login = openLogin();
         login.findViewById(R.id.tv_yyzz).performClick();
-        Intent web = nextStarted();
-        assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
+        Intent web = nextStarted(WebActivity.class);
         assertEquals("营业执照", web.getStringExtra("title"));
         assertEquals(UrlConstants.businessLicenseUrl, web.getStringExtra("url"));
         TextView agree = login.findViewById(R.id.tv_agree);
@@ -219,7 +181,7 @@ public class LoginActivityTest {
         assertEquals("隐私政策", web.getStringExtra("title"));
         assertEquals(server.url() + "app/question/privacy.html", web.getStringExtra("url"));
         WebActivity page = Robolectric.buildActivity(WebActivity.class, web).setup().get();
-        assertEquals("隐私政策", ((TextView) page.findViewById(R.id.title)).getText().toString());
+        assertEquals("隐私政策", text(page, R.id.title));
     }
 
     @Test
@@ -228,7 +190,7 @@ public class LoginActivityTest {
         openLogin();
         Wait.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.update_code) != null);
         Dialog update = ShadowDialog.getLatestDialog();
-        assertEquals("最新版本: 1.0.1", ((TextView) update.findViewById(R.id.update_code)).getText().toString());
+        assertEquals("最新版本: 1.0.1", text(update, R.id.update_code));
     }
 
     // ---------------------------------------------------------------- rules
@@ -256,28 +218,14 @@ public class LoginActivityTest {
     @Test
     public void wrongIdDigitsKeepTheLoginHeld() throws Exception {
         Store.User user = server.store.user("13900000006");
-        user.name = "王五";
-        user.idCardNum = "110101199003075678";
-        LoginActivity login = openLogin();
-        askCode(login, user.mobile);
-        login.findViewById(R.id.login_btn).performClick();
-        Wait.until(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
-        shown(MessageDialog.class).findViewById(R.id.no).performClick();
-        VerificationCodeDialog digits = shown(VerificationCodeDialog.class);
+        signInKnown(user, "王五", "110101199003075678");
+        dialog(MessageDialog.class).findViewById(R.id.no).performClick();
+        VerificationCodeDialog digits = dialog(VerificationCodeDialog.class);
         typeOnSecureKeyboard("1234");
         Wait.until(() -> "输入的身份证后4位有误".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("", digits.codeView.getInputContent());
         assertNull(shadowOf(app).getNextStartedActivity());
         assertEquals(0, SerializedPrefsStore.getLoginRes(app).getUserID());
-    }
-
-    /** Every activity the app started since the last look. */
-    private java.util.List<Intent> allStarted() {
-        java.util.List<Intent> started = new java.util.ArrayList<>();
-        for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; ) {
-            started.add(i);
-        }
-        return started;
     }
 
     @Test
@@ -289,20 +237,18 @@ public class LoginActivityTest {
         Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class).putExtra("come_type", 1)).setup();
         Wait.until(() -> ShadowDialog.getLatestDialog() instanceof app.dialog.SingleButtonDialog);
         Dialog relogin = ShadowDialog.getLatestDialog();
-        assertEquals("登录失效，请重新登录", ((TextView) relogin.findViewById(R.id.message)).getText().toString());
-        allStarted();
+        assertEquals("登录失效，请重新登录", text(relogin, R.id.message));
+        shadowOf(app).clearNextStartedActivities();
         relogin.findViewById(R.id.yes).performClick();
-        Intent login = nextStarted();
-        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        Intent login = nextStarted(LoginActivity.class);
         assertEquals(1999, login.getIntExtra(app.getString(R.string.logout_str), 0));
 
         // the token is refused (e.g. the account was closed elsewhere): straight to the login screen
         Store.User user = testutil.Session.login(server, app, "13900000008");
         server.store.close(user);
-        allStarted();
+        shadowOf(app).clearNextStartedActivities();
         Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class).putExtra("come_type", 1)).setup();
-        Intent refused = nextStarted();
-        assertEquals(LoginActivity.class.getName(), refused.getComponent().getClassName());
+        Intent refused = nextStarted(LoginActivity.class);
         assertTrue((refused.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
     }
 }

@@ -5,12 +5,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.Manifest;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -25,14 +23,10 @@ import com.wallet.app.mywallet.utils.SerializedPrefsStore;
 import com.wallet.app.mywallet.utils.UrlConstants;
 import com.wallet.app.mywallet.xxcar.XxCarMainWebActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
@@ -45,49 +39,19 @@ import app.calendar2.CalendarPagerAdapter;
 import app.dialog.CallDialog;
 import app.dialog.ClockRecordDialog;
 import app.dialog.TitleTipDialog;
-import app.util.AppInfo;
 import app.wallet.api.WalletApi;
 import app.dialog.VerifyModeDialog;
-import stubs.server.StubServer;
+import testutil.ServerTest;
 import testutil.Session;
 import testutil.Wait;
 
 /** The dashboard after login, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
-public class MainActivityTest {
-    private StubServer server;
-    private Application app;
-
-    @Before
-    public void setUp() throws Exception {
-        server = StubServer.start();
-        UrlConstants.setHost(server.url());
-        app = RuntimeEnvironment.getApplication();
-        DataResourceCache.getInstance().setCurrentJobInfo(null);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class MainActivityTest extends ServerTest {
 
     private MainActivity open(String mobile) {
         Session.login(server, app, mobile);
-        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class,
-                new Intent(app, MainActivity.class).putExtra("come_type", 0)).setup();
-        MainActivity main = c.get();
-        Wait.until(() -> DataResourceCache.getInstance().getCurrentJobInfo() != null);
-        return main;
-    }
-
-    private static String text(MainActivity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private String next() {
-        Intent[] next = new Intent[1];
-        Wait.until(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
-        return next[0].getComponent() == null ? next[0].getAction() : next[0].getComponent().getClassName();
+        return openMain();
     }
 
     @Test
@@ -103,13 +67,13 @@ public class MainActivityTest {
         shadowOf(app).clearNextStartedActivities();
 
         main.findViewById(R.id.bank_layout).performClick();
-        assertEquals(BankActivity.class.getName(), next());
+        nextStarted(BankActivity.class);
         main.findViewById(R.id.card_layout).performClick();
-        assertEquals(CardActivity.class.getName(), next());
+        nextStarted(CardActivity.class);
         main.findViewById(R.id.detail_layout).performClick();
-        assertEquals(DetailActivity.class.getName(), next());
+        nextStarted(DetailActivity.class);
         main.findViewById(R.id.xx_car_btn).performClick();
-        assertEquals(XxCarMainWebActivity.class.getName(), next());
+        nextStarted(XxCarMainWebActivity.class);
     }
 
     @Test
@@ -119,14 +83,13 @@ public class MainActivityTest {
         Dialog sheet = ShadowDialog.getLatestDialog();
         shadowOf(app).clearNextStartedActivities();
         sheet.findViewById(R.id.bt_idcard).performClick();
-        assertEquals(AddIDCardRetryActivity.class.getName(), next());
+        nextStarted(AddIDCardRetryActivity.class);
 
         sheet.findViewById(R.id.bt_ali).performClick();
-        Intent[] view = new Intent[1];
-        Wait.until(() -> (view[0] = shadowOf(app).getNextStartedActivity()) != null);
-        assertEquals(Intent.ACTION_VIEW, view[0].getAction());
-        assertTrue(view[0].getDataString().contains("&outRegisterNo=")
-                && view[0].getDataString().contains("thirdPartSchema=alipaysZXX://result"));
+        Intent view = nextStarted();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertTrue(view.getDataString().contains("&outRegisterNo=")
+                && view.getDataString().contains("thirdPartSchema=alipaysZXX://result"));
     }
 
     @Test
@@ -168,7 +131,6 @@ public class MainActivityTest {
             WalletApi.getInstance().zxxClock2(clock, r -> done[0] = r, e -> done[0] = e);
             Wait.until(() -> done[0] != null);
         }
-        AppInfo.init(app);
         MainActivity main = open("13800000001");
         ViewPager pager = main.findViewById(R.id.vp_calender);
         CalendarGridView grid = ((CalendarPagerAdapter) pager.getAdapter()).getGridView(pager.getCurrentItem() % 3);
@@ -182,15 +144,15 @@ public class MainActivityTest {
         int fee = cell(grid, feeDay);
         Wait.until(() -> grid.getAdapter().getView(today, null, grid).findViewById(R.id.tx_type).getVisibility() == View.VISIBLE
                 && grid.getAdapter().getView(fee, null, grid).findViewById(R.id.tx_fanfei).getVisibility() == View.VISIBLE);
-        assertEquals("卡", ((TextView) grid.getAdapter().getView(today, null, grid).findViewById(R.id.tx_type)).getText().toString());
+        assertEquals("卡", text(grid.getAdapter().getView(today, null, grid), R.id.tx_type));
 
         grid.performItemClick(grid.getAdapter().getView(today, null, grid), today, today);
         Dialog day = ShadowDialog.getLatestDialog();
         assertTrue(day instanceof ClockRecordDialog);
         String mmdd = new SimpleDateFormat("MM-dd", Locale.CHINA).format(new java.util.Date());
-        assertEquals("已打卡", ((TextView) day.findViewById(R.id.tv_clock_out)).getText().toString());
-        assertTrue(((TextView) day.findViewById(R.id.tv_clock_in_tm)).getText().toString().startsWith(mmdd + " "));
-        assertTrue(((TextView) day.findViewById(R.id.tv_clock_out_tm)).getText().toString().startsWith(mmdd + " "));
+        assertEquals("已打卡", text(day, R.id.tv_clock_out));
+        assertTrue(text(day, R.id.tv_clock_in_tm).startsWith(mmdd + " "));
+        assertTrue(text(day, R.id.tv_clock_out_tm).startsWith(mmdd + " "));
         day.findViewById(R.id.no).performClick();
 
         shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);

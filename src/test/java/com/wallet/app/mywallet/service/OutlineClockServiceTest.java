@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
-import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -29,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,16 +35,14 @@ import java.util.List;
 import app.dialog.MessageImageDialog;
 import app.util.DateUtil;
 import app.wallet.api.WalletApi;
-import stubs.server.StubServer;
+import testutil.ServerTest;
 import testutil.Places;
 import testutil.Session;
 import testutil.Wait;
 
 /** Offline clocks (job 3): a failed clock is kept, the splash's alarm starts the upload, Main is told. */
 @RunWith(RobolectricTestRunner.class)
-public class OutlineClockServiceTest {
-    private StubServer server;
-    private Application app;
+public class OutlineClockServiceTest extends ServerTest {
     private final Catcher catcher = new Catcher();
 
     public static class Catcher {
@@ -60,9 +56,6 @@ public class OutlineClockServiceTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StubServer.start();
-        UrlConstants.setHost(server.url());
-        app = RuntimeEnvironment.getApplication();
         Places.at(app, 31.30, 120.60);
         EventBus.getDefault().register(catcher);
     }
@@ -70,7 +63,6 @@ public class OutlineClockServiceTest {
     @After
     public void tearDown() {
         EventBus.getDefault().unregister(catcher);
-        server.stop();
     }
 
     /** Starts the service as the splash's alarm does. */
@@ -89,7 +81,7 @@ public class OutlineClockServiceTest {
         UrlConstants.setHost("http://127.0.0.1:9/");   // no network
         View up = sign.findViewById(R.id.up_sign_btn);
         up.performClick();
-        SignActivityTest.dialog(MessageImageDialog.class);
+        dialog(MessageImageDialog.class);
         assertEquals(1, SerializedPrefsStore.getOfflineClockList(app).size());
         // Only the first failure of a clock screen is kept.
         up.performClick();

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.webkit.WebView;
 
@@ -13,35 +12,18 @@ import com.wallet.app.mywallet.R;
 import com.wallet.app.mywallet.utils.UrlConstants;
 import com.wallet.app.mywallet.web.X5WebView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import stubs.server.Store;
-import stubs.server.StubServer;
+import testutil.ServerTest;
 import testutil.Session;
 
 /** Job 5: the first-rent page (started by intent) and its pay-record button. */
 @RunWith(RobolectricTestRunner.class)
-public class CarWebActivityTest {
-    private StubServer server;
-    private Application app;
-
-    @Before
-    public void setUp() throws Exception {
-        server = StubServer.start();
-        UrlConstants.setHost(server.url());
-        app = RuntimeEnvironment.getApplication();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class CarWebActivityTest extends ServerTest {
 
     @Test
     public void firstRentPageLoadsSignedAndRecordButtonLoadsThePayRecords() {

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.webkit.WebView;
 
@@ -14,35 +13,18 @@ import com.wallet.app.mywallet.R;
 import com.wallet.app.mywallet.utils.UrlConstants;
 import com.wallet.app.mywallet.web.X5WebView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import stubs.server.StubServer;
+import testutil.ServerTest;
 import testutil.Session;
 
 /** Job 5: the driving-licence page (started by intent): its URL, dialling and the bridge's empty number. */
 @RunWith(RobolectricTestRunner.class)
-public class DrivingLicenceWebActivityTest {
-    private StubServer server;
-    private Application app;
-
-    @Before
-    public void setUp() throws Exception {
-        server = StubServer.start();
-        UrlConstants.setHost(server.url());
-        app = RuntimeEnvironment.getApplication();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class DrivingLicenceWebActivityTest extends ServerTest {
 
     @Test
     public void pageLoadsDialsOnlyWithADialerAndRefusesAnEmptyNumber() {

@@ -4,57 +4,35 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alipay.sdk.app.PayTask;
 import com.wallet.app.mywallet.R;
-import com.wallet.app.mywallet.utils.UrlConstants;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-import stubs.server.StubServer;
+import testutil.ServerTest;
 import testutil.Session;
 import testutil.Wait;
 
 /** Job 5: paying the car rent in the app (Alipay answers unpaid here) and the pay history. */
 @RunWith(RobolectricTestRunner.class)
-public class PayActivityTest {
-    private StubServer server;
-    private Application app;
+public class PayActivityTest extends ServerTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StubServer.start();
-        UrlConstants.setHost(server.url());
-        app = RuntimeEnvironment.getApplication();
         ShadowToast.reset();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
-    private Intent next() {
-        Intent[] next = new Intent[1];
-        Wait.until(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
-        return next[0];
     }
 
     /** Types the amount and presses pay (past the button's one-second throttle, on the wall clock). */
@@ -69,18 +47,18 @@ public class PayActivityTest {
         Session.login(server, app, "13800000001");
         Activity hub = Robolectric.buildActivity(XxCarActivity.class).setup().get();
         hub.findViewById(R.id.bt_pay).performClick();
-        Activity pay = Robolectric.buildActivity(PayActivity.class, next()).setup().get();
+        Activity pay = Robolectric.buildActivity(PayActivity.class, nextStarted()).setup().get();
         pay(pay, "12.345");
         assertEquals("12.34", ((EditText) pay.findViewById(R.id.et_amt)).getText().toString());
         Wait.until(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.VISIBLE, pay.findViewById(R.id.view_pay).getVisibility());
 
         hub.findViewById(R.id.bt_record).performClick();
-        Activity bills = Robolectric.buildActivity(XxCarPayBillActivity.class, next()).setup().get();
+        Activity bills = Robolectric.buildActivity(XxCarPayBillActivity.class, nextStarted()).setup().get();
         RecyclerView list = bills.findViewById(R.id.recycler_view);
         Wait.until(() -> list.getChildCount() == 2);
-        assertEquals("1200.50", ((TextView) list.getChildAt(0).findViewById(R.id.tv_amt)).getText().toString());
-        assertEquals("1500.00", ((TextView) list.getChildAt(1).findViewById(R.id.tv_amt)).getText().toString());
+        assertEquals("1200.50", text(list.getChildAt(0), R.id.tv_amt));
+        assertEquals("1500.00", text(list.getChildAt(1), R.id.tv_amt));
     }
 
     @Test
@@ -103,7 +81,7 @@ public class PayActivityTest {
             pay(again, "30");
             Wait.until(() -> again.findViewById(R.id.view_complete).getVisibility() == View.VISIBLE);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            Wait.until(() -> ((TextView) again.findViewById(R.id.tv_finish)).getText().toString().startsWith("支付成功！"));
+            Wait.until(() -> text(again, R.id.tv_finish).startsWith("支付成功！"));
         }
     }
 }

@@ -6,13 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.net.Uri;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -23,38 +21,20 @@ import com.wallet.app.mywallet.utils.UrlConstants;
 import com.wallet.app.mywallet.web.X5WebActivity;
 import com.wallet.app.mywallet.web.X5WebView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.Store;
-import stubs.server.StubServer;
+import testutil.ServerTest;
 import testutil.Session;
-import testutil.Wait;
 
 /** Job 4: the car pages in the X5 view: the car URL, where its links go, and the appModel bridge. */
 @RunWith(RobolectricTestRunner.class)
-public class XxCarMainWebActivityTest {
-    private StubServer server;
-    private Application app;
-
-    @Before
-    public void setUp() throws Exception {
-        server = StubServer.start();
-        UrlConstants.setHost(server.url());
-        app = RuntimeEnvironment.getApplication();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class XxCarMainWebActivityTest extends ServerTest {
 
     /** The system WebView that the X5 view falls back to here (no X5 core). */
     private static WebView inner(Activity a) {
@@ -62,9 +42,7 @@ public class XxCarMainWebActivityTest {
     }
 
     private String started() {
-        Intent[] found = new Intent[1];
-        Wait.until(() -> (found[0] = shadowOf(app).getNextStartedActivity()) != null);
-        Intent next = found[0];
+        Intent next = nextStarted();
         return next.getComponent() == null ? next.getAction() + " " + next.getDataString() : next.getComponent().getClassName();
     }
 
@@ -77,8 +55,7 @@ public class XxCarMainWebActivityTest {
         WebViewClient client = shadowOf(web).getWebViewClient();
 
         client.onLoadResource(web, UrlConstants.payRentUrl + "?tradeId=5");
-        Intent pay = shadowOf(app).getNextStartedActivity();
-        assertEquals(XxCarPayWebActivity.class.getName(), pay.getComponent().getClassName());
+        Intent pay = nextStarted(XxCarPayWebActivity.class);
         assertEquals(1, pay.getIntExtra("backActionType", 0));
         client.onLoadResource(web, UrlConstants.h5BaseUrl + "car/list");
         assertEquals(X5WebActivity.class.getName(), started());

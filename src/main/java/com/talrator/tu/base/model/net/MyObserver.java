@@ -43,10 +43,9 @@ public class MyObserver<T> extends Subscriber<T> {
     @Override
     public void onStart() {
         super.onStart();
-        // When the device is offline, this is reported through onError and the request is not started.
+        // When the device is offline, this is reported through onError before the request begins.
         if (!NetworkUtil.isNetworkAvailable()) {
             onError.call(new MyNetErrorException("网络错误"));
-            unsubscribe();
         }
     }
 }

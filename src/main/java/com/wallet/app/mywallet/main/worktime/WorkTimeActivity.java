@@ -61,6 +61,9 @@ public class WorkTimeActivity extends BaseMvpActivity<WorkTimePresenter> impleme
     @Override
     protected void initView() {
         super.initView();
+        // Subscribes to WorkHourEventBean posts from the list rows. It is unregistered in
+        // onDestroy.
+        EventBusHelper.getInstance().register(mContext);
         // One list is shared with the adapter and only changed in place, so it must not be
         // reassigned.
         data = new ArrayList<>();
@@ -114,12 +117,12 @@ public class WorkTimeActivity extends BaseMvpActivity<WorkTimePresenter> impleme
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBusHelper.getInstance().unregister(mContext);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        EventBusHelper.getInstance().unregister(mContext);
     }
 
     @SuppressLint({"DefaultLocale", "SetTextI18n"})
@@ -173,9 +176,6 @@ public class WorkTimeActivity extends BaseMvpActivity<WorkTimePresenter> impleme
     @Override
     protected void onResume() {
         super.onResume();
-        // Subscribes to WorkHourEventBean posts from the list rows while shown, so only this
-        // screen's rows reach its presenter. It is unregistered in onPause.
-        EventBusHelper.getInstance().register(mContext);
         // Queries on every resume, so records added in AddWorkTimeActivity show on return.
         mPresenter.queryRecords(DataResourceCache.getInstance().getLoginInfo(mContext).getUserID());
     }

@@ -4,13 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.PackageManager;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -18,57 +16,33 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.wallet.app.mywallet.R;
-import com.wallet.app.mywallet.camera.camera.CameraActivity;
 import com.wallet.app.mywallet.utils.DataResourceCache;
-import com.wallet.app.mywallet.utils.UrlConstants;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.File;
-import java.nio.file.Files;
 
 import app.dialog.DeleteConfirmDialog;
 import app.dialog.DeleteReasonDialog;
 import app.dialog.TitleTipDialog;
 import stubs.server.MoneyRoutes;
 import stubs.server.Store;
-import stubs.server.StubServer;
+import testutil.ServerTest;
 import testutil.Session;
+import testutil.Views;
 import testutil.Wait;
 
 /** Bank cards: the list, adding a card through the bank list, area picker and camera, deleting one. */
 @RunWith(RobolectricTestRunner.class)
-public class BankActivityTest {
-    private StubServer server;
-    private Application app;
+public class BankActivityTest extends ServerTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StubServer.start();
-        UrlConstants.setHost(server.url());
-        app = RuntimeEnvironment.getApplication();
-        DataResourceCache.getInstance().setBankList(null);
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
-    private Intent next() {
-        Intent[] next = new Intent[1];
-        Wait.until(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
-        return next[0];
+        allowCamera();
     }
 
     /** Bank rows shown (the list also holds the add row and the pull-to-refresh header and footer). */
@@ -76,48 +50,33 @@ public class BankActivityTest {
         return ((RecyclerView) a.findViewById(R.id.swipe_recycler_view)).getAdapter().getItemCount() - 3;
     }
 
-    /** The laid-out row at an adapter position. */
-    private static android.view.View row(RecyclerView rv, int position) {
-        rv.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
-                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     @Test
     public void addedCardShowsInTheList() throws Exception {
         Store.User user = Session.login(server, app, "13800000001");
         BankActivity bank = Robolectric.buildActivity(BankActivity.class).setup().get();
-        Wait.until(() -> bank.findViewById(R.id.v_empty).getVisibility() == android.view.View.VISIBLE);
-        row(bank.findViewById(R.id.swipe_recycler_view), 1).findViewById(R.id.bt_add).performClick();
-        Intent addIntent = next();
-        assertEquals(AddBankActivity.class.getName(), addIntent.getComponent().getClassName());
-
-        AddBankActivity add = Robolectric.buildActivity(AddBankActivity.class, addIntent).setup().get();
-        Wait.until(() -> add.findViewById(R.id.tv_tip).getVisibility() == android.view.View.VISIBLE);
+        Wait.until(() -> bank.findViewById(R.id.v_empty).getVisibility() == View.VISIBLE);
+        Views.row(bank.findViewById(R.id.swipe_recycler_view), 1).findViewById(R.id.bt_add).performClick();
+        AddBankActivity add = Robolectric.buildActivity(AddBankActivity.class, nextStarted(AddBankActivity.class)).setup().get();
+        Wait.until(() -> add.findViewById(R.id.tv_tip).getVisibility() == View.VISIBLE);
         add.findViewById(R.id.bank_layout).performClick();
-        Intent chooseIntent = next();
+        Intent chooseIntent = nextStarted();
         ChooseBankActivity choose = Robolectric.buildActivity(ChooseBankActivity.class, chooseIntent).setup().get();
         Wait.until(() -> DataResourceCache.getInstance().getBankList().getRecordList() != null);
         ((EditText) choose.findViewById(R.id.search_edit)).setText("招商");
         Wait.until(() -> ((RecyclerView) choose.findViewById(R.id.recycler_view)).getAdapter().getItemCount() == 1);
-        row(choose.findViewById(R.id.recycler_view), 0).findViewById(R.id.bank_layout).performClick();
+        Views.row(choose.findViewById(R.id.recycler_view), 0).findViewById(R.id.bank_layout).performClick();
         assertTrue(choose.isFinishing());
         shadowOf(add).receiveResult(chooseIntent, Activity.RESULT_OK, shadowOf(choose).getResultIntent());
-        assertEquals("招商银行", ((TextView) add.findViewById(R.id.bank_name)).getText().toString());
+        assertEquals("招商银行", text(add, R.id.bank_name));
 
         add.findViewById(R.id.area_layout).performClick();
         Wait.until(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertEquals("北京市北京市东城区", ((TextView) add.findViewById(R.id.bank_area)).getText().toString());
+        assertEquals("北京市北京市东城区", text(add, R.id.bank_area));
 
         add.findViewById(R.id.take_photo).performClick();
-        Intent camera = next();
-        assertEquals(CameraActivity.class.getName(), camera.getComponent().getClassName());
-        File photo = File.createTempFile("card", ".jpg");
-        Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3, (byte) 0xFF, (byte) 0xD9});
-        shadowOf(add).receiveResult(camera, 18, new Intent().putExtra("path", photo.getPath()));
+        answerCamera(add);
 
         add.findViewById(R.id.confirm_add_btn).performClick();
         Wait.until(add::isFinishing);
@@ -128,9 +87,9 @@ public class BankActivityTest {
 
         BankActivity again = Robolectric.buildActivity(BankActivity.class).setup().get();
         Wait.until(() -> rows(again) == 1);
-        android.view.View card = row(again.findViewById(R.id.swipe_recycler_view), 1);
-        assertEquals("招商银行", ((TextView) card.findViewById(R.id.bank_text)).getText().toString());
-        assertEquals(app.getString(R.string.no_check), ((TextView) card.findViewById(R.id.bank_status)).getText().toString());
+        View card = Views.row(again.findViewById(R.id.swipe_recycler_view), 1);
+        assertEquals("招商银行", text(card, R.id.bank_text));
+        assertEquals(app.getString(R.string.no_check), text(card, R.id.bank_status));
     }
 
     /** Add refuses each empty field with the screen's own message, in the order of the form. */
@@ -160,13 +119,13 @@ public class BankActivityTest {
         BankActivity bank = Robolectric.buildActivity(BankActivity.class).setup().get();
         Wait.until(() -> rows(bank) == 2);
         RecyclerView list = bank.findViewById(R.id.swipe_recycler_view);
-        assertEquals("中国银行（尾号1234）", ((TextView) row(list, 1).findViewById(R.id.bank_text)).getText().toString());
+        assertEquals("中国银行（尾号1234）", text(Views.row(list, 1), R.id.bank_text));
 
-        row(list, 2).findViewById(R.id.bank_item_layout).performLongClick();
+        Views.row(list, 2).findViewById(R.id.bank_item_layout).performLongClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
         assertEquals("审核中的银行卡不能删除哦～", ShadowToast.getTextOfLatestToast());
 
-        row(list, 1).findViewById(R.id.bank_item_layout).performLongClick();
+        Views.row(list, 1).findViewById(R.id.bank_item_layout).performLongClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(confirm instanceof DeleteConfirmDialog);
         confirm.findViewById(R.id.yes).performClick();
@@ -186,7 +145,7 @@ public class BankActivityTest {
         user.bankCards.add(new Store.BankCard(1, "中国银行", "zxx/BankCard/x.jpg", 110000, 110100, 110101));
         BankActivity bank = Robolectric.buildActivity(BankActivity.class).setup().get();
         Wait.until(() -> rows(bank) == 1);
-        row(bank.findViewById(R.id.swipe_recycler_view), 2).findViewById(R.id.bt_add).performClick();
+        Views.row(bank.findViewById(R.id.swipe_recycler_view), 2).findViewById(R.id.bt_add).performClick();
         Wait.until(() -> ShadowDialog.getLatestDialog() instanceof TitleTipDialog);
         assertEquals(null, shadowOf(app).getNextStartedActivity());
     }

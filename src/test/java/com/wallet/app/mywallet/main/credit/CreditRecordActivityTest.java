@@ -19,34 +19,29 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Calendar;
 
 import app.dialog.TripleButtonDialog;
+import testutil.Views;
 import testutil.Wait;
 
 /** Score record (job 2), the credit Q&A and the deposit screens (job 7). */
 @RunWith(RobolectricTestRunner.class)
 public class CreditRecordActivityTest extends CreditTestBase {
 
-    private static View row(RecyclerView rv, int position) {
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1000, 4000);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     @Test
     public void recordGroupsMonthlyScoresByYearNewestFirst() {
         login("13900000001");
         Activity home = Robolectric.buildActivity(CreditV2Activity.class).setup().get();
         home.findViewById(R.id.title_right).performClick();
-        assertEquals(CreditRecordActivity.class.getName(), nextStarted().getComponent().getClassName());
+        nextStarted(CreditRecordActivity.class);
 
         Activity record = Robolectric.buildActivity(CreditRecordActivity.class).setup().get();
         RecyclerView years = record.findViewById(R.id.recycler_view);
         // this month's score and three months of 2024
         Wait.until(() -> years.getAdapter().getItemCount() == 2);
-        View thisYear = row(years, 0);
+        View thisYear = Views.row(years, 0);
         assertEquals(Calendar.getInstance().get(Calendar.YEAR) + "年度薪薪分", text(thisYear, R.id.tv_year));
         RecyclerView months = thisYear.findViewById(R.id.recycler_view);
         assertEquals(1, months.getAdapter().getItemCount());
-        View last = row(years, 1);
+        View last = Views.row(years, 1);
         assertEquals("2024年度薪薪分", text(last, R.id.tv_year));
         assertEquals(3, ((RecyclerView) last.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
     }
@@ -59,7 +54,7 @@ public class CreditRecordActivityTest extends CreditTestBase {
         Wait.until(() -> list.getAdapter().getItemCount() == 4);
         // joined 20 days ago: within the 90-day protection (the row opens again until the answer has come)
         Wait.until(() -> {
-            View r = row(list, 2);
+            View r = Views.row(list, 2);
             TextView answer = r.findViewById(R.id.container).findViewById(R.id.tv_question);
             if (answer != null && "宝宝，你在保护期!".equals(answer.getText().toString())) {
                 return true;
@@ -72,10 +67,10 @@ public class CreditRecordActivityTest extends CreditTestBase {
         deposit.findViewById(R.id.bt_update).performClick();
         assertEquals(TripleButtonDialog.class, ShadowDialog.getLatestDialog().getClass());
         deposit.findViewById(R.id.title_right).performClick();
-        assertEquals(DeposittHistoryActivity.class.getName(), nextStarted().getComponent().getClassName());
+        nextStarted(DeposittHistoryActivity.class);
         Robolectric.buildActivity(DeposittHistoryActivity.class).setup();
         deposit.findViewById(R.id.bt_add).performClick();
-        assertEquals(DeposittAddActivity.class.getName(), nextStarted().getComponent().getClassName());
+        nextStarted(DeposittAddActivity.class);
         Robolectric.buildActivity(DeposittAddActivity.class).setup();
     }
 }

@@ -15,6 +15,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.wallet.app.mywallet.R;
 import com.wallet.app.mywallet.utils.DataResourceCache;
 import com.wallet.app.mywallet.utils.UrlConstants;
+import com.wallet.app.mywallet.main.credit.additional.MyCertListActivity;
 import com.wallet.app.mywallet.web.X5WebActivity;
 
 import org.junit.Test;
@@ -56,7 +57,7 @@ public class CreditV2ActivityTest extends CreditTestBase {
         assertFalse(subsidy.isChecked());
         Dialog tip = ShadowDialog.getLatestDialog();
         assertTrue(tip instanceof TitleTipDialog);
-        assertEquals("宝宝，薪薪分达到700才能开启哦", text(tip.getWindow().getDecorView(), R.id.tv_msg));
+        assertEquals("宝宝，薪薪分达到700才能开启哦", text(tip, R.id.tv_msg));
 
         home.findViewById(R.id.giv_jjr).performClick();
         Intent video = shadowOf(app).getNextStartedActivity();
@@ -75,12 +76,12 @@ public class CreditV2ActivityTest extends CreditTestBase {
         assertEquals("+10薪薪分", text(credit, R.id.tv_test));
         Wait.until(() -> ShadowDialog.getLatestDialog() instanceof TitleTipDialog);
         Dialog done = ShadowDialog.getLatestDialog();
-        assertEquals("特权开启成功", text(done.getWindow().getDecorView(), R.id.tv_title));
+        assertEquals("特权开启成功", text(done, R.id.tv_title));
         // with certificates on file, the certificate task opens the list
         // (once the certificate list has answered: until then the task opens the entry screen)
         Wait.until(() -> {
             credit.findViewById(R.id.ll_cert).performClick();
-            return com.wallet.app.mywallet.main.credit.additional.MyCertListActivity.class.getName()
+            return MyCertListActivity.class.getName()
                     .equals(shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         });
 

@@ -2,56 +2,33 @@ package com.wallet.app.mywallet.main.idcard;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Application;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.Uri;
 
 import com.wallet.app.mywallet.R;
-import com.wallet.app.mywallet.camera.camera.CameraActivity;
 import com.wallet.app.mywallet.utils.DataResourceCache;
-import com.wallet.app.mywallet.utils.UrlConstants;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.file.Files;
-
 import stubs.server.Store;
-import stubs.server.StubServer;
+import testutil.ServerTest;
 import testutil.Session;
 import testutil.Wait;
 
 /** The ID card: a refused card is replaced by a new photo; the Alipay result comes back by its link. */
 @RunWith(RobolectricTestRunner.class)
-public class AddIDCardRetryActivityTest {
-    private StubServer server;
-    private Application app;
+public class AddIDCardRetryActivityTest extends ServerTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StubServer.start();
-        UrlConstants.setHost(server.url());
-        app = RuntimeEnvironment.getApplication();
-        DataResourceCache.getInstance().setCurrentJobInfo(null);
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
+        allowCamera();
     }
 
     @Test
@@ -60,11 +37,7 @@ public class AddIDCardRetryActivityTest {
         AddIDCardRetryActivity screen = Robolectric.buildActivity(AddIDCardRetryActivity.class).setup().get();
         Wait.until(() -> DataResourceCache.getInstance().getCurrentJobInfo() != null);
         screen.findViewById(R.id.bt_add).performClick();
-        Intent camera = shadowOf(app).getNextStartedActivity();
-        assertEquals(CameraActivity.class.getName(), camera.getComponent().getClassName());
-        File photo = File.createTempFile("idcard", ".jpg");
-        Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 7, 7, (byte) 0xFF, (byte) 0xD9});
-        shadowOf(screen).receiveResult(camera, 0x12, new Intent().putExtra("path", photo.getPath()));
+        answerCamera(screen);
 
         screen.findViewById(R.id.bt_submit).performClick();
         Wait.until(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));

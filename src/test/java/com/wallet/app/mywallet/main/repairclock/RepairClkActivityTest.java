@@ -5,36 +5,26 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.app.Application;
-import android.content.Intent;
 import android.os.Looper;
 import android.widget.NumberPicker;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.wallet.app.mywallet.R;
-import com.wallet.app.mywallet.main.MainActivity;
-import com.wallet.app.mywallet.main.sign.SignActivityTest;
-import com.wallet.app.mywallet.utils.DataResourceCache;
-import com.wallet.app.mywallet.utils.UrlConstants;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
 import app.dialog.TitleTipDialog;
-import app.util.AppInfo;
 import app.util.DateUtil;
-import stubs.server.StubServer;
+import testutil.ServerTest;
 import testutil.Places;
 import testutil.Session;
 import testutil.Views;
@@ -42,40 +32,18 @@ import testutil.Wait;
 
 /** Repair a missed clock (job 6): remaining count, the 8-hour rule, the repair records. */
 @RunWith(RobolectricTestRunner.class)
-public class RepairClkActivityTest {
-    private StubServer server;
-    private Application app;
+public class RepairClkActivityTest extends ServerTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StubServer.start();
-        UrlConstants.setHost(server.url());
-        app = RuntimeEnvironment.getApplication();
-        DataResourceCache.getInstance().setCurrentJobInfo(null);
         Places.at(app, 31.30, 120.60);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
-    private static String text(RepairClkActivity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** Opens the screen from Main's repair button; the form shows yesterday, with this month's count. */
     private RepairClkActivity open() {
         Session.login(server, app, "13800000001");
-        AppInfo.init(app);   // as the splash's version check leaves it (Main's message request reads it)
-        MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                new Intent(app, MainActivity.class).putExtra("come_type", 0)).setup().get();
-        Wait.until(() -> DataResourceCache.getInstance().getCurrentJobInfo() != null);
-        shadowOf(app).clearNextStartedActivities();
-        main.findViewById(R.id.repair_clock_layout).performClick();
-        Intent toRepair = SignActivityTest.next(app);
-        assertEquals(RepairClkActivity.class.getName(), toRepair.getComponent().getClassName());
-        RepairClkActivity repair = Robolectric.buildActivity(RepairClkActivity.class, toRepair).setup().get();
+        openMain().findViewById(R.id.repair_clock_layout).performClick();
+        RepairClkActivity repair = Robolectric.buildActivity(RepairClkActivity.class, nextStarted(RepairClkActivity.class)).setup().get();
         Wait.until(() -> text(repair, R.id.tv_repair_count).equals("本月补卡剩余 3 次")
                 && !text(repair, R.id.tv_clock_in_dt).isEmpty());
         return repair;
@@ -101,13 +69,13 @@ public class RepairClkActivityTest {
         pick(repair, R.id.tv_clock_in_tm, 8, 0);
         pick(repair, R.id.tv_clock_out_tm, 17, 30);
         repair.findViewById(R.id.bt_submit).performClick();
-        TitleTipDialog ok = SignActivityTest.dialog(TitleTipDialog.class);
-        assertEquals("补卡成功", ((TextView) ok.findViewById(R.id.tv_title)).getText().toString());
+        TitleTipDialog ok = dialog(TitleTipDialog.class);
+        assertEquals("补卡成功", text(ok, R.id.tv_title));
         Wait.until(() -> text(repair, R.id.tv_repair_count).equals("本月补卡剩余 2 次"));
 
         shadowOf(app).clearNextStartedActivities();
         repair.findViewById(R.id.sign_record).performClick();
-        RprClkRecordActivity records = Robolectric.buildActivity(RprClkRecordActivity.class, SignActivityTest.next(app)).setup().get();
+        RprClkRecordActivity records = Robolectric.buildActivity(RprClkRecordActivity.class, nextStarted()).setup().get();
         RecyclerView list = records.findViewById(R.id.recycler_view);
         Wait.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0 && Views.row(list, 0) != null);
         String rows = Views.withText(Views.row(list, 0), yesterday + " 08:00 (补上班卡)") != null ? "in" : "";
@@ -131,8 +99,7 @@ public class RepairClkActivityTest {
         pick(repair, R.id.tv_clock_out_tm, 5, 0);
         assertEquals(DateUtil.today(), text(repair, R.id.tv_clock_out_dt));
         repair.findViewById(R.id.bt_submit).performClick();
-        SignActivityTest.dialog(TitleTipDialog.class).dismiss();
+        dialog(TitleTipDialog.class).dismiss();
         Wait.until(() -> text(repair, R.id.tv_repair_count).equals("本月补卡剩余 2 次"));
-
     }
 }

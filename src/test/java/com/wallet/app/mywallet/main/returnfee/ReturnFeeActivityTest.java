@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -17,16 +16,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.wallet.app.mywallet.R;
 import com.wallet.app.mywallet.entity.resmodle.GetRetrunFeeListResBean;
 import com.wallet.app.mywallet.main.bank.AddBankActivity;
-import com.wallet.app.mywallet.utils.DataResourceCache;
-import com.wallet.app.mywallet.utils.UrlConstants;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -38,28 +32,13 @@ import app.dialog.CallDialog;
 import app.dialog.UploadPromptDialog;
 import app.util.DateUtil;
 import stubs.server.Store;
-import stubs.server.StubServer;
+import testutil.ServerTest;
 import testutil.Session;
 import testutil.Wait;
 
 /** Job 2: a fee day's stages, the application, the bind-card prompt and the hotline; then the refusals. */
 @RunWith(RobolectricTestRunner.class)
-public class ReturnFeeActivityTest {
-    private StubServer server;
-    private Application app;
-
-    @Before
-    public void setUp() throws Exception {
-        server = StubServer.start();
-        UrlConstants.setHost(server.url());
-        app = RuntimeEnvironment.getApplication();
-        DataResourceCache.getInstance().setCurrentJobInfo(null);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class ReturnFeeActivityTest extends ServerTest {
 
     /** The screen as the calendar or the day tree opens it: the day's date and its stages. */
     private Activity open(int daysAgo, int nameListId, int feeId) {
@@ -77,24 +56,18 @@ public class ReturnFeeActivityTest {
         return ((RecyclerView) a.findViewById(R.id.recycler_view)).getChildAt(0).findViewById(R.id.bt_apply);
     }
 
-    private Intent next() {
-        Intent[] next = new Intent[1];
-        Wait.until(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
-        return next[0];
-    }
-
     @Test
     public void applyAsksForABankCardFirstThenGoesToReviewAndHotlineDials() {
         Store.User user = Session.login(server, app, "13800000001");
         Activity a = open(10, 3101, 7102);
         View row = ((RecyclerView) a.findViewById(R.id.recycler_view)).getChildAt(0);
-        assertEquals("500", ((TextView) row.findViewById(R.id.tv_return_fee)).getText().toString());
+        assertEquals("500", text(row, R.id.tv_return_fee));
         assertEquals("点击申请领取", applyButton(a).getText().toString());
 
         applyButton(a).performClick();
         Wait.until(() -> ShadowDialog.getLatestDialog() instanceof UploadPromptDialog);
         ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
-        assertEquals(AddBankActivity.class.getName(), next().getComponent().getClassName());
+        nextStarted(AddBankActivity.class);
 
         user.bankCards.add(new Store.BankCard(1, "兴业银行", "bank/1.jpg", 320000, 320500, 320583));
         applyButton(a).performClick();
@@ -104,9 +77,8 @@ public class ReturnFeeActivityTest {
 
         shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);
         ((RecyclerView) a.findViewById(R.id.recycler_view)).getChildAt(1).findViewById(R.id.tel_layout).performClick();
-        CallDialog call = (CallDialog) ShadowDialog.getLatestDialog();
-        call.findViewById(R.id.bt_call).performClick();
-        Intent dial = next();
+        dialog(CallDialog.class).findViewById(R.id.bt_call).performClick();
+        Intent dial = nextStarted();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:4001234567", dial.getDataString());
     }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
@@ -16,40 +15,22 @@ import android.widget.CheckBox;
 import com.wallet.app.mywallet.R;
 import com.wallet.app.mywallet.entity.resmodle.GetRetrunFeeListResBean;
 import com.wallet.app.mywallet.utils.SerializedPrefsStore;
-import com.wallet.app.mywallet.utils.UrlConstants;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.Date;
 
 import app.calendar.model.ReturnFeeDateBean;
 import stubs.server.Store;
-import stubs.server.StubServer;
+import testutil.ServerTest;
 import testutil.Session;
 
 /** Job 3: the return-fee rules page (started by intent): agree once the page loads, then the fee screen. */
 @RunWith(RobolectricTestRunner.class)
-public class ReturnFeeRulesActivityTest {
-    private StubServer server;
-    private Application app;
-
-    @Before
-    public void setUp() throws Exception {
-        server = StubServer.start();
-        UrlConstants.setHost(server.url());
-        app = RuntimeEnvironment.getApplication();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class ReturnFeeRulesActivityTest extends ServerTest {
 
     @Test
     public void agreeingAfterThePageLoadsRecordsItAndOpensTheFeeDayWithLinksSigned() {
@@ -73,8 +54,7 @@ public class ReturnFeeRulesActivityTest {
         agree.setChecked(true);
         rules.findViewById(R.id.bt_submit).performClick();
         assertEquals(Integer.valueOf(1), SerializedPrefsStore.getReturnFeeRules(app).get(String.valueOf(user.id)));
-        Intent next = shadowOf(app).getNextStartedActivity();
-        assertEquals(ReturnFeeActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = nextStarted(ReturnFeeActivity.class);
         assertEquals(7102, ((ReturnFeeDateBean) next.getSerializableExtra("bean")).getRecords().get(0).getRcrtOrderReturnFeeId());
         assertTrue(rules.isFinishing());
     }

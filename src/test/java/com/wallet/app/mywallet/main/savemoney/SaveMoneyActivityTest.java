@@ -4,51 +4,30 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.wallet.app.mywallet.R;
 import com.wallet.app.mywallet.main.bank.AddBankActivity;
 import com.wallet.app.mywallet.main.bank.BankActivity;
-import com.wallet.app.mywallet.utils.UrlConstants;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import app.dialog.RightBlueTitleTipDialog;
 import stubs.server.Store;
-import stubs.server.StubServer;
+import testutil.ServerTest;
 import testutil.Session;
 import testutil.Wait;
 
 /** Job 3: monthly saving (started by intent) kept on the server, its card, and the Q&A. */
 @RunWith(RobolectricTestRunner.class)
-public class SaveMoneyActivityTest {
-    private StubServer server;
-    private Application app;
-
-    @Before
-    public void setUp() throws Exception {
-        server = StubServer.start();
-        UrlConstants.setHost(server.url());
-        app = RuntimeEnvironment.getApplication();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class SaveMoneyActivityTest extends ServerTest {
 
     private static boolean shown(Activity a, int id) {
         return a.findViewById(id).getVisibility() == View.VISIBLE;
@@ -65,10 +44,9 @@ public class SaveMoneyActivityTest {
         Activity a = Robolectric.buildActivity(SaveMoneyActivity.class).setup().get();
         a.findViewById(R.id.bt_open).performClick();
         Wait.until(() -> shown(a, R.id.v_sts_on_1));
-        assertEquals("兴业银行 (**** 8888)", ((TextView) a.findViewById(R.id.tv_card_no)).getText().toString());
+        assertEquals("兴业银行 (**** 8888)", text(a, R.id.tv_card_no));
         a.findViewById(R.id.bt_card).performClick();
-        Intent manage = shadowOf(app).getNextStartedActivity();
-        assertEquals(BankActivity.class.getName(), manage.getComponent().getClassName());
+        Intent manage = nextStarted(BankActivity.class);
         assertEquals(1, manage.getIntExtra("type", 0));
 
         // a new visit reads the state back from the server
@@ -89,24 +67,22 @@ public class SaveMoneyActivityTest {
         a.findViewById(R.id.bt_open).performClick();
         Wait.until(() -> shown(a, R.id.v_sts_on_0));
         a.findViewById(R.id.bt_add_card).performClick();
-        assertEquals(AddBankActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        nextStarted(AddBankActivity.class);
     }
 
     @Test
     public void qaOpensAnAnswerAndItsFollowUpCanAddACard() {
         Activity qa = Robolectric.buildActivity(SaveMoneyQaActivity.class).setup().get();
         RecyclerView list = qa.findViewById(R.id.recycler_view);
-        assertEquals("银行卡审核没有通过怎么办？",
-                ((TextView) list.getChildAt(2).findViewById(R.id.tv_question)).getText().toString());
+        assertEquals("银行卡审核没有通过怎么办？", text(list.getChildAt(2), R.id.tv_question));
         list.getChildAt(2).findViewById(R.id.v_content).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         View row = list.getChildAt(2);
         row.findViewById(R.id.bt_option0).performClick();
         ViewGroup options = (ViewGroup) ((ViewGroup) row.findViewById(R.id.container)).getChildAt(0);
         View followUp = ((ViewGroup) options.findViewById(R.id.container)).getChildAt(0);
-        assertEquals("请核对卡号和开户行后重新添加银行卡。",
-                ((TextView) followUp.findViewById(R.id.tv_question)).getText().toString());
+        assertEquals("请核对卡号和开户行后重新添加银行卡。", text(followUp, R.id.tv_question));
         followUp.findViewById(R.id.bt_option1).performClick();
-        assertEquals(AddBankActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        nextStarted(AddBankActivity.class);
     }
 }

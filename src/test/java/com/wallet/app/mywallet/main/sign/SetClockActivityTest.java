@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.provider.AlarmClock;
@@ -13,43 +12,30 @@ import android.widget.NumberPicker;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.wallet.app.mywallet.R;
-import com.wallet.app.mywallet.utils.UrlConstants;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.List;
 
-import stubs.server.StubServer;
+import testutil.ServerTest;
 import testutil.Places;
 import testutil.Session;
 import testutil.Views;
 
 /** Clock reminders (job 4): up and down times and weekdays become system alarms. */
 @RunWith(RobolectricTestRunner.class)
-public class SetClockActivityTest {
-    private StubServer server;
-    private Application app;
+public class SetClockActivityTest extends ServerTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StubServer.start();
-        UrlConstants.setHost(server.url());
-        app = RuntimeEnvironment.getApplication();
         Places.at(app, 31.30, 120.60);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     private static void pickTime(SetClockActivity screen, int button, int hour, int minute) {
@@ -67,8 +53,7 @@ public class SetClockActivityTest {
         SignActivity sign = SignActivityTest.open(new Intent(app, SignActivity.class));
         shadowOf(app).clearNextStartedActivities();
         sign.findViewById(R.id.set_clock).performClick();
-        Intent toSet = SignActivityTest.next(app);
-        SetClockActivity screen = Robolectric.buildActivity(SetClockActivity.class, toSet).setup().get();
+        SetClockActivity screen = Robolectric.buildActivity(SetClockActivity.class, nextStarted()).setup().get();
 
         pickTime(screen, R.id.up_time_layout, 8, 5);
         pickTime(screen, R.id.down_time_layout, 18, 30);
@@ -81,7 +66,7 @@ public class SetClockActivityTest {
         Views.row(list, 1).performClick();   // 星期一
         Views.row(list, 3).performClick();   // 星期三
         days.findViewById(R.id.yes).performClick();
-        assertEquals(" 星期一 星期三", ((android.widget.TextView) screen.findViewById(R.id.repeat_text)).getText().toString());
+        assertEquals(" 星期一 星期三", text(screen, R.id.repeat_text));
 
         shadowOf(app).clearNextStartedActivities();
         screen.findViewById(R.id.save).performClick();

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -14,20 +12,15 @@ import com.wallet.app.mywallet.R;
 import com.wallet.app.mywallet.entity.reqmodle.GetURCObtainQuestionReq;
 import com.wallet.app.mywallet.entity.resmodle.GetURCObtainQuestionRsp;
 import com.wallet.app.mywallet.entity.resmodle.GetUserCreditRseBean;
-import com.wallet.app.mywallet.main.MainActivity;
 import com.wallet.app.mywallet.main.credit.CreditActivity;
-import com.wallet.app.mywallet.utils.DataResourceCache;
 import com.wallet.app.mywallet.utils.SerializedPrefsStore;
-import com.wallet.app.mywallet.utils.UrlConstants;
 import com.wallet.app.mywallet.web.WebActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -36,38 +29,19 @@ import app.dialog.GoldRewardDialog;
 import app.dialog.MessageImageDialog;
 import app.wallet.api.WalletApi;
 import stubs.server.Store;
-import app.util.AppInfo;
-import stubs.server.StubServer;
+import testutil.ServerTest;
 import testutil.Places;
 import testutil.Session;
 import testutil.Wait;
 
 /** Clock in and out (job 1), the weekly-pay offer after a clock-out (job 2), the URC questionnaire result (job 8). */
 @RunWith(RobolectricTestRunner.class)
-public class SignActivityTest {
-    private StubServer server;
-    private Application app;
+public class SignActivityTest extends ServerTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StubServer.start();
-        UrlConstants.setHost(server.url());
-        app = RuntimeEnvironment.getApplication();
-        DataResourceCache.getInstance().setCurrentJobInfo(null);
-        DataResourceCache.getInstance().setAdList(new java.util.ArrayList<>());
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
         Places.at(app, 31.30, 120.60);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
-    public static Intent next(Application app) {
-        Intent[] next = new Intent[1];
-        Wait.until(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
-        return next[0];
     }
 
     /** A clock screen that has its server time (its position came at once from the last fix). */
@@ -77,36 +51,14 @@ public class SignActivityTest {
         return sign;
     }
 
-    /** The last shown dialog of this class that is still showing (a later one may sit on top). */
-    public static <T extends Dialog> T dialog(Class<T> cls) {
-        Object[] found = new Object[1];
-        Wait.until(() -> {
-            for (Dialog d : ShadowDialog.getShownDialogs()) {
-                if (cls.isInstance(d) && d.isShowing()) {
-                    found[0] = d;
-                }
-            }
-            return found[0] != null;
-        });
-        return cls.cast(found[0]);
-    }
-
     @Test
     public void clockInFromMainThenClockOutShowsSuccessThenReward() {
         Session.login(server, app, "13800000001");
-        AppInfo.init(app);   // as the splash's version check leaves it (Main's message request reads it)
-        MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                new Intent(app, MainActivity.class).putExtra("come_type", 0)).setup().get();
-        Wait.until(() -> DataResourceCache.getInstance().getCurrentJobInfo() != null);
-        shadowOf(app).clearNextStartedActivities();
-        main.findViewById(R.id.sign_btn).performClick();
-        Intent toSign = next(app);
-        assertEquals(SignActivity.class.getName(), toSign.getComponent().getClassName());
-
-        SignActivity sign = open(toSign);
+        openMain().findViewById(R.id.sign_btn).performClick();
+        SignActivity sign = open(nextStarted(SignActivity.class));
         sign.findViewById(R.id.up_sign_btn).performClick();
         MessageImageDialog ok = dialog(MessageImageDialog.class);
-        assertEquals(app.getString(R.string.sign_success), ((TextView) ok.findViewById(R.id.message)).getText().toString());
+        assertEquals(app.getString(R.string.sign_success), text(ok, R.id.message));
         ok.findViewById(R.id.yes).performClick();
         assertTrue(sign.isFinishing());
 
@@ -115,7 +67,7 @@ public class SignActivityTest {
         SignActivity again = open(new Intent(app, SignActivity.class));
         again.findViewById(R.id.down_sign_btn).performClick();
         GoldRewardDialog reward = dialog(GoldRewardDialog.class);
-        assertTrue(((TextView) reward.findViewById(R.id.message)).getText().toString().startsWith("下班打卡成功，今日出勤9小时"));
+        assertTrue(text(reward, R.id.message).startsWith("下班打卡成功，今日出勤9小时"));
     }
 
     @Test
@@ -129,8 +81,7 @@ public class SignActivityTest {
         ContentActionDialog offer = dialog(ContentActionDialog.class);
         shadowOf(app).clearNextStartedActivities();
         offer.findViewById(R.id.yes).performClick();
-        Intent credit = next(app);
-        assertEquals(CreditActivity.class.getName(), credit.getComponent().getClassName());
+        Intent credit = nextStarted(CreditActivity.class);
         assertEquals("clock", credit.getStringExtra("from"));
         assertTrue(sign.isFinishing());
     }
@@ -141,11 +92,10 @@ public class SignActivityTest {
         SignActivity sign = open(new Intent(app, SignActivity.class));
         sign.findViewById(R.id.down_sign_btn).performClick();
         Wait.until(() -> ShadowDialog.getLatestDialog() instanceof MessageImageDialog
-                && "跳转".equals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.message)).getText().toString()));
+                && "跳转".equals(text(ShadowDialog.getLatestDialog(), R.id.message)));
         shadowOf(app).clearNextStartedActivities();
         ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
-        Intent web = next(app);
-        assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
+        Intent web = nextStarted(WebActivity.class);
         assertTrue(web.getStringExtra("url").startsWith(server.url() + "app/urc/question/" + user.id));
 
         shadowOf(sign).receiveResult(web, 10086, null);

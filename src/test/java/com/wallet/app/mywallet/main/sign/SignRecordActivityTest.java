@@ -4,30 +4,25 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.wallet.app.mywallet.R;
 import com.wallet.app.mywallet.entity.reqmodle.ZxxClockReqBean;
 import com.wallet.app.mywallet.entity.resmodle.ZxxClockResBean;
-import com.wallet.app.mywallet.utils.UrlConstants;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.Calendar;
 
 import app.util.DateUtil;
 import app.wallet.api.WalletApi;
-import stubs.server.StubServer;
+import testutil.ServerTest;
 import testutil.Places;
 import testutil.Session;
 import testutil.Views;
@@ -35,21 +30,11 @@ import testutil.Wait;
 
 /** Clock records (job 5): the months with clocks, then one month's records; month ends. */
 @RunWith(RobolectricTestRunner.class)
-public class SignRecordActivityTest {
-    private StubServer server;
-    private Application app;
+public class SignRecordActivityTest extends ServerTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StubServer.start();
-        UrlConstants.setHost(server.url());
-        app = RuntimeEnvironment.getApplication();
         Places.at(app, 31.30, 120.60);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test
@@ -66,21 +51,21 @@ public class SignRecordActivityTest {
         SignActivity sign = SignActivityTest.open(new Intent(app, SignActivity.class));
         shadowOf(app).clearNextStartedActivities();
         sign.findViewById(R.id.sign_record).performClick();
-        SignRecordActivity months = Robolectric.buildActivity(SignRecordActivity.class, SignActivityTest.next(app)).setup().get();
+        SignRecordActivity months = Robolectric.buildActivity(SignRecordActivity.class, nextStarted()).setup().get();
         RecyclerView monthList = months.findViewById(R.id.recycler_view);
         Wait.until(() -> monthList.getAdapter() != null && monthList.getAdapter().getItemCount() > 0 && Views.row(monthList, 0) != null);
         Calendar now = Calendar.getInstance();
         String month = now.get(Calendar.YEAR) + "-" + (now.get(Calendar.MONTH) + 1);
-        assertEquals(month, ((TextView) Views.row(monthList, 0).findViewById(R.id.text)).getText().toString());
+        assertEquals(month, text(Views.row(monthList, 0), R.id.text));
 
         shadowOf(app).clearNextStartedActivities();
         Views.row(monthList, 0).findViewById(R.id.sign_month_layout).performClick();
-        Intent toDetail = SignActivityTest.next(app);
+        Intent toDetail = nextStarted();
         assertEquals(now.get(Calendar.MONTH) + 1, toDetail.getIntExtra("month", 0));
         SignRecordMonthDetailActivity detail = Robolectric.buildActivity(SignRecordMonthDetailActivity.class, toDetail).setup().get();
         RecyclerView rows = detail.findViewById(R.id.recycler_view);
         Wait.until(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0 && Views.row(rows, 0) != null);
-        String up = ((TextView) Views.row(rows, 0).findViewById(R.id.up_time)).getText().toString();
+        String up = text(Views.row(rows, 0), R.id.up_time);
         assertTrue(up, up.startsWith(DateUtil.today()) && up.endsWith(" (上班卡)"));
     }
 

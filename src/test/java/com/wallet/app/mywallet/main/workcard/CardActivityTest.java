@@ -3,31 +3,23 @@ package com.wallet.app.mywallet.main.workcard;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.wallet.app.mywallet.R;
 import com.wallet.app.mywallet.main.MainActivity;
-import com.wallet.app.mywallet.utils.DataResourceCache;
-import com.wallet.app.mywallet.utils.UrlConstants;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
@@ -37,50 +29,28 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 
-import app.util.AppInfo;
-import stubs.server.StubServer;
+import testutil.ServerTest;
 import testutil.Session;
 import testutil.Views;
 import testutil.Wait;
 
 /** Work card (job 17): company, photo through the system camera, upload; the dashboard shows it under review. */
 @RunWith(RobolectricTestRunner.class)
-public class CardActivityTest {
-    private StubServer server;
-    private Application app;
+public class CardActivityTest extends ServerTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StubServer.start();
-        UrlConstants.setHost(server.url());
-        app = RuntimeEnvironment.getApplication();
-        DataResourceCache.getInstance().setCurrentJobInfo(null);
-        DataResourceCache.getInstance().setCompanyList(null);
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+        allowCamera();
     }
 
     @Test
     public void photographedCardIsUploadedAndMainShowsItUnderReview() throws Exception {
         Session.login(server, app, "13800000001");
-        AppInfo.init(app);
-        ActivityController<MainActivity> mainCtl = Robolectric.buildActivity(MainActivity.class,
-                new Intent(app, MainActivity.class).putExtra("come_type", 0)).setup();
+        ActivityController<MainActivity> mainCtl = startMain();
         MainActivity main = mainCtl.get();
-        Wait.until(() -> text(main, R.id.card_status).equals("未上传"));
-        shadowOf(app).clearNextStartedActivities();
+        assertEquals("未上传", text(main, R.id.card_status));
         main.findViewById(R.id.card_layout).performClick();
-        Intent toCard = shadowOf(app).getNextStartedActivity();
-        assertEquals(CardActivity.class.getName(), toCard.getComponent().getClassName());
+        Intent toCard = nextStarted(CardActivity.class);
         mainCtl.pause();
 
         CardActivity card = Robolectric.buildActivity(CardActivity.class, toCard).setup().get();

@@ -5,78 +5,43 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 import com.wallet.app.mywallet.R;
-import com.wallet.app.mywallet.main.MainActivity;
-import com.wallet.app.mywallet.main.sign.SignActivityTest;
-import com.wallet.app.mywallet.utils.DataResourceCache;
-import com.wallet.app.mywallet.utils.UrlConstants;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
 
-import app.util.AppInfo;
-import stubs.server.StubServer;
+import testutil.ServerTest;
 import testutil.Session;
 import testutil.Views;
 import testutil.Wait;
 
 /** Work hours (job 7): list, add a day's hours, delete. */
 @RunWith(RobolectricTestRunner.class)
-public class WorkTimeActivityTest {
-    private StubServer server;
-    private Application app;
-
-    @Before
-    public void setUp() throws Exception {
-        server = StubServer.start();
-        UrlConstants.setHost(server.url());
-        app = RuntimeEnvironment.getApplication();
-        DataResourceCache.getInstance().setCurrentJobInfo(null);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
-    private static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
+public class WorkTimeActivityTest extends ServerTest {
 
     private AddWorkTimeActivity openAdd(WorkTimeActivity list) {
         shadowOf(app).clearNextStartedActivities();
         list.findViewById(R.id.record_attendance_button).performClick();
-        return Robolectric.buildActivity(AddWorkTimeActivity.class, SignActivityTest.next(app)).setup().get();
+        return Robolectric.buildActivity(AddWorkTimeActivity.class, nextStarted()).setup().get();
     }
 
     @Test
     public void addListAndDeleteHoursFromMain() {
         Session.login(server, app, "13800000001");
-        AppInfo.init(app);   // as the splash's version check leaves it (Main's message request reads it)
-        MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                new Intent(app, MainActivity.class).putExtra("come_type", 0)).setup().get();
-        Wait.until(() -> DataResourceCache.getInstance().getCurrentJobInfo() != null);
-        shadowOf(app).clearNextStartedActivities();
-        main.findViewById(R.id.time_layout).performClick();
-        ActivityController<WorkTimeActivity> c = Robolectric.buildActivity(WorkTimeActivity.class, SignActivityTest.next(app)).setup();
+        openMain().findViewById(R.id.time_layout).performClick();
+        ActivityController<WorkTimeActivity> c = Robolectric.buildActivity(WorkTimeActivity.class, nextStarted()).setup();
         WorkTimeActivity list = c.get();
         Wait.until(() -> list.findViewById(R.id.default_layout).getVisibility() == View.VISIBLE);
 
@@ -91,7 +56,7 @@ public class WorkTimeActivityTest {
         assertEquals("150.00元", text(list, R.id.total_income_assess_textView));   // 20.00元 an hour
         View row = Views.row(rows, 0);
         Calendar now = Calendar.getInstance();
-        assertEquals((now.get(Calendar.MONTH) + 1) + "月-" + now.get(Calendar.DATE) + "日", ((TextView) row.findViewById(R.id.date_textView)).getText().toString());
+        assertEquals((now.get(Calendar.MONTH) + 1) + "月-" + now.get(Calendar.DATE) + "日", text(row, R.id.date_textView));
 
         row.findViewById(R.id.delete_imageView).performClick();
         Wait.until(() -> list.findViewById(R.id.default_layout).getVisibility() == View.VISIBLE);

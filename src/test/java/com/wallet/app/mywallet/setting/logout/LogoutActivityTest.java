@@ -7,69 +7,41 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.wallet.app.mywallet.R;
 import com.wallet.app.mywallet.login.LoginActivity;
 import com.wallet.app.mywallet.setting.SettingActivity;
 import com.wallet.app.mywallet.utils.SerializedPrefsStore;
-import com.wallet.app.mywallet.utils.UrlConstants;
 import com.wallet.app.mywallet.welcome.WelcomeActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.time.Duration;
 
 import app.dialog.DeleteConfirmDialog;
 import app.dialog.RightBlueTitleTipDialog;
 import stubs.server.AccountRoutes;
 import stubs.server.Store;
-import stubs.server.StubServer;
+import testutil.ServerTest;
 import testutil.Session;
 import testutil.Wait;
 
 /** Account and security (settings → LogoutActivity): exit, unbind the ID card, close the account. */
 @RunWith(RobolectricTestRunner.class)
-public class LogoutActivityTest {
-    private StubServer server;
-    private Application app;
+public class LogoutActivityTest extends ServerTest {
     private Store.User user;
 
     @Before
     public void setUp() throws Exception {
-        server = StubServer.start();
-        UrlConstants.setHost(server.url());
-        app = RuntimeEnvironment.getApplication();
         user = Session.login(server, app, "13900000021");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
-    private Intent nextStarted(Class<? extends Activity> expected) {
-        Intent[] next = new Intent[1];
-        Wait.until(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            next[0] = shadowOf(app).getNextStartedActivity();
-            return next[0] != null;
-        });
-        assertEquals(expected.getName(), next[0].getComponent().getClassName());
-        return next[0];
     }
 
     private <T extends Activity> T open(Intent intent, Class<T> screen) {
@@ -80,11 +52,6 @@ public class LogoutActivityTest {
         SettingActivity settings = open(new Intent(app, SettingActivity.class), SettingActivity.class);
         settings.findViewById(R.id.account_layout).performClick();
         return open(nextStarted(LogoutActivity.class), LogoutActivity.class);
-    }
-
-    private static <T extends Dialog> T showing(Class<T> type) {
-        Wait.until(() -> type.isInstance(ShadowDialog.getLatestDialog()) && ShadowDialog.getLatestDialog().isShowing());
-        return type.cast(ShadowDialog.getLatestDialog());
     }
 
     /** Sends the SMS to the signed-in mobile and types the code the phone received. */
@@ -99,7 +66,7 @@ public class LogoutActivityTest {
     private void confirmOrdersAndGoOn(Activity checks) {
         View next = checks.findViewById(R.id.bt_next);
         checks.findViewById(R.id.bt_order_check).performClick();
-        showing(RightBlueTitleTipDialog.class).findViewById(R.id.yes).performClick();   // "确认"
+        dialog(RightBlueTitleTipDialog.class).findViewById(R.id.yes).performClick();   // "确认"
         Wait.until(next::isEnabled);
         next.performClick();
         View success = checks.findViewById(R.id.layout_success);
@@ -110,7 +77,7 @@ public class LogoutActivityTest {
     public void exitOpensLoginWithTheStoredLoginCleared() {
         LogoutActivity account = openAccount();
         account.findViewById(R.id.bt_exit).performClick();
-        showing(DeleteConfirmDialog.class).findViewById(R.id.yes).performClick();
+        dialog(DeleteConfirmDialog.class).findViewById(R.id.yes).performClick();
         open(nextStarted(LoginActivity.class), LoginActivity.class);
         assertEquals(0, SerializedPrefsStore.getLoginRes(app).getUserID());
     }
@@ -121,7 +88,7 @@ public class LogoutActivityTest {
         user.idCardSts = 2;
         LogoutActivity account = openAccount();
         account.findViewById(R.id.bt_unbind).performClick();
-        showing(RightBlueTitleTipDialog.class).findViewById(R.id.yes).performClick();   // "继续解绑"
+        dialog(RightBlueTitleTipDialog.class).findViewById(R.id.yes).performClick();   // "继续解绑"
         Intent smsIntent = nextStarted(SmsVerifyActivity.class);
         assertEquals(1997, smsIntent.getIntExtra("flag", 0));
         passSms(open(smsIntent, SmsVerifyActivity.class));
@@ -135,7 +102,7 @@ public class LogoutActivityTest {
         String token = SerializedPrefsStore.getLoginRes(app).getToken();
         LogoutActivity account = openAccount();
         account.findViewById(R.id.bt_written_off).performClick();
-        showing(RightBlueTitleTipDialog.class).findViewById(R.id.yes).performClick();   // "继续注销"
+        dialog(RightBlueTitleTipDialog.class).findViewById(R.id.yes).performClick();   // "继续注销"
         Intent smsIntent = nextStarted(SmsVerifyActivity.class);
         assertEquals(1998, smsIntent.getIntExtra("flag", 0));
         passSms(open(smsIntent, SmsVerifyActivity.class));
@@ -158,7 +125,7 @@ public class LogoutActivityTest {
         user.bankCards.get(0).auditSts = 2;
         LogoutActivity account = openAccount();
         account.findViewById(R.id.bt_written_off).performClick();
-        showing(RightBlueTitleTipDialog.class).findViewById(R.id.yes).performClick();
+        dialog(RightBlueTitleTipDialog.class).findViewById(R.id.yes).performClick();
         SmsVerifyActivity sms = open(nextStarted(SmsVerifyActivity.class), SmsVerifyActivity.class);
         sms.findViewById(R.id.bt_code).performClick();
         Wait.until(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -171,10 +138,11 @@ public class LogoutActivityTest {
         ((EditText) sms.findViewById(R.id.et_code)).setText(code);
         sms.findViewById(R.id.bt_next).performClick();
         WrittenOffActivity closing = open(nextStarted(WrittenOffActivity.class), WrittenOffActivity.class);
-        View bankCheck = closing.findViewById(R.id.bt_bank_card_check);
-        Wait.until(() -> bankCheck.getVisibility() == View.VISIBLE);
+        // the bank check's answer sets its mark; the "去查看" button stays for a card that holds the account
+        Wait.until(() -> ((ImageView) closing.findViewById(R.id.iv_bank_card_sts)).getDrawable() != null);
+        assertEquals(View.VISIBLE, closing.findViewById(R.id.bt_bank_card_check).getVisibility());
         closing.findViewById(R.id.bt_order_check).performClick();
-        showing(RightBlueTitleTipDialog.class).findViewById(R.id.yes).performClick();
+        dialog(RightBlueTitleTipDialog.class).findViewById(R.id.yes).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(!closing.findViewById(R.id.bt_next).isEnabled());
         assertNotNull(server.store.find(user.mobile));

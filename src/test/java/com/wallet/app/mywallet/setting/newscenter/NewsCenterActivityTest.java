@@ -3,65 +3,38 @@ package com.wallet.app.mywallet.setting.newscenter;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.wallet.app.mywallet.R;
 import com.wallet.app.mywallet.main.MainActivity;
 import com.wallet.app.mywallet.setting.SettingActivity;
-import com.wallet.app.mywallet.utils.UrlConstants;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import java.time.Duration;
 
 import stubs.server.Store;
-import stubs.server.StubServer;
+import testutil.ServerTest;
 import testutil.Session;
+import testutil.Views;
 import testutil.Wait;
 
 /** The message centre (Main's "look detail", settings' messages) against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
-public class NewsCenterActivityTest {
-    private StubServer server;
-    private Application app;
+public class NewsCenterActivityTest extends ServerTest {
     private Store.User user;
 
     @Before
     public void setUp() throws Exception {
-        server = StubServer.start();
-        UrlConstants.setHost(server.url());
-        app = RuntimeEnvironment.getApplication();
         user = Session.login(server, app, "13900000031");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
-    private Intent nextStarted() {
-        Intent[] next = new Intent[1];
-        Wait.until(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            next[0] = shadowOf(app).getNextStartedActivity();
-            return next[0] != null;
-        });
-        assertEquals(NewsCenterActivity.class.getName(), next[0].getComponent().getClassName());
-        return next[0];
     }
 
     /** The rows on screen: (header, rows..., footer). */
@@ -71,7 +44,7 @@ public class NewsCenterActivityTest {
 
     private static String titleOfRow(RecyclerView list, int row) {
         shadowOf(Looper.getMainLooper()).idle();
-        return ((TextView) list.findViewHolderForAdapterPosition(row + 1).itemView.findViewById(R.id.title)).getText().toString();
+        return text(Views.row(list, row + 1), R.id.title);
     }
 
     private static void pullDown(View list) {
@@ -86,15 +59,13 @@ public class NewsCenterActivityTest {
     @Test
     public void mainShowsTheLatestMessageAndTheCentreListsAndRefreshes() {
         server.store.message(user, "周薪到账", "您上周的周薪已到账");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class).putExtra("come_type", 0)).setup().get();
+        MainActivity main = openMain();
         View lookDetail = main.findViewById(R.id.look_detail_btn);
         Wait.until(() -> lookDetail.getVisibility() == View.VISIBLE);
-        assertEquals("您上周的周薪已到账", ((TextView) main.findViewById(R.id.message_text)).getText().toString());
-        while (shadowOf(app).getNextStartedActivity() != null) {
-            // what Main opened by itself
-        }
+        assertEquals("您上周的周薪已到账", text(main, R.id.message_text));
+        shadowOf(app).clearNextStartedActivities();
         lookDetail.performClick();
-        NewsCenterActivity centre = Robolectric.buildActivity(NewsCenterActivity.class, nextStarted()).setup().get();
+        NewsCenterActivity centre = Robolectric.buildActivity(NewsCenterActivity.class, nextStarted(NewsCenterActivity.class)).setup().get();
         RecyclerView list = centre.findViewById(R.id.recycler_view);
         Wait.until(() -> rows(list) == 1);
 
@@ -109,7 +80,7 @@ public class NewsCenterActivityTest {
     public void noMessageShowsTheEmptyView() {
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, new Intent(app, SettingActivity.class)).setup().get();
         settings.findViewById(R.id.message_layout).performClick();
-        NewsCenterActivity centre = Robolectric.buildActivity(NewsCenterActivity.class, nextStarted()).setup().get();
+        NewsCenterActivity centre = Robolectric.buildActivity(NewsCenterActivity.class, nextStarted(NewsCenterActivity.class)).setup().get();
         View empty = centre.findViewById(R.id.zxx_defalt_layout);
         Wait.until(() -> empty.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, centre.findViewById(R.id.recycler_view).getVisibility());

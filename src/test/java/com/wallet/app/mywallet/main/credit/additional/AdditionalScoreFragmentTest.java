@@ -12,7 +12,6 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -38,6 +37,7 @@ import java.time.Duration;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import testutil.Views;
 import testutil.Wait;
 
 /** Additional tab (job 6): authorisations (web and album), certificates, questionnaire. */
@@ -48,23 +48,8 @@ public class AdditionalScoreFragmentTest extends CreditTestBase {
     private View additionalTab() {
         FragmentActivity home = Robolectric.buildActivity(CreditV2Activity.class).setup().get();
         ((ViewPager) home.findViewById(R.id.view_pager)).setCurrentItem(3);
-        View[] tab = new View[1];
-        Wait.until(() -> {
-            for (Fragment f : home.getSupportFragmentManager().getFragments()) {
-                if (f instanceof AdditionalScoreFragment && f.getView() != null) {
-                    tab[0] = f.getView();
-                }
-            }
-            return tab[0] != null && text(tab[0], R.id.tv_score).endsWith("分")
-                    && DataResourceCache.getInstance().getCreditOnOff().getIsValidJingdong() == 2;
-        });
-        return tab[0];
-    }
-
-    private static View row(RecyclerView rv, int position) {
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1000, 4000);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
+        return tab(home, AdditionalScoreFragment.class, tab -> text(tab, R.id.tv_score).endsWith("分")
+                && DataResourceCache.getInstance().getCreditOnOff().getIsValidJingdong() == 2);
     }
 
     @Test
@@ -73,7 +58,7 @@ public class AdditionalScoreFragmentTest extends CreditTestBase {
         View tab = additionalTab();
         assertEquals("待完善", text(tab, R.id.bt_apply_sts));
         tab.findViewById(R.id.bt_apply_sts).performClick();
-        assertEquals(ApplyActivity.class.getName(), nextStarted().getComponent().getClassName());
+        nextStarted(ApplyActivity.class);
         Activity apply = Robolectric.buildActivity(ApplyActivity.class).setup().get();
         // the layout's buttons read 立即授权 until the remit info answers
         waitText(apply, R.id.bt_apply_jd, "敬请期待");
@@ -113,7 +98,7 @@ public class AdditionalScoreFragmentTest extends CreditTestBase {
         assertEquals(ApplyAlbumRemitService.class.getName(), service.getComponent().getClassName());
         Robolectric.buildService(ApplyAlbumRemitService.class, service).create().startCommand(0, 1);
         Wait.until(() -> DataResourceCache.getInstance().getIndex() == 0
-                && "宝宝授权失败了，再尝试一次吧".equals(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_msg)));
+                && "宝宝授权失败了，再尝试一次吧".equals(text(ShadowDialog.getLatestDialog(), R.id.tv_msg)));
         waitText(apply, R.id.bt_apply_pic, "立即授权");
     }
 
@@ -123,28 +108,28 @@ public class AdditionalScoreFragmentTest extends CreditTestBase {
         View tab = additionalTab();
         assertEquals("2本", text(tab, R.id.bt_certificate_sts));
         tab.findViewById(R.id.bt_certificate_sts).performClick();
-        assertEquals(MyCertListActivity.class.getName(), nextStarted().getComponent().getClassName());
+        nextStarted(MyCertListActivity.class);
         Activity list = Robolectric.buildActivity(MyCertListActivity.class).setup().get();
         RecyclerView rv = list.findViewById(R.id.recycler_view);
         Wait.until(() -> rv.getAdapter().getItemCount() == 2);
-        row(rv, 0).findViewById(R.id.bt_delete).performClick();
+        Views.row(rv, 0).findViewById(R.id.bt_delete).performClick();
         // "否" / "是": 是 deletes
         ShadowDialog.getLatestDialog().findViewById(R.id.no).performClick();
         Wait.until(() -> rv.getAdapter().getItemCount() == 1);
 
         list.findViewById(R.id.bt_add).performClick();
-        assertEquals(CertificateActivity.class.getName(), nextStarted().getComponent().getClassName());
+        nextStarted(CertificateActivity.class);
         Activity add = Robolectric.buildActivity(CertificateActivity.class).setup().get();
         takePhoto(add, R.id.bt_take_photo);
         ((EditText) add.findViewById(R.id.et_name)).setText("焊工证");
         add.findViewById(R.id.bt_submit).performClick();
         Wait.until(add::isFinishing);
         assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(MyCertListActivity.class.getName(), nextStarted().getComponent().getClassName());
+        nextStarted(MyCertListActivity.class);
         Activity again = Robolectric.buildActivity(MyCertListActivity.class).setup().get();
         RecyclerView rv2 = again.findViewById(R.id.recycler_view);
         Wait.until(() -> rv2.getAdapter().getItemCount() == 2);
-        assertEquals("焊工证", text(row(rv2, 0), R.id.tv_name));
+        assertEquals("焊工证", text(Views.row(rv2, 0), R.id.tv_name));
     }
 
     @Test
@@ -152,10 +137,10 @@ public class AdditionalScoreFragmentTest extends CreditTestBase {
         login("13900000001");
         View tab = additionalTab();
         tab.findViewById(R.id.bt_questionnaire_sts).performClick();
-        assertEquals(QuestionActivityV2.class.getName(), nextStarted().getComponent().getClassName());
+        nextStarted(QuestionActivityV2.class);
         Activity q = Robolectric.buildActivity(QuestionActivityV2.class).setup().get();
         waitText(q, R.id.tv_count, "1/5");
-        row(q.findViewById(R.id.recycler_view), 1).findViewById(R.id.ck).performClick();
+        Views.row(q.findViewById(R.id.recycler_view), 1).findViewById(R.id.ck).performClick();
         Wait.until(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             return "2/5".equals(text(q, R.id.tv_count));

@@ -6,7 +6,6 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import testutil.Views;
 import testutil.Wait;
 
 /** Finance tab (job 3): score detail, salary records with their filter, adding a salary. */
@@ -33,31 +33,19 @@ public class MySalaryRecordActivityTest extends CreditTestBase {
 
     private static void filter(Activity records, int item) {
         records.findViewById(R.id.bt_type).performClick();
-        RecyclerView menu = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
-        menu.measure(0, 0);
-        menu.layout(0, 0, 1000, 2000);
-        menu.findViewHolderForAdapterPosition(item).itemView.performClick();
+        Views.row(ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view), item).performClick();
     }
 
     @Test
     public void financeTabListsFiltersAndAddsSalaryInCents() throws Exception {
         login("13900000001");
         FragmentActivity home = Robolectric.buildActivity(CreditV2Activity.class).setup().get();
-        Fragment[] finance = new Fragment[1];
-        Wait.until(() -> {
-            for (Fragment f : home.getSupportFragmentManager().getFragments()) {
-                if (f instanceof FinanceScoreFragment && f.getView() != null) {
-                    finance[0] = f;
-                }
-            }
-            return finance[0] != null && "280分".equals(text(finance[0].getView(), R.id.tv_score));
-        });
-        View tab = finance[0].getView();
+        View tab = tab(home, FinanceScoreFragment.class, v -> "280分".equals(text(v, R.id.tv_score)));
         assertEquals("24次", text(tab, R.id.tv_weekly_pay_count));
         assertEquals("正常", text(tab, R.id.tv_monthly_salary_sts));
         assertEquals("无分期", text(tab, R.id.tv_instalments_sts));
         tab.findViewById(R.id.bt_salary).performClick();
-        assertEquals(MySalaryRecordActivity.class.getName(), nextStarted().getComponent().getClassName());
+        nextStarted(MySalaryRecordActivity.class);
 
         ActivityController<MySalaryRecordActivity> list = Robolectric.buildActivity(MySalaryRecordActivity.class).setup();
         Activity records = list.get();
@@ -67,7 +55,7 @@ public class MySalaryRecordActivityTest extends CreditTestBase {
         Wait.until(() -> records.findViewById(R.id.v_null).getVisibility() == View.VISIBLE);
 
         records.findViewById(R.id.title_right).performClick();
-        assertEquals(MySalaryAddActivity.class.getName(), nextStarted().getComponent().getClassName());
+        nextStarted(MySalaryAddActivity.class);
         Activity add = Robolectric.buildActivity(MySalaryAddActivity.class).setup().get();
         ((EditText) add.findViewById(R.id.et_ent)).setText("昆山华联电子");
         ((EditText) add.findViewById(R.id.et_amt)).setText("250");
@@ -78,10 +66,7 @@ public class MySalaryRecordActivityTest extends CreditTestBase {
         // back on the list (still "under review"): 250 yuan went up as 25000 fen
         list.pause().resume();
         Wait.until(() -> rows(records) == 1);
-        RecyclerView rv = records.findViewById(R.id.v_recycler);
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1000, 2000);
-        View row = rv.findViewHolderForAdapterPosition(0).itemView;
+        View row = Views.row(records.findViewById(R.id.v_recycler), 0);
         assertEquals("¥ 250", text(row, R.id.tv_amt));
         assertEquals("审核", text(row, R.id.tv_sts));
 

@@ -7,10 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.wallet.app.mywallet.R;
@@ -29,19 +27,6 @@ import testutil.Wait;
 @RunWith(RobolectricTestRunner.class)
 public class VehicleLicenseActivityTest extends CreditTestBase {
 
-    private static View propertyTab(FragmentActivity home) {
-        View[] tab = new View[1];
-        Wait.until(() -> {
-            for (Fragment f : home.getSupportFragmentManager().getFragments()) {
-                if (f instanceof CreditPropertyFragment && f.getView() != null) {
-                    tab[0] = f.getView();
-                }
-            }
-            return tab[0] != null && text(tab[0], R.id.tv_score).endsWith("分");
-        });
-        return tab[0];
-    }
-
     private static void fill(Activity form, int id, String value) {
         ((TextView) form.findViewById(id)).setText(value);
     }
@@ -56,12 +41,11 @@ public class VehicleLicenseActivityTest extends CreditTestBase {
     public void licenceIsSentWithBothPhotosAndReadBack() throws Exception {
         login("13900000001");
         FragmentActivity home = Robolectric.buildActivity(CreditV2Activity.class).setup().get();
-        View tab = propertyTab(home);
+        View tab = tab(home, CreditPropertyFragment.class, v -> text(v, R.id.tv_score).endsWith("分"));
         assertEquals("0分", text(tab, R.id.tv_score));
         assertEquals("未上传", text(tab, R.id.bt_car_sts));
         tab.findViewById(R.id.bt_car_sts).performClick();
-        Intent open = nextStarted();
-        assertEquals(VehicleLicenseActivity.class.getName(), open.getComponent().getClassName());
+        Intent open = nextStarted(VehicleLicenseActivity.class);
 
         Activity form = Robolectric.buildActivity(VehicleLicenseActivity.class, open).setup().get();
         Wait.until(() -> !ShadowDialog.getLatestDialog().isShowing());

@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -23,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import testutil.Views;
 import testutil.Wait;
 
 /** Sincerity tab (job 5): the score from the overdue payments, the overdue list and its pay button. */
@@ -34,33 +34,21 @@ public class OverdueListActivityTest extends CreditTestBase {
         login("13900000002");
         FragmentActivity home = Robolectric.buildActivity(CreditV2Activity.class).setup().get();
         ((ViewPager) home.findViewById(R.id.view_pager)).setCurrentItem(2);
-        View[] tab = new View[1];
-        Wait.until(() -> {
-            for (Fragment f : home.getSupportFragmentManager().getFragments()) {
-                if (f instanceof SincerityFragment && f.getView() != null) {
-                    tab[0] = f.getView();
-                }
-            }
-            return tab[0] != null && "未守约".equals(text(tab[0], R.id.tv_overdue_sts));
-        });
+        View tab = tab(home, SincerityFragment.class, v -> "未守约".equals(text(v, R.id.tv_overdue_sts)));
         // 250 - 2 x 80 = 90: below 100
-        assertEquals("较差", text(tab[0], R.id.tv_score));
-        assertEquals("有2笔逾期未付款，付清后诚信分恢复", text(tab[0], R.id.tv_remark));
-        tab[0].findViewById(R.id.tv_overdue_sts).performClick();
-        Intent open = nextStarted();
-        assertEquals(OverdueListActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("较差", text(tab, R.id.tv_score));
+        assertEquals("有2笔逾期未付款，付清后诚信分恢复", text(tab, R.id.tv_remark));
+        tab.findViewById(R.id.tv_overdue_sts).performClick();
+        Intent open = nextStarted(OverdueListActivity.class);
 
         Activity list = Robolectric.buildActivity(OverdueListActivity.class, open).setup().get();
         RecyclerView rv = list.findViewById(R.id.v_recycler);
         Wait.until(() -> rv.getAdapter().getItemCount() == 2);
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1000, 2000);
-        View first = rv.findViewHolderForAdapterPosition(0).itemView;
+        View first = Views.row(rv, 0);
         assertEquals("薪薪车月租", text(first, R.id.tv_title));
         assertEquals("逾期5天 ¥1,200.00", text(first, R.id.tv_pay_rate));
         first.findViewById(R.id.bt_pay).performClick();
-        Intent pay = nextStarted();
-        assertEquals(XxCarMainWebActivity.class.getName(), pay.getComponent().getClassName());
+        Intent pay = nextStarted(XxCarMainWebActivity.class);
         assertTrue(pay.getStringExtra("url").startsWith(UrlConstants.xxCarUrl + "?userID=" + user.id));
     }
 }
