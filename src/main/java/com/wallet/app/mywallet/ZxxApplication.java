@@ -8,7 +8,6 @@ import com.orhanobut.logger.Logger;
 import com.talrator.tu.base.app.App;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
-import com.tencent.smtt.sdk.QbSdk;
 import com.umeng.commonsdk.UMConfigure;
 
 import app.util.AppInfo;
@@ -40,24 +39,12 @@ public class ZxxApplication extends App {
 
     /**
      * Starts the SDKs after the user agreed to the privacy terms: Umeng analytics (MobclickAgent
-     * events), the X5 web core (X5WebView screens), the WeChat API (mini-program launches) and
-     * ShanYan one-key login (LoginActivity). Baidu location needs only its privacy flag, which the
-     * caller sets.
+     * events), the WeChat API (mini-program launches) and ShanYan one-key login (LoginActivity). The
+     * X5 web core starts with the first X5WebView (the system WebView where it has no core). Baidu
+     * location needs only its privacy flag, which the caller sets.
      */
     public void initSDK() {
         UMConfigure.init(this, UMENG_APP_KEY, UMENG_CHANNEL, UMConfigure.DEVICE_TYPE_PHONE, null);
-
-        QbSdk.initX5Environment(this, new QbSdk.PreInitCallback() {
-            @Override
-            public void onCoreInitFinished() {
-            }
-
-            @Override
-            public void onViewInitFinished(boolean isX5) {
-                // false: the X5 core is not there, and the web screens use the system WebView.
-                Log.i(TAG, "X5 core loaded: " + isX5);
-            }
-        });
 
         IWXAPI wxApi = WXAPIFactory.createWXAPI(this, WX_APP_ID, true);
         wxApi.registerApp(WX_APP_ID);
