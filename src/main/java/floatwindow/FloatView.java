@@ -49,10 +49,8 @@ public class FloatView {
         lp.topMargin = offsetY;
         decor.addView(wrapper, lp);
         if (draggable) {
-            wrapper.setOnTouchListener(new DragListener());
-            // The wrapper sees the touches first, so taps are handed on to the view's own click
-            // listener.
-            wrapper.setOnClickListener(v -> view.performClick());
+            // The view itself takes the touches: a drag moves the wrapper, a tap is its own click.
+            view.setOnTouchListener(new DragListener());
         }
     }
 

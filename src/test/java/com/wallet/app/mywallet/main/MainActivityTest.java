@@ -8,12 +8,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.Manifest;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.viewpager.widget.ViewPager;
 
 import com.wallet.app.mywallet.R;
 import com.wallet.app.mywallet.entity.reqmodle.ZxxClockReqBean;
+import com.wallet.app.mywallet.main.bank.AddBankActivity;
 import com.wallet.app.mywallet.main.bank.BankActivity;
 import com.wallet.app.mywallet.main.detail.DetailActivity;
 import com.wallet.app.mywallet.main.idcard.AddIDCardRetryActivity;
@@ -27,9 +32,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.Calendar;
 import java.util.Locale;
 
@@ -108,6 +115,35 @@ public class MainActivityTest extends ServerTest {
         });
         assertNotNull(SerializedPrefsStore.getLoginRes(app));
         assertNotNull(DataResourceCache.getInstance().getLoginInfo(app));
+    }
+
+    private static void touch(View view, int action, float x, float y) {
+        MotionEvent event = MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, x, y, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void uploadShortcutIsDraggedToAnEdgeAndATapOpensAddBank() {
+        MainActivity main = open("13800000001");
+        Wait.until(() -> text(main, R.id.num_bank).equals("0张"));
+        ViewGroup decor = (ViewGroup) main.getWindow().getDecorView();
+        ViewGroup wrapper = (ViewGroup) decor.getChildAt(decor.getChildCount() - 1);
+        View shortcut = wrapper.getChildAt(0);
+        assertEquals(View.VISIBLE, wrapper.getVisibility());
+
+        touch(shortcut, MotionEvent.ACTION_DOWN, 100, 600);
+        touch(shortcut, MotionEvent.ACTION_MOVE, 700, 800);
+        touch(shortcut, MotionEvent.ACTION_UP, 700, 800);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(200f, wrapper.getTranslationY(), 0.5f);
+        assertEquals(decor.getWidth() - wrapper.getRight(), wrapper.getTranslationX(), 0.5f);
+
+        shadowOf(app).clearNextStartedActivities();
+        touch(shortcut, MotionEvent.ACTION_DOWN, 100, 100);
+        touch(shortcut, MotionEvent.ACTION_UP, 100, 100);
+        nextStarted(AddBankActivity.class);
     }
 
     /** The cell of this day on the month page shown now, or -1. */
