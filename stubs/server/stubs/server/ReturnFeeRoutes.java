@@ -11,8 +11,6 @@ import java.security.KeyPairGenerator;
 import java.security.Signature;
 import java.time.Instant;
 import java.time.LocalDate;
-import java.time.LocalDateTime;
-import java.time.LocalTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -44,9 +42,8 @@ import static stubs.server.StubServer.str;
  * Saving: each user's monthly-saving switch (IsEnableSaveMoney), off until the user turns it on.
  *
  * Car rent payments: GetAliPayOrderSign makes an unpaid order (PaySts 0) and answers Alipay's order
- * string, signed RSA2 with a key of this server; nothing here marks it paid (Alipay's notice would).
- * GetAliPayHistory lists the user's orders of one state and use: the ones made here and the paid
- * ones in data.json "returnFee".payments (by mobile).
+ * string, signed RSA2 with a key of this server; Alipay's notice of payment to api/alipay/notify
+ * marks it paid (PaySts 1). GetAliPayHistory lists the user's orders of one state and use.
  */
 final class ReturnFeeRoutes {
     private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy-MM-dd");
@@ -337,14 +334,6 @@ final class ReturnFeeRoutes {
             int sts = call.integer("PaySts", 1);
             int use = call.integer("UseTyp", USE_CAR_RENT);
             List<Payment> all = new ArrayList<>(payments.getOrDefault(call.user.id, Collections.emptyList()));
-            LocalDate today = s.today();
-            for (JsonElement e : byMobile(ref(), "payments", call.user.mobile)) {
-                JsonObject p = e.getAsJsonObject();
-                LocalDateTime at = LocalDateTime.of(today.minusDays(integer(p, "DaysAgo", 0)),
-                        LocalTime.parse(str(p, "Time", "12:00:00")));
-                all.add(new Payment("", integer(p, "PayAmt", 0), integer(p, "UseTyp", USE_CAR_RENT),
-                        at.atZone(StubServer.ZONE).toEpochSecond(), 1));
-            }
             all.sort(Comparator.comparingLong((Payment p) -> p.created).reversed());
             List<Map<String, Object>> list = new ArrayList<>();
             for (Payment p : all) {
@@ -357,6 +346,19 @@ final class ReturnFeeRoutes {
                 list.add(r);
             }
             return Collections.singletonMap("ReocrdList", list);
+        });
+
+        // Alipay's notice (a form post) that an order was paid
+        s.raw("/api/alipay/notify", ex -> {
+            Map<String, String> notice = StubServer.parseQuery(new String(StubServer.read(ex.getRequestBody()), StandardCharsets.UTF_8));
+            for (List<Payment> orders : payments.values()) {
+                for (Payment p : orders) {
+                    if (p.tradeNo.equals(notice.get("out_trade_no")) && "TRADE_SUCCESS".equals(notice.get("trade_status"))) {
+                        p.paySts = 1;
+                    }
+                }
+            }
+            StubServer.send(ex, 200, "text/plain; charset=utf-8", "success".getBytes(StandardCharsets.UTF_8));
         });
     }
 

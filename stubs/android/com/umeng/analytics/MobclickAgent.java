@@ -5,8 +5,6 @@ package com.umeng.analytics;
 import android.content.Context;
 import android.util.Log;
 
-import com.umeng.commonsdk.UMConfigure;
-
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -14,7 +12,6 @@ public class MobclickAgent {
     private static final Map<String, Integer> EVENTS = new LinkedHashMap<>();
 
     public static synchronized void onEvent(Context context, String eventId) {
-        if (!UMConfigure.isInit()) return;
         Integer n = EVENTS.get(eventId);
         EVENTS.put(eventId, n == null ? 1 : n + 1);
         Log.i("MobclickAgent", "event " + eventId + " #" + EVENTS.get(eventId));

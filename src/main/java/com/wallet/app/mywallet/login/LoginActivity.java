@@ -40,9 +40,9 @@ import com.wallet.app.mywallet.entity.resmodle.OneKeyRsp;
 import com.wallet.app.mywallet.main.MainActivity;
 import com.wallet.app.mywallet.utils.AppUpdater;
 import com.wallet.app.mywallet.utils.DataResourceCache;
+import com.wallet.app.mywallet.utils.LoginDialogFactory;
 import com.wallet.app.mywallet.utils.LogUtil;
 import com.wallet.app.mywallet.utils.SerializedPrefsStore;
-import com.wallet.app.mywallet.utils.ShanYanConfigUtils;
 import com.wallet.app.mywallet.utils.UrlConstants;
 import com.wallet.app.mywallet.web.WebActivity;
 import com.wallet.app.mywallet.widget.idcardkeyboard.MyKeyboardView;
@@ -425,7 +425,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
      * 配置并拉起一键登录页面
      */
     private void goOneKeyLoginPage() {
-        OneKeyLoginManager.getInstance().setAuthThemeConfig(ShanYanConfigUtils.getUiConfig(App.getInstance(),
+        OneKeyLoginManager.getInstance().setAuthThemeConfig(LoginDialogFactory.buildOneKeyLoginConfig(App.getInstance(),
                 view -> {
                     //关闭拉取
                     OneKeyLoginManager.getInstance().finishAuthActivity();

@@ -32,7 +32,6 @@ import app.dialog.RightBlueTitleTipDialog;
 import app.handshake.TokenRefresher;
 import app.handshake.WdalsHandshake;
 import app.util.PrefsUtil;
-import app.util.ToastUtil;
 
 /**
  * Splash screen. It shows the privacy dialog on first run and runs the WDALS handshake. It then
@@ -326,6 +325,6 @@ public class WelcomeActivity extends BaseMvpActivity<WelcomePresenter> implement
 
     @Override
     public void showError(String msg) {
-        ToastUtil.showShort(mContext, msg);
+
     }
 }

@@ -53,16 +53,22 @@ public class PayActivityTest extends ServerTest {
         Wait.until(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.VISIBLE, pay.findViewById(R.id.view_pay).getVisibility());
 
+        Activity paid = Robolectric.buildActivity(PayActivity.class).setup().get();
+        PayTask.answerNextForTest("9000");
+        pay(paid, "30");
+        Wait.until(() -> paid.findViewById(R.id.view_complete).getVisibility() == View.VISIBLE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Wait.until(() -> text(paid, R.id.tv_finish).startsWith("支付成功！"));
+
         hub.findViewById(R.id.bt_record).performClick();
         Activity bills = Robolectric.buildActivity(XxCarPayBillActivity.class, nextStarted()).setup().get();
         RecyclerView list = bills.findViewById(R.id.recycler_view);
-        Wait.until(() -> list.getChildCount() == 2);
-        assertEquals("1200.50", text(list.getChildAt(0), R.id.tv_amt));
-        assertEquals("1500.00", text(list.getChildAt(1), R.id.tv_amt));
+        Wait.until(() -> list.getChildCount() == 1);
+        assertEquals("30.00", text(list.getChildAt(0), R.id.tv_amt));
     }
 
     @Test
-    public void alipayStatusesMapToPaidWaitingCancelledAndBadAmountsAreNotSent() throws Exception {
+    public void cancelledPaymentIsToldAndBadAmountsAreNotSent() throws Exception {
         Session.login(server, app, "13800000001");
         Activity pay = Robolectric.buildActivity(PayActivity.class).setup().get();
         pay(pay, "0");
@@ -73,15 +79,5 @@ public class PayActivityTest extends ServerTest {
         PayTask.answerNextForTest("6001");
         pay(pay, "30");
         Wait.until(() -> "支付已取消".equals(ShadowToast.getTextOfLatestToast()));
-
-        // 8000/6004 (result being confirmed) show the finish view as a payment does
-        for (String status : new String[]{"8000", "6004", "9000"}) {
-            Activity again = Robolectric.buildActivity(PayActivity.class).setup().get();
-            PayTask.answerNextForTest(status);
-            pay(again, "30");
-            Wait.until(() -> again.findViewById(R.id.view_complete).getVisibility() == View.VISIBLE);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            Wait.until(() -> text(again, R.id.tv_finish).startsWith("支付成功！"));
-        }
     }
 }

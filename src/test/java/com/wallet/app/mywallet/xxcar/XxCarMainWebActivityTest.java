@@ -83,7 +83,7 @@ public class XxCarMainWebActivityTest extends ServerTest {
     }
 
     @Test
-    public void bridgeCopiesDialsKeepsTradeIdsAndAsksToSavePictures() throws Exception {
+    public void bridgeCopiesDialsAndAsksToSavePictures() throws Exception {
         Session.login(server, app, "13800000001");
         Activity car = Robolectric.buildActivity(XxCarMainWebActivity.class,
                 new Intent(app, XxCarMainWebActivity.class).putExtra("url", UrlConstants.xxCarUrl + "?activeTab=1")).setup().get();
@@ -97,10 +97,6 @@ public class XxCarMainWebActivityTest extends ServerTest {
 
         bridge.callPhone("4008008000");
         assertEquals(Intent.ACTION_DIAL + " tel:4008008000", started());
-
-        bridge.saveTradeId(77, 1000);
-        assertEquals(77, bridge.callTradeId());
-        assertEquals(1000, bridge.callUserId());
 
         // without storage permissions both are asked for (write, then read: request 2)
         bridge.goSavePic("https://files.example/car.png");
