@@ -648,7 +648,8 @@ public final class MoneyRoutes {
                     }
                     Map<String, Object> item = new LinkedHashMap<>();
                     item.put("PayAmt", p.amount);
-                    item.put("PayDate", p.payDate.format(DAY));
+                    // paid out at 10:00, as WithdrawTime has it (the app reads yyyy-MM-dd HH:mm:ss)
+                    item.put("PayDate", p.payDate.format(DAY) + " 10:00:00");
                     item.put("PayType", "正常");
                     settled &= !p.payDate.isAfter(s.today());
                     if (p.tradeType == 1) {

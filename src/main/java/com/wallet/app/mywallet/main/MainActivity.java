@@ -820,15 +820,6 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements
             } else {
                 ToastUtil.showShort(mContext, "获取手机状态信息权限被禁用，APP可能无法正常使用");
             }
-        } else if (requestCode == 1006) {
-            // Granted after a tap on the hotline's call button: dial the hotline that was shown.
-            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                Intent intent = new Intent(Intent.ACTION_DIAL);
-                intent.setData(Uri.parse("tel:" + DataResourceCache.getInstance().getAppInfo().getHotLine()));
-                startActivity(intent);
-            } else {
-                ToastUtil.showShort(mContext, getString(R.string.please_open_phone_permission));
-            }
         }
     }
 
@@ -1302,7 +1293,6 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements
     @Override
     public void getAppInfoSuccess(AppInfoResBean res) {
         phoneBtn.setEnabled(true);
-        DataResourceCache.getInstance().setAppInfo(res);
         final CallDialog callDialog = new CallDialog(mContext);
         callDialog.show();
         callDialog.setPhoneNumber(res.getHotLine());

@@ -153,9 +153,6 @@ public class DataResourceCache {
     public void setIndex(int index) {
         this.index = index;
     }
-    public void setAppInfo(AppInfoResBean appInfo) {
-        this.appInfo = appInfo;
-    }
     public void setAppVersion(AppVersionResBean appVersion) {
         this.appVersion = appVersion;
     }

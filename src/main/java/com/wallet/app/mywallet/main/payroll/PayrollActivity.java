@@ -61,8 +61,6 @@ public class PayrollActivity extends BaseMvpActivity<PayrollPresenter> implement
      * callback fires again.
      */
     private boolean isFirstLoad = true;
-    /** The number picked while CALL_PHONE was not granted; dialled when the grant comes back (1006). */
-    private String pendingPhone;
 
     @Override
     protected void backMethod() {
@@ -132,15 +130,14 @@ public class PayrollActivity extends BaseMvpActivity<PayrollPresenter> implement
         TelListDialog telListDialog = new TelListDialog(mContext);
         telListDialog.show();
         telListDialog.setTelSelectListener(phoneNumber -> {
-            // Without CALL_PHONE this tap asks for the permission (request code 1006); the picked
-            // number is dialled when it is granted.
+            // Without CALL_PHONE this tap only asks for the permission (request code 1006) and
+            // does not dial; the user has to pick the number again.
             if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
                 Intent intent = new Intent(Intent.ACTION_DIAL);
                 Uri data = Uri.parse("tel:" + phoneNumber);
                 intent.setData(data);
                 startActivity(intent);
             } else {
-                pendingPhone = phoneNumber;
                 ActivityCompat.requestPermissions(mContext, new String[]{
                         android.Manifest.permission.CALL_PHONE
                 }, 1006);
@@ -150,16 +147,6 @@ public class PayrollActivity extends BaseMvpActivity<PayrollPresenter> implement
         // appears.
         telListDialog.populateList(bLabourMonthPhone);
 
-    }
-
-    @Override
-    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 1006 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            Intent intent = new Intent(Intent.ACTION_DIAL);
-            intent.setData(Uri.parse("tel:" + pendingPhone));
-            startActivity(intent);
-        }
     }
 
     @Override
