@@ -1,5 +1,6 @@
 package com.wallet.app.mywallet.main.detail;
 
+import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -8,6 +9,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import app.dialog.RightBlueTitleTipDialog;
 import app.util.ToastUtil;
@@ -128,6 +131,17 @@ public class ShowDetailActivity extends BaseMvpActivity<ShowDetailPresenter> imp
                 titleTipDialog.setMessage("400 0000 000");
                 titleTipDialog.show();
                 titleTipDialog.setButtons("取消", "确认");
+                titleTipDialog.setActionListener(new RightBlueTitleTipDialog.RightBlueActionListener() {
+                    @Override
+                    public void onNo() {
+                        // 确认: dials when CALL_PHONE is granted, else asks for it (1006 dials once granted).
+                        if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
+                            onRequestPermissionsResult(1006, new String[]{Manifest.permission.CALL_PHONE}, new int[]{PackageManager.PERMISSION_GRANTED});
+                        } else {
+                            ActivityCompat.requestPermissions(mContext, new String[]{Manifest.permission.CALL_PHONE}, 1006);
+                        }
+                    }
+                });
             }
         });
     }
