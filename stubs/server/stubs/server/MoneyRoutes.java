@@ -488,7 +488,12 @@ public final class MoneyRoutes {
             if (pendingPayouts(call.user) > 0 && !call.user.bankCards.isEmpty()) {
                 throw new StubServer.ApiError(1, "您有一笔正在审核中的账单，暂不支持修改/新增银行卡");
             }
-            call.user.bankCards.add(new Store.BankCard(nextCardId.getAndIncrement(), bankName, pic, province, city, area));
+            Store.BankCard card = new Store.BankCard(nextCardId.getAndIncrement(), bankName, pic, province, city, area);
+            // added while saving is on, with no monthly-pay card yet: the card the savings go to
+            if (call.user.saveMoney == 1 && call.user.bankCards.stream().noneMatch(c -> c.cardUse == 2)) {
+                card.cardUse = 2;
+            }
+            call.user.bankCards.add(card);
             return "";
         });
         s.route("ZXX_Audit/ZXX_DeleteBankCard", StubServer.Access.TOKEN, call -> {

@@ -41,7 +41,8 @@ import static stubs.server.StubServer.str;
  * application is refused before its due day, twice, or for a stage due after the worker left;
  * without any bank card it is not taken and answers IsSkip 1 (the app sends the worker to bind one).
  *
- * Saving: each user's monthly-saving switch (IsEnableSaveMoney), off until the user turns it on.
+ * Saving: each user's monthly-saving switch (IsEnableSaveMoney, on the Store's user), off until the
+ * user turns it on.
  *
  * Car rent payments: GetAliPayOrderSign makes an unpaid order (PaySts 0) and answers Alipay's order
  * string, signed RSA2 with a key of this server; nothing here marks it paid (Alipay's notice would).
@@ -101,8 +102,6 @@ final class ReturnFeeRoutes {
     private final StubServer s;
     /** fee stage id -> its state, once an application changed it */
     private final Map<Integer, Integer> feeSts = new ConcurrentHashMap<>();
-    /** user id -> IsEnableSaveMoney */
-    private final Map<Integer, Integer> saveMoney = new ConcurrentHashMap<>();
     /** user id -> the payment orders made on this server */
     private final Map<Integer, List<Payment>> payments = new ConcurrentHashMap<>();
     private final AtomicInteger nextTrade = new AtomicInteger(1);
@@ -301,13 +300,13 @@ final class ReturnFeeRoutes {
 
     private void saveMoney() {
         s.route("ZXX_APP_User/GetSaveMoneyState", StubServer.Access.TOKEN, call ->
-                Collections.singletonMap("IsEnableSaveMoney", saveMoney.getOrDefault(call.user.id, 0)));
+                Collections.singletonMap("IsEnableSaveMoney", call.user.saveMoney));
         s.route("ZXX_APP_User/UpdateSaveMoneyState", StubServer.Access.TOKEN, call -> {
             int state = call.integer("IsEnableSaveMoney", -1);
             if (state != 0 && state != 1) {
                 throw new StubServer.ApiError(1, "参数错误");
             }
-            saveMoney.put(call.user.id, state);
+            call.user.saveMoney = state;
             return null;
         });
     }

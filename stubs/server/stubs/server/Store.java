@@ -27,6 +27,8 @@ public class Store {
         public final java.util.List<BankCard> bankCards = new java.util.concurrent.CopyOnWriteArrayList<>();
         /** the ID card number on file, "" when none is bound (set at enrollment from data.json money.workers; account's CancelAuthIDCard clears it) */
         public volatile String idCardNum = "";
+        /** the monthly-saving switch (return fee's IsEnableSaveMoney): 0 off, 1 on */
+        public volatile int saveMoney;
         /** the message centre's messages, oldest first; add with Store.message(...) */
         public final java.util.List<Message> messages = new java.util.concurrent.CopyOnWriteArrayList<>();
 

@@ -1,13 +1,17 @@
 package com.wallet.app.mywallet.main.savemoney;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.wallet.app.mywallet.R;
@@ -60,14 +64,28 @@ public class SaveMoneyActivityTest extends ServerTest {
         assertEquals(View.GONE, third.findViewById(R.id.bt_stop).getVisibility());
     }
 
+    /** Without a monthly card, the card added while saving is on becomes it. */
     @Test
-    public void withoutAMonthlyCardSavingOffersToAddOne() {
+    public void withoutAMonthlyCardSavingAddsOneAndShowsIt() throws Exception {
+        allowCamera();
         Session.login(server, app, "13800000002");
         Activity a = Robolectric.buildActivity(SaveMoneyActivity.class).setup().get();
         a.findViewById(R.id.bt_open).performClick();
         Wait.until(() -> shown(a, R.id.v_sts_on_0));
         a.findViewById(R.id.bt_add_card).performClick();
-        nextStarted(AddBankActivity.class);
+        AddBankActivity add = Robolectric.buildActivity(AddBankActivity.class, nextStarted(AddBankActivity.class)).setup().get();
+        ((TextView) add.findViewById(R.id.bank_name)).setText("招商银行");   // as the bank list answers
+        add.findViewById(R.id.area_layout).performClick();
+        Wait.until(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        add.findViewById(R.id.take_photo).performClick();
+        answerCamera(add);
+        add.findViewById(R.id.confirm_add_btn).performClick();
+        Wait.until(add::isFinishing);
+
+        Activity again = Robolectric.buildActivity(SaveMoneyActivity.class).setup().get();
+        Wait.until(() -> shown(again, R.id.v_sts_on_1));
+        assertTrue(text(again, R.id.tv_card_no).startsWith("招商银行 "));   // its number is read at the audit
     }
 
     @Test
