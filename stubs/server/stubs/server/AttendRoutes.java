@@ -101,6 +101,26 @@ final class AttendRoutes {
         }
 
         /**
+         * A record's pay fields, in fen. A day clocked in and out for 8 hours or more is paid its time
+         * at the hourly wage, plus the credit subsidy while the weekly-pay privilege is on (status 0).
+         * Any other day is paid nothing: 3 under 8 hours, 2 a side still missing today, 5 a side
+         * missing on an earlier day (3 and 5 may be repaired).
+         */
+        JsonObject pay(JsonObject o, Day d, Store.User u) {
+            long minutes = d.in == null || d.out == null ? -1 : ChronoUnit.MINUTES.between(d.in, d.out);
+            boolean paid = minutes >= 8 * 60;
+            int subsidy = paid && CreditRoutes.subsidy(s, u) == 2 ? CreditRoutes.SUBSIDY_AMT : 0;
+            long pay = paid ? minutes * StubServer.integer(s.data("attend"), "hourlyWage", 0) / 60 + subsidy : 0;
+            String worked = "出勤" + minutes / 60 + "小时" + minutes % 60 + "分钟，";
+            o.addProperty("AdvancePayAm", pay);
+            o.addProperty("CalculatePaySts", paid ? 0 : minutes >= 0 ? 3 : d.date.isBefore(now().toLocalDate()) ? 5 : 2);
+            o.addProperty("CalculatePaySug", paid ? worked + "预支" + StubServer.yuan(pay) + "元"
+                    : minutes >= 0 ? worked + "不足8小时，不能预支" : "还没打" + (d.in == null ? "上" : "下") + "班卡，不能预支");
+            o.addProperty("CreditSubsidyAmt", subsidy);
+            return o;
+        }
+
+        /**
          * A clock at time t: a clock-in starts the day's record; a clock-out ends today's record, or
          * yesterday's when today has no clock-in and yesterday's is still open (a night shift).
          * A repeated clock replaces the earlier time of the same side.
@@ -177,7 +197,7 @@ final class AttendRoutes {
             synchronized (a) {
                 if (!end.isBefore(start)) {
                     for (Day d : a.days.subMap(start, true, end, true).values()) {
-                        records.add(record(d, true));
+                        records.add(at.pay(record(d, true), d, call.user));
                     }
                 }
             }
@@ -443,9 +463,6 @@ final class AttendRoutes {
     private static JsonObject record(Day d, boolean detail) {
         JsonObject o = new JsonObject();
         if (detail) {
-            o.addProperty("AdvancePayAm", 0);
-            o.addProperty("CalculatePaySts", 0);
-            o.addProperty("CalculatePaySug", "");
             o.addProperty("ClockCardNo", "");
         }
         o.addProperty("ClockDt", d.date.toString());
@@ -453,9 +470,6 @@ final class AttendRoutes {
         o.addProperty("ClockInType", d.inType);
         o.addProperty("ClockOutTm", d.out == null ? "" : TIME.format(d.out));
         o.addProperty("ClockOutType", d.outType);
-        if (detail) {
-            o.addProperty("CreditSubsidyAmt", 0);
-        }
         return o;
     }
 }

@@ -123,13 +123,15 @@ public class MainActivityTest extends ServerTest {
 
     @Test
     public void calendarShowsClockAndFeeDaysOpensTheDayRecordAndHotlineDials() {
+        server.ticketSeconds = 24 * 3600;
         Session.login(server, app, "13800000001");
-        for (int type = 1; type <= 2; type++) {   // clock in and out today, as the clock screen sends them
+        for (int type = 1; type <= 2; type++) {   // clock in today and out 9 hours later, as the clock screen sends them
             ZxxClockReqBean clock = new ZxxClockReqBean();
             clock.setType(type);
             Object[] done = new Object[1];
             WalletApi.getInstance().zxxClock2(clock, r -> done[0] = r, e -> done[0] = e);
             Wait.until(() -> done[0] != null);
+            server.advance(type == 1 ? 9 * 3600 : -9 * 3600);
         }
         MainActivity main = open("13800000001");
         ViewPager pager = main.findViewById(R.id.vp_calender);
@@ -152,7 +154,7 @@ public class MainActivityTest extends ServerTest {
         String mmdd = new SimpleDateFormat("MM-dd", Locale.CHINA).format(new java.util.Date());
         assertEquals("已打卡", text(day, R.id.tv_clock_out));
         assertTrue(text(day, R.id.tv_clock_in_tm).startsWith(mmdd + " "));
-        assertTrue(text(day, R.id.tv_clock_out_tm).startsWith(mmdd + " "));
+        assertEquals("出勤9小时0分钟，预支180.00元", text(day, R.id.tv_message));   // 9 h at 20.00 an hour
         day.findViewById(R.id.no).performClick();
 
         shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);
