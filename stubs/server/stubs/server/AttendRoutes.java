@@ -4,6 +4,10 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -12,12 +16,15 @@ import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.TreeSet;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
+
+import javax.imageio.ImageIO;
 
 /**
  * The stand-in server's paths for clocks, offline clocks, records, repair clocks, work hours, ads (issue: attendance).
@@ -328,6 +335,12 @@ final class AttendRoutes {
             return list;
         });
 
+        // Each ad's picture (ImgUrl, under the file host) is a placeholder of one solid colour.
+        for (JsonElement e : StubServer.array(s.data("attend"), "ads")) {
+            String img = StubServer.str(e.getAsJsonObject(), "ImgUrl");
+            MoneyRoutes.publish(s, img, "image/png", placeholder(img));
+        }
+
         s.route("ZXX_Task_Activity/GetWageSysTokenInfo", StubServer.Access.TOKEN, call -> {
             if (!call.user.mobile.equals(call.str("Mobile"))) {
                 throw new StubServer.ApiError(1, "手机号与登录用户不符");
@@ -457,6 +470,22 @@ final class AttendRoutes {
         } catch (DateTimeParseException e) {
             throw new StubServer.ApiError(1, "时间格式错误：" + text);
         }
+    }
+
+    /** A 64x64 PNG of one light colour taken from the address, so that each ad looks its own. */
+    private static byte[] placeholder(String address) {
+        BufferedImage img = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+        int rgb = (address.hashCode() * 0x9E3779B1) >>> 8 & 0x7F7F7F | 0x808080;
+        int[] pixels = new int[64 * 64];
+        Arrays.fill(pixels, rgb);
+        img.setRGB(0, 0, 64, 64, pixels, 0, 64);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(img, "png", out);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return out.toByteArray();
     }
 
     /** GetZxxClockMonthDetailResBean.RecordsBean / GetZxxRepairClockListResBean.RecordBean */

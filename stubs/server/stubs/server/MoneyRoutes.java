@@ -148,6 +148,11 @@ public final class MoneyRoutes {
         return s.money != null && s.money.owns(user, fileObj);
     }
 
+    /** Serves these bytes as a public file under /files/ (reference pictures of other areas). */
+    static void publish(StubServer s, String fileObj, String contentType, byte[] bytes) {
+        s.money.files.put(fileObj, new StoredFile(null, PUBLIC_BUCKET, contentType, bytes));
+    }
+
     private JsonObject ref() {
         return s.data("money");
     }

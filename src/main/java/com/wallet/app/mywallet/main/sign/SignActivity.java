@@ -907,8 +907,9 @@ public class SignActivity extends BaseMvpActivity<SignPresenter>
     @Override
     protected void onResume() {
         super.onResume();
-        // Runs on every resume, so the wage-system token is refreshed after returning from any
+        // Runs on every resume, so the clock ad dialog can appear again after returning from any
         // screen.
+        mPresenter.getClockAdData();
         mPresenter.changeToken(DataResourceCache.getInstance().getLoginInfo(this).getMobile());
     }
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -24,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import app.dialog.ClockAdDialog;
 import app.dialog.ContentActionDialog;
 import app.dialog.GoldRewardDialog;
 import app.dialog.MessageImageDialog;
@@ -34,7 +36,7 @@ import testutil.Places;
 import testutil.Session;
 import testutil.Wait;
 
-/** Clock in and out (job 1), the weekly-pay offer after a clock-out (job 2), the URC questionnaire result (job 8). */
+/** Clock in and out (job 1), the weekly-pay offer after a clock-out (job 2), the URC questionnaire result (job 8), the clock ad. */
 @RunWith(RobolectricTestRunner.class)
 public class SignActivityTest extends ServerTest {
 
@@ -101,6 +103,14 @@ public class SignActivityTest extends ServerTest {
         shadowOf(sign).receiveResult(web, 10086, null);
         // Completed (Sts 2): the server offers the questionnaire no more.
         Wait.until(() -> urcUrl(user.id).isEmpty());
+    }
+
+    @Test
+    public void resumeShowsTheClockAdWithItsPicture() {
+        Session.login(server, app, "13800000002");
+        open(new Intent(app, SignActivity.class));
+        ClockAdDialog ad = dialog(ClockAdDialog.class);
+        Wait.until(() -> ((ImageView) ad.findViewById(R.id.img)).getDrawable() != null);
     }
 
     private static String urcUrl(int userId) {
