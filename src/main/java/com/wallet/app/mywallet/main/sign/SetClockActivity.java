@@ -36,7 +36,7 @@ public class SetClockActivity extends BaseMvpActivity {
     private TextView downTimeText;
     private TextView repeatText;
     /**
-     * Selected repeat days, also handed to WeekdaySelectDialog; values run 1 to 7 and index weeks
+     * Selected repeat days, a copy handed to WeekdaySelectDialog; values run 1 to 7 and index weeks
      * with an offset of one.
      */
     private ArrayList<Integer> arrayList;
@@ -169,7 +169,7 @@ public class SetClockActivity extends BaseMvpActivity {
         repeatView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                final WeekdaySelectDialog dialog = new WeekdaySelectDialog(mContext, arrayList);
+                final WeekdaySelectDialog dialog = new WeekdaySelectDialog(mContext, new ArrayList<>(arrayList));
                 dialog.show();
                 dialog.setCancelListener(new WeekdaySelectDialog.CancelListener() {
                     @Override
@@ -182,6 +182,7 @@ public class SetClockActivity extends BaseMvpActivity {
                     public void onSelect(List<Integer> dateList) {
                         //排序
                         Collections.sort(dateList);
+                        arrayList = new ArrayList<>(dateList);
                         dialog.dismiss();
                         StringBuilder sb = new StringBuilder();
                         // One to six days list their names in list order, e.g. [2, 4] shows " 星期一

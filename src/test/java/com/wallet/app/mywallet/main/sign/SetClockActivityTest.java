@@ -67,6 +67,10 @@ public class SetClockActivityTest extends ServerTest {
         Views.row(list, 3).performClick();   // 星期三
         days.findViewById(R.id.yes).performClick();
         assertEquals(" 星期一 星期三", text(screen, R.id.repeat_text));
+        screen.findViewById(R.id.repeat_layout).performClick();
+        Dialog again = ShadowDialog.getLatestDialog();
+        Views.row(again.findViewById(R.id.recycler_view), 6).performClick();   // 星期六, then cancelled
+        again.findViewById(R.id.no).performClick();
 
         shadowOf(app).clearNextStartedActivities();
         screen.findViewById(R.id.save).performClick();
