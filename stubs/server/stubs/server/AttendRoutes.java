@@ -4,6 +4,10 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -12,12 +16,15 @@ import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.TreeSet;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
+
+import javax.imageio.ImageIO;
 
 /**
  * The stand-in server's paths for clocks, offline clocks, records, repair clocks, work hours, ads (issue: attendance).
@@ -101,6 +108,26 @@ final class AttendRoutes {
         }
 
         /**
+         * A record's pay fields, in fen. A day clocked in and out for 8 hours or more is paid its time
+         * at the hourly wage, plus the credit subsidy while the weekly-pay privilege is on (status 0).
+         * Any other day is paid nothing: 3 under 8 hours, 2 a side still missing today, 5 a side
+         * missing on an earlier day (3 and 5 may be repaired).
+         */
+        JsonObject pay(JsonObject o, Day d, Store.User u) {
+            long minutes = d.in == null || d.out == null ? -1 : ChronoUnit.MINUTES.between(d.in, d.out);
+            boolean paid = minutes >= 8 * 60;
+            int subsidy = paid && CreditRoutes.subsidy(s, u) == 2 ? CreditRoutes.SUBSIDY_AMT : 0;
+            long pay = paid ? minutes * StubServer.integer(s.data("attend"), "hourlyWage", 0) / 60 + subsidy : 0;
+            String worked = "出勤" + minutes / 60 + "小时" + minutes % 60 + "分钟，";
+            o.addProperty("AdvancePayAm", pay);
+            o.addProperty("CalculatePaySts", paid ? 0 : minutes >= 0 ? 3 : d.date.isBefore(now().toLocalDate()) ? 5 : 2);
+            o.addProperty("CalculatePaySug", paid ? worked + "预支" + StubServer.yuan(pay) + "元"
+                    : minutes >= 0 ? worked + "不足8小时，不能预支" : "还没打" + (d.in == null ? "上" : "下") + "班卡，不能预支");
+            o.addProperty("CreditSubsidyAmt", subsidy);
+            return o;
+        }
+
+        /**
          * A clock at time t: a clock-in starts the day's record; a clock-out ends today's record, or
          * yesterday's when today has no clock-in and yesterday's is still open (a night shift).
          * A repeated clock replaces the earlier time of the same side.
@@ -177,7 +204,7 @@ final class AttendRoutes {
             synchronized (a) {
                 if (!end.isBefore(start)) {
                     for (Day d : a.days.subMap(start, true, end, true).values()) {
-                        records.add(record(d, true));
+                        records.add(at.pay(record(d, true), d, call.user));
                     }
                 }
             }
@@ -307,6 +334,12 @@ final class AttendRoutes {
             }
             return list;
         });
+
+        // Each ad's picture (ImgUrl, under the file host) is a placeholder of one solid colour.
+        for (JsonElement e : StubServer.array(s.data("attend"), "ads")) {
+            String img = StubServer.str(e.getAsJsonObject(), "ImgUrl");
+            MoneyRoutes.publish(s, img, "image/png", placeholder(img));
+        }
 
         s.route("ZXX_Task_Activity/GetWageSysTokenInfo", StubServer.Access.TOKEN, call -> {
             if (!call.user.mobile.equals(call.str("Mobile"))) {
@@ -439,13 +472,26 @@ final class AttendRoutes {
         }
     }
 
+    /** A 64x64 PNG of one light colour taken from the address, so that each ad looks its own. */
+    private static byte[] placeholder(String address) {
+        BufferedImage img = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+        int rgb = (address.hashCode() * 0x9E3779B1) >>> 8 & 0x7F7F7F | 0x808080;
+        int[] pixels = new int[64 * 64];
+        Arrays.fill(pixels, rgb);
+        img.setRGB(0, 0, 64, 64, pixels, 0, 64);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(img, "png", out);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return out.toByteArray();
+    }
+
     /** GetZxxClockMonthDetailResBean.RecordsBean / GetZxxRepairClockListResBean.RecordBean */
     private static JsonObject record(Day d, boolean detail) {
         JsonObject o = new JsonObject();
         if (detail) {
-            o.addProperty("AdvancePayAm", 0);
-            o.addProperty("CalculatePaySts", 0);
-            o.addProperty("CalculatePaySug", "");
             o.addProperty("ClockCardNo", "");
         }
         o.addProperty("ClockDt", d.date.toString());
@@ -453,9 +499,6 @@ final class AttendRoutes {
         o.addProperty("ClockInType", d.inType);
         o.addProperty("ClockOutTm", d.out == null ? "" : TIME.format(d.out));
         o.addProperty("ClockOutType", d.outType);
-        if (detail) {
-            o.addProperty("CreditSubsidyAmt", 0);
-        }
         return o;
     }
 }
