@@ -1,3 +1,5 @@
+// Stand-in backend for the wallet app (part of StubServer, which tests and the start run in-process):
+// the sign-in and account paths.
 package stubs.server;
 
 import com.google.gson.JsonArray;
@@ -20,7 +22,7 @@ import static stubs.server.StubServer.str;
 
 /**
  * The stand-in server's paths for sign-in, ID check, versions and app info, settings, account close,
- * messages (issue: sign-in and account). Records of this area (SMS codes, the device each account last
+ * messages. Records of this area (SMS codes, the device each account last
  * signed in from, logins held until their ID check, published versions, picture messages seen) are kept
  * per server in one AccountRoutes object; the user, ID card and messages live on Store.User.
  */

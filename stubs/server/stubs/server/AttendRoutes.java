@@ -1,3 +1,5 @@
+// Stand-in backend for the wallet app (part of StubServer, which tests and the start run in-process):
+// the attendance paths.
 package stubs.server;
 
 import com.google.gson.JsonArray;
@@ -27,7 +29,7 @@ import java.util.concurrent.atomic.AtomicLong;
 import javax.imageio.ImageIO;
 
 /**
- * The stand-in server's paths for clocks, offline clocks, records, repair clocks, work hours, ads (issue: attendance).
+ * The stand-in server's paths for clocks, offline clocks, records, repair clocks, work hours, ads.
  * Each server keeps its own records (one Attend object, captured by the handlers): per user, one
  * record a day (clock-in and clock-out with their kinds: 1 online, 2 offline, 3 repaired), the
  * repairs used per month, the work hours, and the questionnaire results. Dates are the server's

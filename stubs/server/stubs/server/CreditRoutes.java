@@ -1,3 +1,5 @@
+// Stand-in backend for the wallet app (part of StubServer, which tests and the start run in-process):
+// the credit score paths.
 package stubs.server;
 
 import com.google.gson.JsonArray;
@@ -23,7 +25,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import static stubs.server.StubServer.integer;
 
 /**
- * The stand-in server's ZXX_Credit paths (issue: credit score), the credit
+ * The stand-in server's ZXX_Credit paths, the credit
  * authorisation H5 pages (/h5/authorize/...) and the album task result (sdkapi/getResultForOrg).
  *
  * The score (0..1000) is the sum of four parts, each computed from what the server holds:

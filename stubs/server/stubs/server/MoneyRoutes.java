@@ -1,3 +1,5 @@
+// Stand-in backend for the wallet app (part of StubServer, which tests and the start run in-process):
+// the home and money paths.
 package stubs.server;
 
 import com.google.gson.JsonArray;
@@ -32,7 +34,7 @@ import static stubs.server.StubServer.str;
 
 /**
  * The stand-in server's paths for the dashboard's job info and week bill, bank cards, payout details,
- * ID card, payroll, work card, uploads, complaints and tracking (issue: home and money).
+ * ID card, payroll, work card, uploads, complaints and tracking.
  *
  * Files: Aliyun/GetUploadFileUrls hands out pre-signed PUT URLs under /files/&lt;FileObj&gt; (signed for
  * the method, object, content type and expiry with a key of this server); a PUT there stores the bytes

@@ -1,3 +1,5 @@
+// Stand-in backend for the wallet app (part of StubServer, which tests and the start run in-process):
+// the return fee paths.
 package stubs.server;
 
 import com.google.gson.JsonArray;
@@ -30,7 +32,7 @@ import static stubs.server.StubServer.object;
 import static stubs.server.StubServer.str;
 
 /**
- * The stand-in server's paths for return fees, saving and car-rent payments (issue: return fee).
+ * The stand-in server's paths for return fees, saving and car-rent payments.
  *
  * Return fees: a worker's hires (name lists) and their fee stages are reference data (data.json
  * "returnFee".orders, by mobile; dates are given in days before the server's today, so they stay

@@ -40,7 +40,7 @@ import testutil.Places;
 import testutil.Session;
 import testutil.Wait;
 
-/** Offline clocks (job 3): a failed clock is kept, the splash's alarm starts the upload, Main is told. */
+/** Offline clocks: a failed clock is kept, the splash's alarm starts the upload, Main is told. */
 @RunWith(RobolectricTestRunner.class)
 public class OutlineClockServiceTest extends ServerTest {
     private final Catcher catcher = new Catcher();

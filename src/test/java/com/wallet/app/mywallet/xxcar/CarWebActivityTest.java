@@ -21,7 +21,7 @@ import stubs.server.Store;
 import testutil.ServerTest;
 import testutil.Session;
 
-/** Job 5: the first-rent page (started by intent) and its pay-record button. */
+/** The first-rent page (started by intent) and its pay-record button. */
 @RunWith(RobolectricTestRunner.class)
 public class CarWebActivityTest extends ServerTest {
 

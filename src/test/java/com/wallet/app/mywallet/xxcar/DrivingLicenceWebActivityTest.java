@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import testutil.ServerTest;
 import testutil.Session;
 
-/** Job 5: the driving-licence page (started by intent): its URL, dialling and the bridge's empty number. */
+/** The driving-licence page (started by intent): its URL, dialling and the bridge's empty number. */
 @RunWith(RobolectricTestRunner.class)
 public class DrivingLicenceWebActivityTest extends ServerTest {
 

@@ -26,7 +26,7 @@ import testutil.ServerTest;
 import testutil.Session;
 import testutil.Wait;
 
-/** Job 5: paying the car rent in the app (Alipay answers unpaid here) and the pay history. */
+/** Paying the car rent in the app (Alipay answers unpaid here) and the pay history. */
 @RunWith(RobolectricTestRunner.class)
 public class PayActivityTest extends ServerTest {
 

@@ -32,7 +32,7 @@ import stubs.server.Store;
 import testutil.ServerTest;
 import testutil.Session;
 
-/** Job 4: the car pages in the X5 view: the car URL, where its links go, and the appModel bridge. */
+/** The car pages in the X5 view: the car URL, where its links go, and the appModel bridge. */
 @RunWith(RobolectricTestRunner.class)
 public class XxCarMainWebActivityTest extends ServerTest {
 

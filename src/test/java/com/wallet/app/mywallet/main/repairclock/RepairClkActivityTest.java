@@ -30,7 +30,7 @@ import testutil.Session;
 import testutil.Views;
 import testutil.Wait;
 
-/** Repair a missed clock (job 6): remaining count, the 8-hour rule, the repair records. */
+/** Repair a missed clock: remaining count, the 8-hour rule, the repair records. */
 @RunWith(RobolectricTestRunner.class)
 public class RepairClkActivityTest extends ServerTest {
 

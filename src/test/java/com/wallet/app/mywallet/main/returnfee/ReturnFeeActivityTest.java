@@ -36,7 +36,7 @@ import testutil.ServerTest;
 import testutil.Session;
 import testutil.Wait;
 
-/** Job 2: a fee day's stages, the application, the bind-card prompt and the hotline; then the refusals. */
+/** A fee day's stages, the application, the bind-card prompt and the hotline; then the refusals. */
 @RunWith(RobolectricTestRunner.class)
 public class ReturnFeeActivityTest extends ServerTest {
 

@@ -31,7 +31,7 @@ import testutil.Session;
 import testutil.Views;
 import testutil.Wait;
 
-/** Job 1: the return-fee journey from Main's button, its day tree, and a fee day's detail. */
+/** The return-fee journey from Main's button, its day tree, and a fee day's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class ReturnFeeOrderActivityTest extends ServerTest {
 

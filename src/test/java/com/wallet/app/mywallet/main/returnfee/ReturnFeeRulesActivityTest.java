@@ -28,7 +28,7 @@ import stubs.server.Store;
 import testutil.ServerTest;
 import testutil.Session;
 
-/** Job 3: the return-fee rules page (started by intent): agree once the page loads, then the fee screen. */
+/** The return-fee rules page (started by intent): agree once the page loads, then the fee screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ReturnFeeRulesActivityTest extends ServerTest {
 

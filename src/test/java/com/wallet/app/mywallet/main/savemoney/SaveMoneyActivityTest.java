@@ -29,7 +29,7 @@ import testutil.ServerTest;
 import testutil.Session;
 import testutil.Wait;
 
-/** Job 3: monthly saving (started by intent) kept on the server, its card, and the Q&A. */
+/** Monthly saving (started by intent) kept on the server, its card, and the Q&A. */
 @RunWith(RobolectricTestRunner.class)
 public class SaveMoneyActivityTest extends ServerTest {
 

@@ -29,7 +29,7 @@ import testutil.Places;
 import testutil.Session;
 import testutil.Views;
 
-/** Clock reminders (job 4): up and down times and weekdays become system alarms. */
+/** Clock reminders: up and down times and weekdays become system alarms. */
 @RunWith(RobolectricTestRunner.class)
 public class SetClockActivityTest extends ServerTest {
 

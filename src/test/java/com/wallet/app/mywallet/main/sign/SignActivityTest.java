@@ -36,7 +36,7 @@ import testutil.Places;
 import testutil.Session;
 import testutil.Wait;
 
-/** Clock in and out (job 1), the weekly-pay offer after a clock-out (job 2), the URC questionnaire result (job 8), the clock ad. */
+/** Clock in and out, the weekly-pay offer after a clock-out, the URC questionnaire result, the clock ad. */
 @RunWith(RobolectricTestRunner.class)
 public class SignActivityTest extends ServerTest {
 

@@ -28,7 +28,7 @@ import testutil.Session;
 import testutil.Views;
 import testutil.Wait;
 
-/** Clock records (job 5): the months with clocks, then one month's records; month ends. */
+/** Clock records: the months with clocks, then one month's records; month ends. */
 @RunWith(RobolectricTestRunner.class)
 public class SignRecordActivityTest extends ServerTest {
 

@@ -34,7 +34,7 @@ import testutil.Session;
 import testutil.Views;
 import testutil.Wait;
 
-/** Work card (job 17): company, photo through the system camera, upload; the dashboard shows it under review. */
+/** Work card: company, photo through the system camera, upload; the dashboard shows it under review. */
 @RunWith(RobolectricTestRunner.class)
 public class CardActivityTest extends ServerTest {
 

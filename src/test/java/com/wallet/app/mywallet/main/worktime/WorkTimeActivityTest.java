@@ -27,7 +27,7 @@ import testutil.Session;
 import testutil.Views;
 import testutil.Wait;
 
-/** Work hours (job 7): list, add a day's hours, delete. */
+/** Work hours: list, add a day's hours, delete. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkTimeActivityTest extends ServerTest {
 
