@@ -8,11 +8,23 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.view.View;
+import android.view.View.MeasureSpec;
 
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.wallet.app.mywallet.R;
+import com.wallet.app.mywallet.main.credit.additional.AdditionalScoreFragment;
+import com.wallet.app.mywallet.main.credit.finance.FinanceScoreFragment;
+import com.wallet.app.mywallet.main.credit.property.CreditPropertyFragment;
+import com.wallet.app.mywallet.main.credit.sincerity.SincerityFragment;
 import com.wallet.app.mywallet.utils.DataResourceCache;
 import com.wallet.app.mywallet.utils.UrlConstants;
 import com.wallet.app.mywallet.main.credit.additional.MyCertListActivity;
@@ -22,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.dialog.TitleTipDialog;
@@ -93,6 +106,34 @@ public class CreditV2ActivityTest extends CreditTestBase {
         Activity home = open(CreditV2Activity.class, null);
         Wait.until(() -> ((SwitchCompat) home.findViewById(R.id.bt_subsidy)).isChecked());
         assertEquals("已启用", text(home, R.id.bt_subsidy));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void repairScaleAndTabsFitTheHeightsGiven() {
+        login("13900000001");
+        FragmentActivity home = (FragmentActivity) open(CreditV2Activity.class, null);
+        // the scale's labels, where the bar draws them, end within its height
+        home.findViewById(R.id.bt_group_privilege).performClick();
+        View bar = home.findViewById(R.id.progress);
+        Wait.until(() -> bar.getHeight() > 0);
+        float[] bottom = new float[1];
+        bar.draw(new Canvas(Bitmap.createBitmap(bar.getWidth(), bar.getHeight(), Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String label, float x, float y, Paint paint) {
+                bottom[0] = Math.max(bottom[0], y + paint.descent());
+            }
+        });
+        assertTrue(bottom[0] + " > " + bar.getHeight(), bottom[0] > 0 && bottom[0] <= bar.getHeight());
+        // each tab, with what it loaded, fits the height that selecting it gives the pager
+        ViewPager pager = home.findViewById(R.id.view_pager);
+        Class<? extends Fragment>[] tabs = new Class[] {FinanceScoreFragment.class, CreditPropertyFragment.class, SincerityFragment.class, AdditionalScoreFragment.class};
+        for (int i = 0; i < tabs.length; i++) {
+            pager.setCurrentItem(i);
+            View tab = tab(home, tabs[i], t -> text(t, R.id.tv_score).length() > 0);
+            tab.measure(MeasureSpec.makeMeasureSpec(pager.getWidth(), MeasureSpec.EXACTLY), MeasureSpec.UNSPECIFIED);
+            assertTrue(tabs[i].getSimpleName() + " " + tab.getMeasuredHeight(), tab.getMeasuredHeight() <= pager.getLayoutParams().height);
+        }
     }
 
     @Test
