@@ -35,7 +35,7 @@ public class CreditPresenter extends RxPresenter<CreditView>
     private void onSendCreditMsgFailed(Throwable e) { mView.sendCreditMsgFailed(); }
 
     private void onUpUserIsSubsidySuccess(Object o) { mView.upUserIsSubsidySuccess(); }
-    private void onUpUserIsSubsidyFailed(Throwable e) { mView.upUserIsSubsidySuccess(); }
+    private void onUpUserIsSubsidyFailed(Throwable e) { mView.upUserIsSubsidyFailed(); }
 
     public void loadUserCredit()
     {

@@ -21,10 +21,8 @@ import com.talrator.tu.base.base.BaseMvpActivity;
 import com.bumptech.glide.Glide;
 import com.google.android.material.tabs.TabLayout;
 import com.wallet.app.mywallet.R;
-import com.wallet.app.mywallet.entity.resmodle.GetCertificateListRspBean;
 import com.wallet.app.mywallet.entity.resmodle.GetCreditOnOffResBean;
 import com.wallet.app.mywallet.entity.resmodle.GetUserCreditRseBean;
-import com.wallet.app.mywallet.entity.resmodle.GetUserCreditUpInfoRspBean;
 import com.wallet.app.mywallet.main.credit.additional.AdditionalScoreFragment;
 import com.wallet.app.mywallet.main.credit.finance.FinanceScoreFragment;
 import com.wallet.app.mywallet.main.credit.property.CreditPropertyFragment;
@@ -49,10 +47,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Credit score screen. The cached credit info is drawn at once, then replaced when getUserCredit
+ * Credit score screen. The cached credit info is drawn at once, then replaced when loadUserCredit
  * returns; that call runs on every onResume.
  */
-public class CreditV2Activity extends BaseMvpActivity<CreditPresenter2> implements CreditContact.View {
+public class CreditV2Activity extends BaseMvpActivity<CreditPresenter> implements CreditView {
 
     private TextView title;
     private ImageView givJjr;
@@ -81,7 +79,7 @@ public class CreditV2Activity extends BaseMvpActivity<CreditPresenter2> implemen
 
     @Override
     protected void initInject() {
-        mPresenter = new CreditPresenter2();
+        mPresenter = new CreditPresenter();
     }
 
     @Override
@@ -139,7 +137,7 @@ public class CreditV2Activity extends BaseMvpActivity<CreditPresenter2> implemen
         // Renders the cached bean before any network result, so the screen is filled in from the
         // first frame.
         initSubsidySwt();
-        mPresenter.getCreditOnOff();
+        mPresenter.loadCreditOnOff();
 
         // Set only when opened with from="clock". It later auto-checks the subsidy switch after
         // credit loads, and it finishes with RESULT_OK once the enable dialog is cancelled.
@@ -490,7 +488,7 @@ public class CreditV2Activity extends BaseMvpActivity<CreditPresenter2> implemen
     protected void onResume() {
         super.onResume();
         // Reloading here refreshes the score after returning from any screen opened from this one.
-        mPresenter.getUserCredit();
+        mPresenter.loadUserCredit();
     }
 
     @Override
@@ -567,36 +565,18 @@ public class CreditV2Activity extends BaseMvpActivity<CreditPresenter2> implemen
         ToastUtil.showShort(mContext, "网络异常，请稍后重试");
     }
 
+    @Override
     public void upUserIsSubsidyFailed() {
         LogUtil.logWarning("Credit_WeeklyPrivileges_NO");
-        // the server refused the change: the switch goes back to the state it holds
+        // The change was refused or not sent: the switch goes back to the state in mBean, the
+        // server's state.
         initSubsidySwt();
     }
 
     @Override
     public void upUserIsSubsidySuccess() {
         LogUtil.logWarning("Credit_WeeklyPrivileges_OK");
-    }
-
-    // This screen requests neither the raise info nor the certificate list, so these callbacks
-    // of CreditContact.View have nothing to show.
-    @Override
-    public void getUserCreditUpInfoSuccess(GetUserCreditUpInfoRspBean bean) {
-
-    }
-
-    @Override
-    public void getUserCreditUpInfoFailed(String msg) {
-
-    }
-
-    @Override
-    public void getCertificateListSuccess(GetCertificateListRspBean bean) {
-
-    }
-
-    @Override
-    public void getCertificateListFailed(String msg) {
-
+        // The server now holds the switch's state (2 on, 1 off); a later refusal goes back to it.
+        mBean.setIsSubsidy(btSubsidy.isChecked() ? 2 : 1);
     }
 }

@@ -5,7 +5,7 @@ import com.wallet.app.mywallet.entity.resmodle.GetCreditOnOffResBean;
 import com.wallet.app.mywallet.entity.resmodle.GetUserCreditRseBean;
 
 /**
- * Callbacks that CreditPresenter invokes. The subsidy update has only a success callback.
+ * Callbacks that CreditPresenter invokes.
  */
 interface CreditView extends BaseView
 {
@@ -16,4 +16,5 @@ interface CreditView extends BaseView
     void sendCreditMsgSuccess();
     void sendCreditMsgFailed();
     void upUserIsSubsidySuccess();
+    void upUserIsSubsidyFailed();
 }
