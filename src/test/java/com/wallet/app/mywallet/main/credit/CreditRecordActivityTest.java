@@ -22,7 +22,7 @@ import app.dialog.TripleButtonDialog;
 import testutil.Views;
 import testutil.Wait;
 
-/** Score record (job 2), the credit Q&A and the deposit screens (job 7). */
+/** Score record, the credit Q&A and the deposit screens. */
 @RunWith(RobolectricTestRunner.class)
 public class CreditRecordActivityTest extends CreditTestBase {
 

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 import app.dialog.TitleTipDialog;
 import testutil.Wait;
 
-/** Credit home (job 1): MainActivity's credit button and the clock flow's CreditActivity. */
+/** Credit home: MainActivity's credit button and the clock flow's CreditActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class CreditV2ActivityTest extends CreditTestBase {
 

@@ -40,7 +40,7 @@ import java.util.regex.Pattern;
 import testutil.Views;
 import testutil.Wait;
 
-/** Additional tab (job 6): authorisations (web and album), certificates, questionnaire. */
+/** Additional tab: authorisations (web and album), certificates, questionnaire. */
 @RunWith(RobolectricTestRunner.class)
 public class AdditionalScoreFragmentTest extends CreditTestBase {
 

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import testutil.Views;
 import testutil.Wait;
 
-/** Finance tab (job 3): score detail, salary records with their filter, adding a salary. */
+/** Finance tab: score detail, salary records with their filter, adding a salary. */
 @RunWith(RobolectricTestRunner.class)
 public class MySalaryRecordActivityTest extends CreditTestBase {
 

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import testutil.Wait;
 
-/** Property tab (job 4): the vehicle licence form, its two photos, and the read-back. */
+/** Property tab: the vehicle licence form, its two photos, and the read-back. */
 @RunWith(RobolectricTestRunner.class)
 public class VehicleLicenseActivityTest extends CreditTestBase {
 

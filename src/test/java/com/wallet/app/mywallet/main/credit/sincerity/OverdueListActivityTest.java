@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import testutil.Views;
 import testutil.Wait;
 
-/** Sincerity tab (job 5): the score from the overdue payments, the overdue list and its pay button. */
+/** Sincerity tab: the score from the overdue payments, the overdue list and its pay button. */
 @RunWith(RobolectricTestRunner.class)
 public class OverdueListActivityTest extends CreditTestBase {
 
