@@ -87,14 +87,14 @@ final class ReturnFeeRoutes {
         final int payAmt;
         final int useTyp;
         final long created;
+        /** 0 unpaid until Alipay's notice, then 1 */
         volatile int paySts;
 
-        Payment(String tradeNo, int payAmt, int useTyp, long created, int paySts) {
+        Payment(String tradeNo, int payAmt, int useTyp, long created) {
             this.tradeNo = tradeNo;
             this.payAmt = payAmt;
             this.useTyp = useTyp;
             this.created = created;
-            this.paySts = paySts;
         }
     }
 
@@ -327,7 +327,7 @@ final class ReturnFeeRoutes {
             String tradeNo = "XXC" + TRADE_TIME.format(Instant.ofEpochSecond(now).atZone(StubServer.ZONE))
                     + String.format("%06d", nextTrade.getAndIncrement());
             payments.computeIfAbsent(call.user.id, id -> new CopyOnWriteArrayList<>())
-                    .add(new Payment(tradeNo, amt, use, now, 0));
+                    .add(new Payment(tradeNo, amt, use, now));
             return Collections.singletonMap("Sign", orderString(tradeNo, amt, remark == null ? "" : remark, now));
         });
 
