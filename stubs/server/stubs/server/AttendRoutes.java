@@ -474,8 +474,8 @@ final class AttendRoutes {
         }
     }
 
-    /** A 64x64 PNG of one light colour taken from the address, so that each ad looks its own. */
-    private static byte[] placeholder(String address) {
+    /** A 64x64 PNG of one light colour taken from the address, so that each picture looks its own. */
+    static byte[] placeholder(String address) {
         BufferedImage img = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
         int rgb = (address.hashCode() * 0x9E3779B1) >>> 8 & 0x7F7F7F | 0x808080;
         int[] pixels = new int[64 * 64];

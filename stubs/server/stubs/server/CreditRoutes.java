@@ -206,6 +206,9 @@ final class CreditRoutes {
                     cert.id = nextCertId.getAndIncrement();
                     cert.name = o.get("name").getAsString();
                     cert.url = o.has("url") ? o.get("url").getAsString() : "";
+                    if (!cert.url.isEmpty()) {   // a seeded picture is a plain placeholder, as the ads' are
+                        MoneyRoutes.publish(s, cert.url, "image/png", AttendRoutes.placeholder(cert.url));
+                    }
                     cert.remark = "";
                     cert.created = now - reviewSeconds();
                     cert.auditSts = integer(o, "auditSts", 2);

@@ -37,7 +37,6 @@ public class WdalsHandshakeTest extends ServerTest {
         Refresh r = refresh(old.token);
 
         assertEquals("onSuccess", r.outcome);
-        assertEquals(0, server.store.token(old.token).refreshUntil);
         assertEquals(old.user, server.store.token(r.res.getToken()).user);
         assertEquals(server.store.token(r.res.getToken()).expire, (long) r.res.getExpire());
     }

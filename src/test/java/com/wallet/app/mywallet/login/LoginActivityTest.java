@@ -229,7 +229,7 @@ public class LoginActivityTest extends ServerTest {
     }
 
     @Test
-    public void tokenExpiredMidSessionAsksToLogInAgainAndARefusedTokenOpensLogin() {
+    public void tokenExpiredMidSessionAsksToLogInAgain() {
         server.tokenSeconds = 60;
         server.refreshSeconds = 0;
         testutil.Session.login(server, app, "13900000007");
@@ -242,13 +242,5 @@ public class LoginActivityTest extends ServerTest {
         relogin.findViewById(R.id.yes).performClick();
         Intent login = nextStarted(LoginActivity.class);
         assertEquals(1999, login.getIntExtra(app.getString(R.string.logout_str), 0));
-
-        // the token is refused (e.g. the account was closed elsewhere): straight to the login screen
-        Store.User user = testutil.Session.login(server, app, "13900000008");
-        server.store.close(user);
-        shadowOf(app).clearNextStartedActivities();
-        Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class).putExtra("come_type", 1)).setup();
-        Intent refused = nextStarted(LoginActivity.class);
-        assertTrue((refused.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
     }
 }

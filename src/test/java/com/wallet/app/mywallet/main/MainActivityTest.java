@@ -183,6 +183,7 @@ public class MainActivityTest extends ServerTest {
         Wait.until(() -> grid.getAdapter().getView(today, null, grid).findViewById(R.id.tx_type).getVisibility() == View.VISIBLE
                 && grid.getAdapter().getView(fee, null, grid).findViewById(R.id.tx_fanfei).getVisibility() == View.VISIBLE);
         assertEquals("卡", text(grid.getAdapter().getView(today, null, grid), R.id.tx_type));
+        assertEquals(Math.round(48 * app.getResources().getDisplayMetrics().density), grid.getChildAt(today).getHeight());   // 48dp week rows
 
         grid.performItemClick(grid.getAdapter().getView(today, null, grid), today, today);
         Dialog day = ShadowDialog.getLatestDialog();

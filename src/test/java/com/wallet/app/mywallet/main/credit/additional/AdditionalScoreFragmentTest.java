@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -112,6 +113,7 @@ public class AdditionalScoreFragmentTest extends CreditTestBase {
         Activity list = Robolectric.buildActivity(MyCertListActivity.class).setup().get();
         RecyclerView rv = list.findViewById(R.id.recycler_view);
         Wait.until(() -> rv.getAdapter().getItemCount() == 2);
+        Wait.until(() -> ((ImageView) Views.row(rv, 1).findViewById(R.id.iv_cert)).getDrawable() != null);   // the seeded picture
         Views.row(rv, 0).findViewById(R.id.bt_delete).performClick();
         // "否" / "是": 是 deletes
         ShadowDialog.getLatestDialog().findViewById(R.id.no).performClick();
