@@ -100,6 +100,8 @@ public class CountdownDialog extends Dialog {
     @Override
     public void show() {
         super.show();
+        countdown = 5;
+        timeText.setVisibility(View.VISIBLE);
         startCountdown();
     }
 
