@@ -21,6 +21,7 @@ import com.wallet.app.mywallet.R;
 public class GoldRewardDialog extends Dialog {
 
     private MediaPlayer player;
+    private final Handler handler = new Handler();
     private String message = "";
     private ImageView goldCoin2;
     private ImageView goldCoin1;
@@ -60,6 +61,7 @@ public class GoldRewardDialog extends Dialog {
 
     @Override
     public void dismiss() {
+        handler.removeCallbacksAndMessages(null);
         super.dismiss();
         if (player != null) {
             player.release();
@@ -208,7 +210,7 @@ public class GoldRewardDialog extends Dialog {
         animateGoldCoin4();
 
         // 延迟 600ms 播放音效
-        new Handler().postDelayed(this::startDropSound, 600);
+        handler.postDelayed(this::startDropSound, 600);
     }
 
     private void startDropSound() {
