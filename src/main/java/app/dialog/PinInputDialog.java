@@ -160,6 +160,17 @@ public class PinInputDialog extends Dialog {
         downTimer.schedule(timerTask, 0, 1000);
     }
 
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (downTimer != null) {
+            downTimer.cancel();
+            seconds = 60;
+            retryText.setClickable(true);
+            retryText.setText(R.string.zxx_get_pin_again);
+        }
+    }
+
     /**
      * Also kept in pinNum, which initFill writes back into the field when the content view is
      * built.
