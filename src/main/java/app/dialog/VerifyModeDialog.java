@@ -125,9 +125,11 @@ public class VerifyModeDialog extends Dialog {
     @Override
     public void dismiss() {
         // The cast requires an Activity context. While that Activity is finishing, no slide is
-        // started and this call closes nothing.
+        // started and the dialog is closed at once.
         if (!((Activity) context).isFinishing()) {
             slideOut(200);
+        } else {
+            super.dismiss();
         }
     }
 
