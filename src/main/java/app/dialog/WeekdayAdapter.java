@@ -54,6 +54,7 @@ public class WeekdayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) { // 绑定view
         final WeekdayViewHolder vh = (WeekdayViewHolder) holder;                                    // 转换类型
         vh.label.setText(weekNames.get(position));                                                  // 设置label
+        vh.checkView.setSelected(false);                                                            // 先重置选中状态
         // A stored day d marks position d - 1. For example, 4 selects Wednesday at position 3.
         for (int i = 0; i < selectedDays.size(); i ++) {                                            // 遍历已选择的天
             if (selectedDays.get(i) - 1 == position) {                                              // 判断是否相等
