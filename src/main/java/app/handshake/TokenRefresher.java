@@ -54,6 +54,7 @@ public class TokenRefresher {
                 RefreshTokenRes res = new RefreshTokenRes();
                 res.setCode(response.code());
                 res.setDesc("Request failed with code: " + response.code());
+                response.close();
                 if (callback != null) {
                     callback.onFailure(res);
                 }
