@@ -70,6 +70,7 @@ public class WdalsHandshake {
                 if (callback != null) {
                     callback.onFailure("请求异常:" + response);
                 }
+                response.close();
                 return;
             }
             Log.i(tag, "=======================请求成功========================");
@@ -162,6 +163,7 @@ public class WdalsHandshake {
                 Log.i(tag, "Decryption successful");
             } else {
                 Log.i(tag, "Decryption failed");
+                throw new RuntimeException("decryption failed");
             }
 
             Log.i(tag, "==============================================");
