@@ -37,6 +37,7 @@ public class IdServiceConnection implements ServiceConnection {
         try {
 
             boolean bind = context.bindService(intent, this, Context.BIND_AUTO_CREATE);
+            if (!bind) return false;
             // Returns only after onServiceConnected has stored the binder and counted down, so the
             // binder is set before it is wrapped.
             latch.await();
