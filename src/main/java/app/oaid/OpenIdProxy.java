@@ -53,7 +53,10 @@ public class OpenIdProxy implements IInterface {
             }
             remote.transact(code, data, reply, 0);
             reply.readException();
-            return reply.readString();
+            String result = reply.readString();
+            data.recycle();
+            reply.recycle();
+            return result;
         } catch (Throwable e) {
             try {
                 data.recycle();
