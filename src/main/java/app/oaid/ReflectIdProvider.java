@@ -34,8 +34,9 @@ public class ReflectIdProvider implements IdProvider {
             try {
                 Object result = providerClass.newInstance();
                 Method method = providerClass.getMethod("getOAID", Context.class);
-                // A null result becomes the text "null", which is non-empty and therefore kept.
-                oaid = String.valueOf(method.invoke(result, context));
+                // A null result stays null, so a later call asks again.
+                Object value = method.invoke(result, context);
+                oaid = value == null ? null : String.valueOf(value);
             } catch (Throwable ignored) {
                 oaid = null;
             }
