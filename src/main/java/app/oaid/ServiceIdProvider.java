@@ -65,10 +65,10 @@ public class ServiceIdProvider implements IdProvider {
     }
 
     /**
-     * Static: the first recorded answer is reused by every instance, whatever its servicePackage.
+     * Per instance: the recorded answer is reused only for this instance's servicePackage.
      */
-    private static boolean installed;
-    private static boolean checked;
+    private boolean installed;
+    private boolean checked;
     @Override
     public boolean isInstalled(Context context) {
         if (checked)
