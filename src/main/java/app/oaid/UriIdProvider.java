@@ -17,10 +17,9 @@ public class UriIdProvider implements IdProvider {
     private String[] selectionArgs;
 
     /**
-     * Static while checked is per instance, so another instance's check can change what this one
-     * returns.
+     * Per instance, like checked, so each instance reports the install state of its own authority.
      */
-    protected static boolean providerInstalled;
+    protected boolean providerInstalled;
     protected boolean checked = false;
 
     public UriIdProvider(String authority, String path) {
@@ -58,9 +57,13 @@ public class UriIdProvider implements IdProvider {
                 Uri uri = Uri.parse("content://" + authority + "/" + path);
                 Cursor cursor = context.getContentResolver().query(uri, null, null, selectionArgs, null);
                 if (cursor != null) {
-                    // On an empty cursor, getString throws, and the catch leaves null.
-                    cursor.moveToFirst();
-                    cachedOaid = cursor.getString(cursor.getColumnIndex("value"));
+                    try {
+                        // On an empty cursor, getString throws, and the catch leaves null.
+                        cursor.moveToFirst();
+                        cachedOaid = cursor.getString(cursor.getColumnIndex("value"));
+                    } finally {
+                        cursor.close();
+                    }
                 }
             } catch (Throwable ignored) {
                 cachedOaid = null;
