@@ -40,7 +40,7 @@ public abstract class OptionBits {
 
     @Override
     public boolean equals(Object other) {
-        return this.getBits() == ((OptionBits)other).getBits();
+        return other instanceof OptionBits && this.getBits() == ((OptionBits)other).getBits();
     }
 
     public void setOption(int option, boolean enabled) {
