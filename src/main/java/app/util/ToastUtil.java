@@ -8,7 +8,8 @@ public class ToastUtil {
     private static boolean enabled = true;
     /**
      * One Toast is reused, so a new message replaces the shown text instead of queueing. The
-     * Context and duration come from the first call, so showShort after showLong still shows long.
+     * application Context of the first call and its duration are kept, so showShort after showLong
+     * still shows long.
      */
     private static Toast toast;
 
@@ -17,7 +18,7 @@ public class ToastUtil {
             return;
 
         if (toast == null)
-            toast = Toast.makeText(cx, msg, Toast.LENGTH_LONG);
+            toast = Toast.makeText(cx.getApplicationContext(), msg, Toast.LENGTH_LONG);
         else
             toast.setText(msg);
 
@@ -29,7 +30,7 @@ public class ToastUtil {
             return;
 
         if (toast == null)
-            toast = Toast.makeText(cx, msg, Toast.LENGTH_SHORT);
+            toast = Toast.makeText(cx.getApplicationContext(), msg, Toast.LENGTH_SHORT);
         else
             toast.setText(msg);
 
