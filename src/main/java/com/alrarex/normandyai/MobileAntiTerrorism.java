@@ -11,8 +11,8 @@ public class MobileAntiTerrorism {
     public final static int NA_AT_MIN_SIZE = 3;    // det min size
     public final static int NA_AT_MAX_SIZE = 4;    // det max size
     public final static int NA_AT_DISPLAY = 5;    // display all det results
-    public final static float NA_AT_DET_TH = 1.0f;  // det threshold
-    public final static float NA_AT_CLS_TH = 2.0f;  //cls threshold
+    public final static int NA_AT_DET_TH = 1;  // det threshold
+    public final static int NA_AT_CLS_TH = 2;  //cls threshold
 
     /** API */
     public native long createAntiTerrorismInstance(String model_dir, int preset);
