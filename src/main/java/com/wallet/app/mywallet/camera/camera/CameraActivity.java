@@ -139,6 +139,14 @@ public class CameraActivity extends BaseMvpActivity implements SurfaceHolder.Cal
     }
 
     @Override
+    protected void onDestroy() {
+        if (shakeDetector != null) {
+            shakeDetector.setListener(null);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void surfaceCreated(SurfaceHolder holder) {
         surfaceReady = true;
         startPreview(holder);
