@@ -152,6 +152,19 @@ public class ZxxGetPinNumDialog extends Dialog {
         this.getPinAgainStr = getPinAgainStr;
     }
 
+    @Override
+    protected void onStop() {
+        super.onStop();
+        // 弹窗关闭时停止倒计时，下次显示可重新获取
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+            time = 60;
+            getPinAgain.setClickable(true);
+            getPinAgain.setText(R.string.zxx_get_pin_again);
+        }
+    }
+
     //修改时间
     private void updateTime() {
         // A new Timer is made for each tap. Its task runs on the timer's own thread, so every view
@@ -166,6 +179,9 @@ public class ZxxGetPinNumDialog extends Dialog {
                         // The first tick fires at once and decrements first, so the label shows 59
                         // immediately and 1 after 58 s. At about 59 s time reaches 0, the timer
                         // stops and tapping is enabled again.
+                        if (timer == null) {
+                            return;
+                        }
                         time--;
                         if (time < 1) {
                             timer.cancel();
