@@ -29,6 +29,8 @@ public class ZxxGoldDialog extends Dialog {
      * Created by the delayed playMp3 call and released in dismiss.
      */
     private MediaPlayer mMediaPlayer;
+    private final Handler mHandler = new Handler();
+    private final Runnable mPlayRunnable = () -> playMp3();
 
     public ZxxGoldDialog(Context context) {
         super(context, R.style.zxx_dialog);
@@ -82,18 +84,20 @@ public class ZxxGoldDialog extends Dialog {
         initGlodAnim4();
 
         //延时播放音效
-        new Handler().postDelayed(()->{
-            playMp3();
-        },600);
+        mHandler.removeCallbacks(mPlayRunnable);
+        mHandler.postDelayed(mPlayRunnable, 600);
     }
 
     @Override
     public void dismiss() {
         // The player is released only after the window is gone. If dismiss comes before the
-        // delayed sound has started, mMediaPlayer is still null and nothing is released.
+        // delayed sound has started, the pending sound is cancelled and nothing is released.
         super.dismiss();
-        if (mMediaPlayer != null)
+        mHandler.removeCallbacks(mPlayRunnable);
+        if (mMediaPlayer != null) {
             mMediaPlayer.release();//释放音频资源
+            mMediaPlayer = null;
+        }
     }
 
     private void initGlodAnim1() {
@@ -253,6 +257,9 @@ public class ZxxGoldDialog extends Dialog {
 
     private void playMp3(){
         // Runs on the main thread through the Handler posted in show.
+        if (mMediaPlayer != null) {
+            mMediaPlayer.release();
+        }
         mMediaPlayer = MediaPlayer.create(getContext(), R.raw.diaoluo_da);
         mMediaPlayer.start();
     }
