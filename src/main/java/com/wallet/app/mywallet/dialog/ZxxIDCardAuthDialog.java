@@ -32,13 +32,13 @@ public class ZxxIDCardAuthDialog extends Dialog {
     private RelativeLayout mRelativeLayout;
 
     /**
-     * Only the first context is kept. Later calls get the same dialog, still bound to that first
-     * context, and their own context is ignored.
+     * Calls with the same context get the same dialog. A call with a different context gets a new
+     * dialog bound to that context.
      */
     public static ZxxIDCardAuthDialog getInstance(Context context) {
-        if (mInstance == null) {
+        if (mInstance == null || mInstance.context != context) {
             synchronized (ZxxIDCardAuthDialog.class) {
-                if (mInstance == null) {
+                if (mInstance == null || mInstance.context != context) {
                     mInstance = new ZxxIDCardAuthDialog(context);
                 }
             }
@@ -143,9 +143,11 @@ public class ZxxIDCardAuthDialog extends Dialog {
     @Override
     public void dismiss() {
         // The real close happens in the hide animation's end callback. While the activity is
-        // finishing, neither the animation nor the close runs here.
+        // finishing, the dialog closes at once without the animation.
         if (!((Activity) context).isFinishing()) {
             animationHide(200);
+        } else {
+            super.dismiss();
         }
     }
 
