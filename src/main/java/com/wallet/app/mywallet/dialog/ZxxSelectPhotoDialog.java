@@ -34,13 +34,13 @@ public class ZxxSelectPhotoDialog extends Dialog implements EasyPermissions.Perm
     private Activity context;
 
     /**
-     * Only the first call's context is used. Later calls return the same dialog, still bound to
-     * that first Activity.
+     * Later calls with the same context return the same dialog; a different context gets a new
+     * dialog bound to that Activity.
      */
     public static ZxxSelectPhotoDialog getInstance(Context context) {
-        if (mInstance == null) {
+        if (mInstance == null || mInstance.context != context) {
             synchronized (ZxxSelectPhotoDialog.class) {
-                if (mInstance == null) {
+                if (mInstance == null || mInstance.context != context) {
                     mInstance = new ZxxSelectPhotoDialog(context);
                 }
             }
