@@ -42,13 +42,13 @@ public class ZxxSelectSingleDialog extends Dialog {
     }
 
     /**
-     * Only the first call's context is used. Later calls return the same dialog, bound to that
-     * first Activity.
+     * Later calls with the same context return the same dialog. A call with a different context
+     * creates a new dialog bound to that Activity.
      */
     public static ZxxSelectSingleDialog getInstance(Context context) {
-        if (mInstance == null) {
+        if (mInstance == null || mInstance.context != context) {
             synchronized (ZxxSelectSingleDialog.class) {
-                if (mInstance == null) {
+                if (mInstance == null || mInstance.context != context) {
                     mInstance = new ZxxSelectSingleDialog(context);
                 }
             }
