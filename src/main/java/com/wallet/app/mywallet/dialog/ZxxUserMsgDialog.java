@@ -76,7 +76,8 @@ public class ZxxUserMsgDialog extends Dialog {
 	 */
 	private void updateTime() {
 
-		timer = new Timer();
+		final Timer currentTimer = new Timer();
+		timer = currentTimer;
 
 		TimerTask task = new TimerTask() {
 			@Override
@@ -84,7 +85,7 @@ public class ZxxUserMsgDialog extends Dialog {
 				((Activity) context).runOnUiThread(() -> {
 					time--;
 					if (time < 1) {//时间走完则取消 timer
-						timer.cancel();
+						currentTimer.cancel();
 						yes.setClickable(true);
 						yes.setBackground(context.getResources().getDrawable(R.drawable.blue_rectangle_4));
 						timeText.setVisibility(View.GONE);
