@@ -41,7 +41,7 @@ public class PayrollResBean implements Serializable {
      * Each record holds summary amounts and three nested lists of pay items, all with the same
      * three fields.
      */
-    public static class RecordListBean {
+    public static class RecordListBean implements Serializable {
         /**
          * BillDetailUrl : www.baidu.com
          * BillRelatedMo : 11
@@ -172,7 +172,7 @@ public class PayrollResBean implements Serializable {
          * The three item classes share the same fields but are separate types, so one cannot stand
          * in for another; converting needs a field-by-field copy.
          */
-        public static class RemainPayInfoListBean{
+        public static class RemainPayInfoListBean implements Serializable {
             /**
              * PayAmt : 10225
              * PayDate : 2019-07-10
@@ -215,7 +215,7 @@ public class PayrollResBean implements Serializable {
             }
         }
 
-        public static class WeekPayInfoListBean{
+        public static class WeekPayInfoListBean implements Serializable {
             /**
              * PayAmt : 10225
              * PayDate : 2019-07-10
@@ -253,7 +253,7 @@ public class PayrollResBean implements Serializable {
 
         }
 
-        public static class MonthPayInfoListBean{
+        public static class MonthPayInfoListBean implements Serializable {
             /**
              * PayAmt : 25425
              * PayDate : 2019-07-23
