@@ -149,6 +149,7 @@ public class MainFragment extends MvpFragment<MainPresenter> implements OnRecycl
             } else {
                 hasReadTextView.setEnabled(true);
                 hasReadTextView.setText("我已阅读");
+                countdown = 5;
             }
         }
     };
