@@ -89,9 +89,9 @@ public class IncomeListFragment extends BasePresenterFragment<IncomeListPresente
         if(list.size()>0){
             if(!loadMore){
                 progress_view.showContent();
-                adapter.addData(list);
-            }else {
                 adapter.setData(list);
+            }else {
+                adapter.addData(list);
             }
         }else {
             if(loadMore){
@@ -178,6 +178,8 @@ public class IncomeListFragment extends BasePresenterFragment<IncomeListPresente
                             IncomeListFragment.this.onRefresh();
                         }
                     });
+        }else {
+            pageIndex--;
         }
     }
 
@@ -192,6 +194,8 @@ public class IncomeListFragment extends BasePresenterFragment<IncomeListPresente
     public void onEventMessage(MessageEvent event){
         // Only code 1003 triggers a reload; all other codes are ignored.
         if(event.getCode()== 1003){
+            // Routed as a refresh, so the reply replaces the rows.
+            loadMore = false;
             presenter.refresh();
         }
     }
