@@ -87,6 +87,8 @@ public class PaySerialDetailFragment extends BasePresenterFragment<PaySerialDeta
 
     @Override
     public void showProgress(List<BankProgressEntity> list) {
+        adapter = new BankProgressAdapter(null);
+        fragment_pay_serial_tv_progress_rv.setAdapter(adapter);
         adapter.addData(list);
     }
 
@@ -118,6 +120,12 @@ public class PaySerialDetailFragment extends BasePresenterFragment<PaySerialDeta
     @Override
     public void bindListeners() {
         super.bindListeners();
+    }
+
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     @Override
