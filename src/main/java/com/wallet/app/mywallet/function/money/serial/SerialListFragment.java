@@ -136,9 +136,11 @@ public class SerialListFragment extends BasePresenterFragment<SerialListPresente
 
     @Override
     public void onSalaryUrlLoaded(boolean success, int code, String message, String month, String url) {
-        // A failed URL load shows nothing and opens no page.
+        // A failed URL load shows the error message and opens no page.
         if (success){
             startFragment(WebViewFragment.newInstance(url,month + "工资单详情"));
+        } else {
+            showError(message);
         }
     }
 
