@@ -61,6 +61,8 @@ public class WithdrawMoneyFragment extends BasePresenterFragment<WithdrawMoneyPr
 
     boolean pendingSubmit = false;
 
+    private TextWatcher moneyWatcher;
+
 
     @Override
     public String getInputMoney() {
@@ -96,7 +98,8 @@ public class WithdrawMoneyFragment extends BasePresenterFragment<WithdrawMoneyPr
     public void onStart() {
         super.onStart();
         bankChooser.setOnClickChooseBankListener(this);
-        fragment_withdraw_et_money.addTextChangedListener(new TextWatcher() {
+        fragment_withdraw_et_money.removeTextChangedListener(moneyWatcher);
+        moneyWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -132,7 +135,8 @@ public class WithdrawMoneyFragment extends BasePresenterFragment<WithdrawMoneyPr
                 } catch (NumberFormatException e) {
                 }
             }
-        });
+        };
+        fragment_withdraw_et_money.addTextChangedListener(moneyWatcher);
     }
 
     /**
