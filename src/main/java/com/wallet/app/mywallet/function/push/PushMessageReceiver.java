@@ -32,21 +32,21 @@ public class PushMessageReceiver extends BroadcastReceiver {
             if (!TextUtils.isEmpty(extra)) {
                 // Parsed only when the extra is non-empty.
                 ResultEntity resultEntity = JSON.parseObject(extra, ResultEntity.class);
-                // Events are posted only when AppState.isLogin() is false. 100 maps to 1000, 101
+                // Events are posted only when AppState.isLogin() is true. 100 maps to 1000, 101
                 // maps to 1004, 102 maps to 1003 and then 1000. The withdraw screen reloads its
                 // bank list on 1000.
                 if (resultEntity.getCode() == 100) {
-                    if (!AppState.isLogin()) {
+                    if (AppState.isLogin()) {
                         EventBus.getDefault().post(new MessageEvent(1000));
                     }
                 }
                 if (resultEntity.getCode() == 101) {
-                    if (!AppState.isLogin()) {
+                    if (AppState.isLogin()) {
                         EventBus.getDefault().post(new MessageEvent(1004));
                     }
                 }
                 if (resultEntity.getCode() == 102) {
-                    if (!AppState.isLogin()) {
+                    if (AppState.isLogin()) {
                         EventBus.getDefault().post(new MessageEvent(1003));
                         EventBus.getDefault().post(new MessageEvent(1000));
                     }
