@@ -20,7 +20,7 @@ import java.io.File;
 import java.util.List;
 
 /**
- * After delayMillis, calls a_2.a with request code 0 unless the button was tapped first. Results
+ * After delayMillis, calls a_2.a with request code 0 unless the button or back view was tapped first. Results
  * come back through onActivityResult.
  */
 public class TakePhoneFragment2 extends BasePresenterFragment {
@@ -29,8 +29,8 @@ public class TakePhoneFragment2 extends BasePresenterFragment {
     @Bind(R.id.ibt_take_phone)
     ImageButton mIbtTakePhone;
     /**
-     * Set to false by a tap, so the delayed runnable does not repeat the call the tap already
-     * made.
+     * Set to false by a tap on the button or the back view, so the delayed runnable does not
+     * make the call.
      */
     boolean isActive = true;
     /**
@@ -93,7 +93,7 @@ public class TakePhoneFragment2 extends BasePresenterFragment {
     public void initView() {
         super.initView();
         setContentLayout(R.layout.fragment_card_info_upload2);
-        // Opens the camera after a delay unless the button was already tapped.
+        // Opens the camera after a delay unless the button or back view was already tapped.
         Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override
@@ -109,6 +109,7 @@ public class TakePhoneFragment2 extends BasePresenterFragment {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_bt_back:
+                isActive = false;
                 goBack();
                 break;
             case R.id.ibt_take_phone:
