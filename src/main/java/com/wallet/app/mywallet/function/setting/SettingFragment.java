@@ -83,7 +83,7 @@ public class SettingFragment extends BasePresenterFragment<SettingPresenter>
     }
 
     private void showUpdateBadge(boolean isShow) {
-        TextView text = (TextView) activity_main_menu_bil_item.getChildAt(10).findViewById(R.id.txt_id);
+        TextView text = (TextView) activity_main_menu_bil_item.getChildAt(3).findViewById(R.id.txt_id);
         if (isShow) {
             text.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_version_new, 0);
             text.setCompoundDrawablePadding(DensityUtils.dp2px(4.0F));
@@ -123,6 +123,12 @@ public class SettingFragment extends BasePresenterFragment<SettingPresenter>
         presenter.attachView(this);
         // Without this registration onEventMessage never receives events.
         EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     private void initMenu() {
