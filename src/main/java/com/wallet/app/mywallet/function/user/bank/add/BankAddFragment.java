@@ -83,12 +83,12 @@ public class BankAddFragment extends BasePresenterFragment<BankAddPresenter> imp
         addressPicker.setOnAddressPickListener(new AddressPicker.OnAddressPickListener() {
             @Override
             public void onAddressPicked(Province province, City city, County county) {
-                // Province and city keep a trailing space so the joined label reads with gaps. The
-                // getters return these padded values, e.g. "A " + "B " + "C" gives "A B C".
-                provinceName = province.getAreaName() + " ";
-                cityName = city.getAreaName() + " ";
+                // Only the joined label adds spaces so it reads with gaps. The getters return the
+                // plain names, e.g. "A", "B" and "C" give the label "A B C".
+                provinceName = province.getAreaName();
+                cityName = city.getAreaName();
                 countyName = county.getAreaName();
-                fragment_add_bank_tv_bank_area.setText(provinceName + cityName + countyName);
+                fragment_add_bank_tv_bank_area.setText(provinceName + " " + cityName + " " + countyName);
             }
         });
     }
