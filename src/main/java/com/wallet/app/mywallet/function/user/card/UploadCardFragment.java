@@ -85,7 +85,7 @@ public class UploadCardFragment extends BasePresenterFragment<UploadCardPresente
             @Override
             public void a(Exception e, b.a.a.a_2.c_2 source, int type) {
                 //an error occurred
-                Log.d("onImagePickerError", e.getMessage());
+                Log.d("onImagePickerError", String.valueOf(e.getMessage()));
             }
 
             @Override
