@@ -282,11 +282,20 @@ public class SignFragment extends BasePresenterFragment<SignPresenter> implement
     @Override
     public void onResume() {
         super.onResume();
+        timeHandler.removeMessages(0);
+        timeHandler.sendEmptyMessage(0);
     }
 
     @Override
     public void onPause() {
         super.onPause();
+        timeHandler.removeMessages(0);
+    }
+
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     @OnClick({R.id.fragment_sign_tv_set_alarm, R.id.fragment_sign_tv_address, R.id.fragment_sign_btn_on_work, R.id.fragment_sign_btn_off_work})
