@@ -202,7 +202,7 @@ public class UploadWorkTimeFragment extends BasePresenterFragment<UploadWorkTime
             b.a.a.a_2.a(requestCode, resultCode, data, l(), new b.a.a.a_2.a_3() {
                 @Override
                 public void a(Exception e, b.a.a.a_2.c_2 source, int type) {
-                    Log.d("onImagePickerError", e.getMessage());
+                    Log.d("onImagePickerError", String.valueOf(e.getMessage()));
                 }
 
                 @Override
@@ -265,6 +265,8 @@ public class UploadWorkTimeFragment extends BasePresenterFragment<UploadWorkTime
         Date selectedDate = new Date(millseconds);
         String dateText = new SimpleDateFormat("yyyy-MM").format(selectedDate);
         selectedMonth = dateText;
+        startDate = null;
+        endDate = null;
         month_sel_textView.setText(DateUtils.formatDate(dateText));
         // The month number is the text after the first "-". For example, "03" gives 3, so a picked
         // month is always 1..12 and never -1.
