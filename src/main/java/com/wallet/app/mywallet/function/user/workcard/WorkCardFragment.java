@@ -137,7 +137,7 @@ public class WorkCardFragment extends BasePresenterFragment<WorkCardPresenter>
 
             @Override
             public void a(Exception e, a_2.c_2 source, int type) {
-                Log.d("onImagePickerError", e.getMessage());
+                Log.d("onImagePickerError", String.valueOf(e.getMessage()));
             }
 
             @Override
