@@ -405,7 +405,12 @@ public class WorkTimeEditFragment extends BasePresenterFragment<WorkTimePresente
                     // An empty box is refused. Values above 24 are refused, e.g. "25" is refused
                     // and "8.5" is saved.
                     if (!TextUtils.isEmpty(mWorkHourEditText.getText())) {
-                        workHour = Float.parseFloat(mWorkHourEditText.getText().toString());
+                        try {
+                            workHour = Float.parseFloat(mWorkHourEditText.getText().toString());
+                        } catch (NumberFormatException e) {
+                            showToast("请填写工时");
+                            break;
+                        }
                         if (workHour > 24) {
                             showToast("最大输入24");
                         } else {
