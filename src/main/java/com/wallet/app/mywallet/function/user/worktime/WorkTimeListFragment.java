@@ -179,7 +179,9 @@ public class WorkTimeListFragment extends BasePresenterFragment<WorkTimePresente
 
     @Override public void onResumeFragment() {
 		super.onResumeFragment();
-	    EventBus.getDefault().register(this);
+	    if (!EventBus.getDefault().isRegistered(this)) {
+		    EventBus.getDefault().register(this);
+	    }
 		// Attached on resume, after onViewInit has created the adapter and list.
 		adapter.setOnItemChildClickListener(this);
 		mListView.setOnItemClickListener(this);
