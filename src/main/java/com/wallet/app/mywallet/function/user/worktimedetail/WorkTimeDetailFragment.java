@@ -140,8 +140,12 @@ public class WorkTimeDetailFragment extends BasePresenterFragment<WorkTimeDetail
                 records.addAll(listData);
                 adapter.setData(listData);
             }
+        } else if (loadingMore) {
+            // An empty page after the last one keeps the rows already shown.
+            currentPage--;
+            showToast("没有更多数据了");
         } else {
-            // An empty page shows the error panel with a refresh action, in either mode.
+            // An empty fresh load shows the error panel with a refresh action.
             progressView.showError(ContextCompat.getDrawable(getContext(), R.drawable.monkey_cry), "没有找到数据",
                     "暂时没有记录", "刷新",
                     new View.OnClickListener() {
@@ -178,7 +182,7 @@ public class WorkTimeDetailFragment extends BasePresenterFragment<WorkTimeDetail
 
     @Override
     public void onLoadMore() {
-        if (currentPage * 10 > totalCount) {
+        if (currentPage * pageSize >= totalCount) {
             showToast("没有更多数据了");
             spView.finishRefreshAndLoad();
         } else {
