@@ -64,7 +64,7 @@ public class WebViewFragment extends BaseFragment {
         fragment_web_view.getSettings().setDefaultTextEncodingName("UTF-8");
         fragment_web_view.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         fragment_web_view.getSettings().setBuiltInZoomControls(false);
-        fragment_web_view.getSettings().setSupportMultipleWindows(true);
+        fragment_web_view.getSettings().setSupportMultipleWindows(false);
         fragment_web_view.getSettings().setUseWideViewPort(true);
         fragment_web_view.getSettings().setLoadWithOverviewMode(true);
         fragment_web_view.getSettings().setSupportZoom(false);
