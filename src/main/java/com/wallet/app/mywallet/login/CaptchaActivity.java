@@ -138,6 +138,8 @@ public class CaptchaActivity extends BaseMvpActivity {
             // 清除 WebView 历史与缓存并释放引用
             webView.clearHistory();
             webView.clearCache(true);
+            webView.removeJavascriptInterface("captchaBridge");
+            webView.destroy();
             webView = null;
         }
     }
