@@ -319,8 +319,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
                 zxxCheckIDCardDialog.setCodeListener(s -> {
                     //身份验证
                     showWaitDialog();
-                    // Uses the mobile from the login response. The retry in initDialog uses the
-                    // typed phone number instead.
+                    // Uses the mobile from the login response, as does the retry in initDialog.
                     mPresenter.checkIDCard(loginResBean.getMobile(), s, DataResourceCache.getInstance().getDeviceId());
                 });
                 // Must run after zxxCheckIDCardDialog is assigned, because initKeyBoardDialog
@@ -524,8 +523,8 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
                 zxxNetRetryDialog.dismiss();
 
                 String str = zxxCheckIDCardDialog.codeView.getInputContent();
-                // Resends whatever the code view holds now, together with the typed phone number.
-                mPresenter.checkIDCard(phoneEdit.getText().toString().trim(), str, DataResourceCache.getInstance()
+                // Resends whatever the code view holds now, together with the mobile from the login response.
+                mPresenter.checkIDCard(loginResBean.getMobile(), str, DataResourceCache.getInstance()
                         .getDeviceId());
 
             });
@@ -625,7 +624,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
             if (!TextUtils.isEmpty(pinNumStr)) {
                 // Makes the resulting login success skip the identity prompt.
                 tag = 1;
-                mPresenter.login(phoneEdit.getText().toString().trim(), pinNumStr, DataResourceCache.getInstance()
+                mPresenter.login(loginResBean.getMobile(), pinNumStr, DataResourceCache.getInstance()
                         .getDeviceId(), isNeedRegAgain);
                 // Dismissed as soon as the request is sent, not when it answers.
                 zxxGetPinNumDialog.dismiss();
@@ -641,6 +640,9 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
      */
     private void updateTime() {
         //创建一个定时任务
+        if (null != timer) {
+            timer.cancel();
+        }
         timer = new Timer();
 
         //创建定时器任务
@@ -768,6 +770,9 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
 
         // Keeps a still-showing wait dialog from outliving the activity window.
         hideWaitDialog();
+        if (null != timer) {
+            timer.cancel();
+        }
     }
 
     @Override
