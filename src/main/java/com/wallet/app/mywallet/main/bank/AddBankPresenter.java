@@ -48,7 +48,7 @@ public class AddBankPresenter extends RxPresenter<AddBankContact.View> implement
 
     @Override
     public void getAliyunUploadFileUrls(int areaId, int sysId, String folderName) {
-        HttpUtil.get().getAliyunUploadFileUrls(new GetUploadFileUrlsReq(areaId, sysId, folderName), new Action1<GetUploadFileUrlsRsp>() {
+        addSubscribe(HttpUtil.get().getAliyunUploadFileUrls(new GetUploadFileUrlsReq(areaId, sysId, folderName), new Action1<GetUploadFileUrlsRsp>() {
             @Override
             public void call(GetUploadFileUrlsRsp rsp) {
                 //返回上传链接成功
@@ -61,6 +61,6 @@ public class AddBankPresenter extends RxPresenter<AddBankContact.View> implement
                 // Failures here go to the generic showError, not uploadError.
                 mView.showError(throwable.getMessage());
             }
-        });
+        }));
     }
 }
