@@ -117,7 +117,7 @@ public class BankAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 bankInfo.append("（尾号" + recordListBean.getBankCardNum().substring(recordListBean.getBankCardNum().length() - 4) + "）");
             bankText.setText(bankInfo.toString());
             // Statuses 1, 2 and 3 each set the text, colours and background. Any other value
-            // leaves the status view as the recycled holder last set it.
+            // hides the status view.
             switch (recordListBean.getAuditSts()) {
                 case 1: {
                     bankStatus.setVisibility(View.VISIBLE);
@@ -139,6 +139,10 @@ public class BankAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     bankStatus.setText(R.string.no_pass_str);
                     bankStatus.setTextColor(context.getResources().getColor(R.color.zxx_background_6));
                     bankStatus.setBackground(context.getResources().getDrawable(R.drawable.red_rectangle_1));
+                    break;
+                }
+                default: {
+                    bankStatus.setVisibility(View.GONE);
                     break;
                 }
             }
