@@ -69,7 +69,7 @@ public class BankCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public int getItemViewType(int position) {
         //如果等于size的话，它只可能是最后一个脚布局，因为你数据的position只可能小于它。
-        return position == bankCards.size() ? viewTypeAdd : viewTypeBank;
+        return position == getItemCount() - 1 ? viewTypeAdd : viewTypeBank;
     }
 
     /**
@@ -79,7 +79,7 @@ public class BankCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         //绑定数据的时候先判断一下，如果是脚布局就绑定添加按钮后return
-        if (position == bankCards.size()) {
+        if (position == getItemCount() - 1) {
             ((AddViewHolder) holder).bind(context, addClickListener);
             return;
         }
