@@ -26,7 +26,7 @@ public class BankPresenter extends RxPresenter<BankContact.View> implements Bank
         }, new Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
-                Log.e("------", throwable.getMessage());
+                Log.e("------", String.valueOf(throwable.getMessage()));
                 mView.getBankCardListError();
             }
         }));
