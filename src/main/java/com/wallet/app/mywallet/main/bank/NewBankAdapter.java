@@ -55,8 +55,8 @@ public class NewBankAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        // Position data.size() is the add row, matching getItemViewType.
-        if (position == data.size()) {
+        // The last position is the add row, matching getItemViewType.
+        if (position == getItemCount() - 1) {
             ((AddViewHolder) holder).initData(mContext, type);
         } else {
             GetBankCardListResBean.RecordListBean recordListBean = data.get(position);
@@ -77,7 +77,7 @@ public class NewBankAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     @Override
     public int getItemViewType(int position) {
-        if (position == data.size()) {
+        if (position == getItemCount() - 1) {
             return addType;
         } else {
             return bankType;
@@ -123,6 +123,7 @@ public class NewBankAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     bankCardItem.setBackground(null);
                     tvType.setTextColor(context.getResources().getColor(R.color.zxx_blue_3));
                     tvType.setBackground(context.getResources().getDrawable(R.drawable.bg_rectangle_stroke_blue_r2));
+                    Glide.with(context).clear(ivCard);
                     ivCard.setImageDrawable(context.getResources().getDrawable(R.mipmap.icon_bank_card_0));
                     break;
                 }
@@ -152,6 +153,7 @@ public class NewBankAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     bankCardItem.setBackground(null);
                     tvType.setTextColor(context.getResources().getColor(R.color.zxx_blue_3));
                     tvType.setBackground(context.getResources().getDrawable(R.drawable.bg_rectangle_stroke_blue_r2));
+                    Glide.with(context).clear(ivCard);
                     ivCard.setImageDrawable(context.getResources().getDrawable(R.mipmap.icon_bank_card_0));
                     break;
                 }
