@@ -329,6 +329,11 @@ public class PreAddBankActivity extends BaseMvpActivity<PreAddBankPresenter> imp
         showWaitDialog(getString(R.string.uploading));
 
         Bitmap bitmap = BitmapFactory.decodeFile(path);
+        if (bitmap == null) {
+            hideWaitDialog();
+            ToastUtil.showShort(mContext, getString(R.string.upload_card_failure));
+            return;
+        }
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
         int options = 90;
