@@ -57,9 +57,9 @@ public class PreAddBankPresenter extends RxPresenter<PreAddBankView> {
      * 获取上传文件的URL
      */
     public void getUploadFileUrls(int bizType, int fileCount, String fileType){
-        // Unlike the other two requests, this call is not passed to addSubscribe. A null
+        // Like the other two requests, this call is passed to addSubscribe. A null
         // response still reaches the view, which checks for it.
-        WalletApi.getInstance().getAliyunUploadFileUrls2(new GetUploadFileUrlsReq(bizType, fileCount, fileType), new ResponseCallback<GetUploadFileUrlsRsp>() {
+        addSubscribe(WalletApi.getInstance().getAliyunUploadFileUrls2(new GetUploadFileUrlsReq(bizType, fileCount, fileType), new ResponseCallback<GetUploadFileUrlsRsp>() {
             @Override
             public void onResult(GetUploadFileUrlsRsp response) {
                 mView.getAliyunUploadFileUrlsSuccess(response);
@@ -70,6 +70,6 @@ public class PreAddBankPresenter extends RxPresenter<PreAddBankView> {
                // showError hides the wait dialog and toasts this exception message directly.
                mView.showError(responseError.getMessage());
             }
-        });
+        }));
     }
 }
