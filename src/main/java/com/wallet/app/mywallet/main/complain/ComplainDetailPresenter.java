@@ -13,7 +13,7 @@ import rx.functions.Action1;
 public class ComplainDetailPresenter extends RxPresenter<ComplainDetailContact.View> implements ComplainDetailContact.Presenter {
     @Override
     public void getAliyunUploadFileUrls(int bizType, int fileType, String fileDir) {
-        HttpUtil.get().getAliyunUploadFileUrls(new GetUploadFileUrlsReq(bizType, fileType, fileDir), new Action1<GetUploadFileUrlsRsp>() {
+        addSubscribe(HttpUtil.get().getAliyunUploadFileUrls(new GetUploadFileUrlsReq(bizType, fileType, fileDir), new Action1<GetUploadFileUrlsRsp>() {
             @Override
             public void call(GetUploadFileUrlsRsp getUploadFileUrlsRsp) {
                 mView.getAliyunUploadFileUrlsSuccess(getUploadFileUrlsRsp);
@@ -25,12 +25,12 @@ public class ComplainDetailPresenter extends RxPresenter<ComplainDetailContact.V
                 // discarded.
                 mView.showError("上传银行卡失败");
             }
-        });
+        }));
     }
 
     @Override
     public void commitComplain(int billDetailID, List<String> imageUrls) {
-        // The request goes through addSubscribe, unlike getAliyunUploadFileUrls above, so it is
+        // The request goes through addSubscribe, like getAliyunUploadFileUrls above, so it is
         // tracked with this presenter's subscriptions.
         addSubscribe(HttpUtil.get().commitComplain(new CommitComplainReqBean(billDetailID, imageUrls), new Action1<Object>() {
             @Override
