@@ -20,7 +20,7 @@ public class ComplainPresenter extends RxPresenter<ComplainView> {
         GetUploadFileUrlsReq req = new GetUploadFileUrlsReq(count,businessType,businessNo);
         // On failure the view gets a fixed message through showError, never the throwable's own
         // message.
-        WalletApi.getInstance().getAliyunUploadFileUrls2(req, new ResponseCallback<GetUploadFileUrlsRsp>() {
+        addSubscribe(WalletApi.getInstance().getAliyunUploadFileUrls2(req, new ResponseCallback<GetUploadFileUrlsRsp>() {
             @Override
             public void onResult(GetUploadFileUrlsRsp resBean) {
                 mView.getAliyunUploadFileUrlsSuccess(resBean);
@@ -30,7 +30,7 @@ public class ComplainPresenter extends RxPresenter<ComplainView> {
             public void onResult(Throwable throwable) {
                 mView.showError("上传银行卡失败");
             }
-        });
+        }));
     }
 
     /**
