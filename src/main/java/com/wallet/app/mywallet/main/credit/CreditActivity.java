@@ -275,7 +275,9 @@ public class CreditActivity extends BaseMvpActivity<CreditPresenter2> implements
         if (this.mBean.getIsCerted() == 2 && resBean != null && resBean.getIsCerted() == 2 && this.mBean.getScore() != resBean.getScore()) {
             mPresenter.sendCreditMsg(this.mBean.getScore(), resBean.getScore());
         }
-        this.mBean = resBean;
+        if (resBean != null) {
+            this.mBean = resBean;
+        }
         if (mBean != null) {
             SerializedPrefsStore.saveUserCreditInfo(mContext, mBean);
         }
