@@ -67,6 +67,7 @@ public class CreditV2Activity extends BaseMvpActivity<CreditPresenter> implement
 
     private GetUserCreditRseBean mBean;
     private boolean fromClock = false;
+    private boolean clockApplied = false;
     private boolean isNewOrder = false;
 
     private ViewPager mViewPager;
@@ -502,14 +503,15 @@ public class CreditV2Activity extends BaseMvpActivity<CreditPresenter> implement
             }
         }
 
-        mBean = bean;
-        if (mBean != null) {
+        if (bean != null) {
+            mBean = bean;
             // A null result is not saved, so the previous cached info stays in the store.
             SerializedPrefsStore.saveUserCreditInfo(mContext, mBean);
         }
         initSubsidySwt();
 
-        if (fromClock) {
+        if (fromClock && !clockApplied) {
+            clockApplied = true;
             // With the listener attached, this runs the normal toggle path. At 700 or above it
             // enables the subsidy and opens the success dialog; below 700 it reverts and shows the
             // tip. If the switch is already checked, nothing fires.
@@ -520,7 +522,8 @@ public class CreditV2Activity extends BaseMvpActivity<CreditPresenter> implement
     @Override
     public void getUserCreditFailed() {
         // On failure the clock flow still proceeds, using whatever bean is currently shown.
-        if (fromClock) {
+        if (fromClock && !clockApplied) {
+            clockApplied = true;
             btSubsidy.setChecked(true);
         }
     }
