@@ -336,15 +336,19 @@ public class CertificateActivity extends BaseMvpActivity<CertificateSubmitPresen
      */
     private String compressPic(String path) {
         Bitmap oldBitmap = BitmapFactory.decodeFile(path);
+        if (oldBitmap == null) {
+            return "";
+        }
 
         ByteArrayOutputStream bos = new ByteArrayOutputStream();// 字节数组流
         oldBitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);// 将bitmap封装至字节数组流中
 
         int quality = 90;//压缩质量
 
-        // The size is compared in whole KB, so the loop runs while the JPEG is 1025 KB or more.
+        // The size is compared in whole KB, so the loop runs while the JPEG is 1025 KB or more
+        // and the quality has not gone below zero.
         // Quality steps down from 100 to 90, 80, and so on, one re-encode per pass.
-        while ((bos.toByteArray().length / 1024) > 1024) {// 循环判断如果压缩后图片是否大于1M,大于继续压缩
+        while ((bos.toByteArray().length / 1024) > 1024 && quality >= 0) {// 循环判断如果压缩后图片是否大于1M,大于继续压缩
             bos.reset();// 置空
             oldBitmap.compress(Bitmap.CompressFormat.JPEG, quality, bos);// 按当前质量重新压缩
             quality -= 10;
