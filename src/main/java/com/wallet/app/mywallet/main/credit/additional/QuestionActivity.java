@@ -180,6 +180,10 @@ public class QuestionActivity extends BaseMvpActivity<QuestionPresenter> impleme
         mAnswerMap.clear();
         mQuestionList.clear();
         mQuestionList.addAll(mData.getRecordList());
+        if (mQuestionList.isEmpty()) {
+            getQuestionnaireError("");
+            return;
+        }
         progress.setMaxProgress(mData.getRecordList().size());
         index = 0;
         // Runs while mAnswerMap is still empty, so showAnswer finds nothing and the first question
@@ -264,6 +268,9 @@ public class QuestionActivity extends BaseMvpActivity<QuestionPresenter> impleme
 
     private void goNext() {
         showWaitDialog("下一题");
+        if (isMulti) {
+            saveAnswerMulti();
+        }
         // The 300 ms wait runs under the wait dialog before the page changes. Callers only reach
         // this when index + 1 < size, either through the click check or through the Skip button,
         // which is hidden on the last question.
