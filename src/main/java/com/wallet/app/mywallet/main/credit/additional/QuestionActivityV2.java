@@ -430,6 +430,11 @@ public class QuestionActivityV2 extends BaseMvpActivity<QuestionPresenter> imple
         mQuestionList.clear();
         mQuestionList.addAll(bean.getRecordList());
 
+        if (mQuestionList.isEmpty()) {
+            getQuestionnaireError("");
+            return;
+        }
+
         progress.setMaxProgress(bean.getRecordList().size());
 
         index = 0;
