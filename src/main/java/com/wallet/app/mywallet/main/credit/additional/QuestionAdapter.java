@@ -177,6 +177,8 @@ public class QuestionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         holder.ck.setChecked(true);
                         clickable = false;
                         onOptItemClickListener.onOptItemClick(i, optList.get(i), true);
+                    } else {
+                        holder.ck.setChecked(!holder.ck.isChecked());
                     }
                 });
             } else {
