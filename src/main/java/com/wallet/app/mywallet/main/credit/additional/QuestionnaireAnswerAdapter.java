@@ -165,6 +165,9 @@ public class QuestionnaireAnswerAdapter extends RecyclerView.Adapter<RecyclerVie
             this.enabled = false;
 
             this.optionListener.onOptionChanged(position, visibleOptionTexts.get(position), true);
+        } else {
+            // The CheckBox toggled itself before this listener ran, so undo that toggle.
+            viewHolder.checkBox.setChecked(!viewHolder.checkBox.isChecked());
         }
     }
     private void onCheckMultiClick(int position, CheckOptionViewHolder viewHolder, View v) {
