@@ -32,7 +32,6 @@ import upload.UploadCallback;
 import upload.UploadFileInfo;
 import app.util.ToastUtil;
 
-import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -388,16 +387,13 @@ public class MySalaryAddActivity extends BaseMvpActivity<SalaryAddPresenter> imp
                 q -= 10;
             }
 
-            ByteArrayInputStream is = new ByteArrayInputStream(b.toByteArray());
-            Bitmap bitmap2 = BitmapFactory.decodeStream(is, null, null);
             File file = CameraHelper.createImageFile(mContext, "salary");
             FileOutputStream fos = new FileOutputStream(file);
-            bitmap2.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            fos.write(b.toByteArray());
             fos.flush();
             fos.close();
             b.flush();
             b.close();
-            is.close();
             return file.getAbsolutePath();
         } catch (Exception ex) {
             ToastUtil.showShort(mContext, "保存照片失败，请检查存储权限");
