@@ -28,7 +28,7 @@ public class MySalaryAddActivityPresenter extends RxPresenter<MySalaryAddActivit
 
         // On success the response goes straight to the view. On failure the throwable is dropped,
         // and showError receives a fixed message.
-        HttpUtil.get().getAliyunUploadFileUrls(
+        addSubscribe(HttpUtil.get().getAliyunUploadFileUrls(
                 new GetUploadFileUrlsReq(fileCount,fileType,path), new Action1<GetUploadFileUrlsRsp>() {
                     @Override
                     public void call(GetUploadFileUrlsRsp getUploadFileUrlsRsp) {
@@ -40,6 +40,6 @@ public class MySalaryAddActivityPresenter extends RxPresenter<MySalaryAddActivit
                         mView.showError("图片上传失败");
                     }
                 }
-        );
+        ));
     }
 }
