@@ -34,7 +34,6 @@ import app.dialog.PhotoPickerDialog;
 
 import picker.DatePickerDialog;
 
-import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -274,18 +273,15 @@ public class VehicleLicenseActivity extends BaseMvpActivity<VehicleLicensePresen
                 mImage.compress(Bitmap.CompressFormat.JPEG, options, baos);//这里压缩options%，把压缩后的数据存放到baos中
                 options -= 10;//每次都减少10
             }
-            ByteArrayInputStream bais = new ByteArrayInputStream(baos.toByteArray());//把压缩后的数据baos存放到ByteArrayInputStream中
-            Bitmap bitmap = BitmapFactory.decodeStream(bais, null, null);//把ByteArrayInputStream数据生成图片
             File file = CameraHelper.createImageFile(mContext, "VehicleLicense");
 
             //把这个文件保存到本地
             FileOutputStream fos = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            fos.write(baos.toByteArray());
             fos.flush();
             fos.close();
             baos.flush();
             baos.close();
-            bais.close();
             return file.getAbsolutePath();
         } catch (Exception e) {
             ToastUtil.showShort(mContext, "保存照片失败，请检查存储权限");
@@ -318,6 +314,7 @@ public class VehicleLicenseActivity extends BaseMvpActivity<VehicleLicensePresen
         super.onRestoreInstanceState(savedInstanceState);
         mPicUrl1 = savedInstanceState.getString("picUrl1");
         mPicUrl2 = savedInstanceState.getString("picUrl2");
+        mPicClick = savedInstanceState.getInt("picClick", mPicClick);
 
         etPlateNo.setText(savedInstanceState.getString("plateNo"));
         etOwner.setText(savedInstanceState.getString("owner"));
@@ -345,6 +342,7 @@ public class VehicleLicenseActivity extends BaseMvpActivity<VehicleLicensePresen
 
         outState.putString("picUrl1", mPicUrl1);
         outState.putString("picUrl2", mPicUrl2);
+        outState.putInt("picClick", mPicClick);
     }
 
     @Override
