@@ -42,7 +42,7 @@ public class AddIDCardPresenter extends RxPresenter<AddIDCardContact.View> imple
 
     @Override
     public void getAliyunUploadFileUrls(int url, int fileType, String file) {
-        HttpUtil.get().getAliyunUploadFileUrls(new GetUploadFileUrlsReq(url, fileType, file), new Action1<GetUploadFileUrlsRsp>() {
+        addSubscribe(HttpUtil.get().getAliyunUploadFileUrls(new GetUploadFileUrlsReq(url, fileType, file), new Action1<GetUploadFileUrlsRsp>() {
             @Override
             public void call(GetUploadFileUrlsRsp getUploadFileUrlsRsp) {
                 mView.getAliyunUploadFileUrlsSuccess(getUploadFileUrlsRsp);
@@ -55,6 +55,6 @@ public class AddIDCardPresenter extends RxPresenter<AddIDCardContact.View> imple
                 mView.showError("上传银行卡失败");
             }
 
-        });
+        }));
     }
 }
