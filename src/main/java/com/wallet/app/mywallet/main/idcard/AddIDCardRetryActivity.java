@@ -175,12 +175,17 @@ public class AddIDCardRetryActivity extends BaseMvpActivity<IdCardRetryPresenter
             }
 
             // The text-only info block is used only for a passed card with no stored image. In
-            // every other case the stored image, if any, is fetched instead.
+            // every other case the stored image, if any, is fetched instead, unless an unsent
+            // photo is on screen.
             if (bean.getIdCardSts() == 2 && TextUtils.isEmpty(bean.getIdCardUrl())) {
                 layoutInfo.setVisibility(View.VISIBLE);
             } else {
                 layoutInfo.setVisibility(View.GONE);
-                showPic();
+                if (TextUtils.isEmpty(mPath)) {
+                    showPic();
+                } else {
+                    ivAuditSts.setImageDrawable(null);
+                }
             }
         }
     }
@@ -459,7 +464,7 @@ public class AddIDCardRetryActivity extends BaseMvpActivity<IdCardRetryPresenter
 
     @Override
     public void getOssFileUrlSuccess(GetOssFileUrlRsp res) {
-        if (res != null && res.getList() != null && !res.getList().isEmpty()) {
+        if (TextUtils.isEmpty(mPath) && res != null && res.getList() != null && !res.getList().isEmpty()) {
             String url = res.getList().get(0).getFileUrl();
             ImageLoader.load(mContext, url, ivIdCard);
         }
