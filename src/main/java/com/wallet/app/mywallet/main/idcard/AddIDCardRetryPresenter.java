@@ -50,7 +50,7 @@ class AddIDCardRetryPresenter extends RxPresenter<AddIDCardRetryContact.View> im
 
     @Override
     public void getAliyunUploadFileUrls(int url, int fileType, String file) {
-        HttpUtil.get().getAliyunUploadFileUrls(new GetUploadFileUrlsReq(url, fileType, file), new Action1<GetUploadFileUrlsRsp>() {
+        addSubscribe(HttpUtil.get().getAliyunUploadFileUrls(new GetUploadFileUrlsReq(url, fileType, file), new Action1<GetUploadFileUrlsRsp>() {
             @Override
             public void call(GetUploadFileUrlsRsp getUploadFileUrlsRsp) {
                 mView.getAliyunUploadFileUrlsSuccess(getUploadFileUrlsRsp);
@@ -63,7 +63,7 @@ class AddIDCardRetryPresenter extends RxPresenter<AddIDCardRetryContact.View> im
                 mView.showError("上传银行卡失败");
             }
 
-        });
+        }));
 
     }
 
@@ -71,7 +71,7 @@ class AddIDCardRetryPresenter extends RxPresenter<AddIDCardRetryContact.View> im
     public void getOssFileUrl(GetOssFileUrlReq req) {
         // The request object is forwarded as given. On failure the view gets a fixed text rather
         // than the throwable's message.
-        HttpUtil.get().getOssFileUrl(req, new Action1<GetOssFileUrlRsp>() {
+        addSubscribe(HttpUtil.get().getOssFileUrl(req, new Action1<GetOssFileUrlRsp>() {
             @Override
             public void call(GetOssFileUrlRsp getOssFileUrlRsp) {
                 mView.getOssFileUrlSuccess(getOssFileUrlRsp);
@@ -79,7 +79,7 @@ class AddIDCardRetryPresenter extends RxPresenter<AddIDCardRetryContact.View> im
             }
         }, throwable -> {
             mView.getOssFileUrlError("获取图片失败");
-        });
+        }));
 
     }
 }
