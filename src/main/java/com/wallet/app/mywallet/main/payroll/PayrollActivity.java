@@ -3,7 +3,6 @@ package com.wallet.app.mywallet.main.payroll;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.graphics.drawable.Animatable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -242,8 +241,8 @@ public class PayrollActivity extends BaseMvpActivity<PayrollPresenter> implement
 
                     @Override
                     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                        // Animated banners play once
-                        if (resource instanceof Animatable) {
+                        // GIF banners play once
+                        if (resource instanceof GifDrawable) {
                             gifDrawable = (GifDrawable) resource;
                             gifDrawable.setLoopCount(1);
                             // Restarts from frame zero so the single play is always the whole
