@@ -323,7 +323,7 @@ public class RepairClkActivity extends BaseMvpActivity<RepairClockPresenter> imp
         super.onResume();
         // The month passed to weekRange is 1-based, hence the + 1. Its two results are passed as
         // week[1], week[0], the same order as every other call.
-        String[] week = DateUtil.weekRange(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1);
+        String[] week = currentWeekRange();
         mPresenter.getCalendarSignList(week[1], week[0]);
         // This refresh runs on every resume, so the remaining count and marks update after
         // returning from the record screen.
@@ -333,6 +333,15 @@ public class RepairClkActivity extends BaseMvpActivity<RepairClockPresenter> imp
     @Override
     protected void backMethod() {
 
+    }
+
+    private String[] currentWeekRange() {
+        Calendar ca = calendar;
+        if (mCurCalendarView != null && mCurCalendarView.getCurrentDate() != null) {
+            ca = Calendar.getInstance();
+            ca.setTime(mCurCalendarView.getCurrentDate());
+        }
+        return DateUtil.weekRange(ca.get(Calendar.YEAR), ca.get(Calendar.MONTH) + 1);
     }
 
     private void initCalendar() {
@@ -520,7 +529,7 @@ public class RepairClkActivity extends BaseMvpActivity<RepairClockPresenter> imp
             //部分已打卡或者全部打卡。 上班已打卡
             clockDt = dateBean.getClockInTime().substring(0, 10);  // 上班时间默认同一天  下班时间才分是否夜班
             tvClockInDt.setText(clockDt);
-            tvClockInTm.setText(dateBean.getClockInTime().substring(10, 16));
+            tvClockInTm.setText(dateBean.getClockInTime().substring(11, 16));
             arrClockIn.setVisibility(View.INVISIBLE);
             clockType = 1;
 
@@ -540,7 +549,7 @@ public class RepairClkActivity extends BaseMvpActivity<RepairClockPresenter> imp
         } else {
             //部分已打卡或者全部打卡。// 下班已打卡
             tvClockOutDt.setText(dateBean.getClockOutTime().substring(0, 10));
-            tvClockOutTm.setText(dateBean.getClockOutTime().substring(10, 16));
+            tvClockOutTm.setText(dateBean.getClockOutTime().substring(11, 16));
             arrClockOut.setVisibility(View.INVISIBLE);
 
             // A clock-out date that differs from the clock-in date is shown as a night shift.
@@ -619,8 +628,8 @@ public class RepairClkActivity extends BaseMvpActivity<RepairClockPresenter> imp
 
             LogUtil.logWarning("ClockExtra_Success");
             AnalyticsUtils.trackEvent("KQBK-01-A");
-        // The refresh uses the month of the initial calendar, not the page currently shown.
-        String[] week = DateUtil.weekRange(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1);
+        // The refresh uses the month of the page currently shown.
+        String[] week = currentWeekRange();
         mPresenter.getCalendarSignList(week[1], week[0]);
         mPresenter.getSurplusRepairCount();
 

@@ -24,6 +24,8 @@ import java.util.List;
 
 import app.dialog.TitleTipDialog;
 import app.util.DateUtil;
+import app.wallet.api.WalletApi;
+import com.wallet.app.mywallet.entity.reqmodle.ZxxOfflineClockReqBean;
 import testutil.ServerTest;
 import testutil.Places;
 import testutil.Session;
@@ -81,6 +83,28 @@ public class RepairClkActivityTest extends ServerTest {
         String rows = Views.withText(Views.row(list, 0), yesterday + " 08:00 (补上班卡)") != null ? "in" : "";
         rows += Views.withText(Views.row(list, 0), yesterday + " 17:30 (补下班卡)") != null ? "out" : "";
         assertEquals("inout", rows);
+    }
+
+    @Test
+    public void dayWithAClockInShowsItsTimeAndTakesTheMissingClockOut() {
+        Session.login(server, app, "13800000001");
+        ZxxOfflineClockReqBean.ClockRecord in = new ZxxOfflineClockReqBean.ClockRecord();
+        in.setType(1);
+        in.setClockTime(DateUtil.formatDay(System.currentTimeMillis() - 24 * 3600 * 1000L) + " 08:00:00");
+        ZxxOfflineClockReqBean clocks = new ZxxOfflineClockReqBean();
+        clocks.setClockCnt(1);
+        clocks.setClockRecordList(new ZxxOfflineClockReqBean.ClockRecord[]{in});
+        boolean[] sent = new boolean[1];
+        WalletApi.getInstance().zxxOfflineClock2(clocks, r -> sent[0] = true, e -> { });
+        Wait.until(() -> sent[0]);
+
+        RepairClkActivity repair = open();
+        Wait.until(() -> !text(repair, R.id.tv_clock_in_tm).isEmpty());
+        assertEquals("08:00", text(repair, R.id.tv_clock_in_tm));
+        pick(repair, R.id.tv_is_night, 0);
+        pick(repair, R.id.tv_clock_out_tm, 17, 30);
+        repair.findViewById(R.id.bt_submit).performClick();
+        assertEquals("补卡成功", text(dialog(TitleTipDialog.class), R.id.tv_title));
     }
 
     @Test
