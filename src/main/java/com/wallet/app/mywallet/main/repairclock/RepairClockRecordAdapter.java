@@ -47,8 +47,9 @@ public class RepairClockRecordAdapter extends RecyclerView.Adapter<RecyclerView.
         // The weekday label is derived from the same clockDt string shown before it.
         vh.dateView.setText(record.getClockDt() + "（" + DateUtil.getChineseWeekday(record.getClockDt()) + "）");
         // The all-zero timestamp and an empty string both mean there was no clock-out, and the
-        // view is not set.
+        // view is cleared.
         if ("0000-00-00 00:00:00".equals(record.getClockOutTm()) || TextUtils.isEmpty(record.getClockOutTm())) {
+            vh.downTimeView.setText("");
 
         } else {
             // Type 3 marks a repaired punch. substring(0, 16) keeps "yyyy-MM-dd HH:mm" and drops
@@ -60,8 +61,9 @@ public class RepairClockRecordAdapter extends RecyclerView.Adapter<RecyclerView.
             }
         }
 
-        // Same no-punch rule as clock-out: the sentinel or an empty value leaves the view unset.
+        // Same no-punch rule as clock-out: the sentinel or an empty value clears the view.
         if ("0000-00-00 00:00:00".equals(record.getClockInTm()) || TextUtils.isEmpty(record.getClockInTm())) {
+            vh.upTimeView.setText("");
 
         } else {
             if (record.getClockInType() == 3) {
