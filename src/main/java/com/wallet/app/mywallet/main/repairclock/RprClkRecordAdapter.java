@@ -45,8 +45,9 @@ public class RprClkRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         viewHolder.date.setText(recordBean.getClockDt() + "（" + DateUtil.getChineseWeekday(recordBean.getClockDt()) + "）");
 
         // An empty value or the all-zero timestamp means no clock-out was recorded, and the
-        // down-time text is not set.
+        // down-time text is cleared.
         if ("0000-00-00 00:00:00".equals(recordBean.getClockOutTm()) || TextUtils.isEmpty(recordBean.getClockOutTm())) {
+            viewHolder.downTime.setText("");
 
         } else {
             // Type 3 marks a repair punch; any other type gets the normal label. substring(0, 16)
@@ -62,6 +63,7 @@ public class RprClkRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // The same rules as for clock-out apply here: empty or all-zero means no clock-in, and
         // type 3 means a repair punch.
         if ("0000-00-00 00:00:00".equals(recordBean.getClockInTm()) || TextUtils.isEmpty(recordBean.getClockInTm())) {
+            viewHolder.upTime.setText("");
         } else {
             if (recordBean.getClockInType() == 3) {//补卡类型
                 viewHolder.upTime.setText(recordBean.getClockInTm().substring(0, 16) + " (补上班卡)");
