@@ -271,6 +271,7 @@ public class ReturnFeeDayAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 }
             }
             dayHolder.fruitGifs[index].setImageDrawable(drawable);
+            dayHolder.fruitGifs[index].setVisibility(View.VISIBLE);
             // Stored so stopAllGifs can reach every slot drawable created so far.
             gifDrawables.put(detail.getIndex(), drawable);
         }
