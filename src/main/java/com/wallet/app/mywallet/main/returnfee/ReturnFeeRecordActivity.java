@@ -181,6 +181,10 @@ public class ReturnFeeRecordActivity extends BaseMvpActivity<ReturnFeeEmptyPrese
 
                     showToast();
                     break;
+
+                case MotionEvent.ACTION_CANCEL:
+                    vCover.setVisibility(View.GONE);
+                    break;
             }
             return true;
         });
@@ -361,8 +365,8 @@ public class ReturnFeeRecordActivity extends BaseMvpActivity<ReturnFeeEmptyPrese
         mAdapter.notifyDataSetChanged();
 
         // E.g. "[3/10]" when the current day is index 3 and the next paid day is index 10.
-        progressBar.setProgress(proCurrent);
         progressBar.setMax(proMax);
+        progressBar.setProgress(proCurrent);
         tvProgress.setText("[" + proCurrent + "/" + proMax + "]");
 
         firstEnter();
