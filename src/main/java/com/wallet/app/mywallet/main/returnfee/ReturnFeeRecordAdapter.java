@@ -169,6 +169,7 @@ public class ReturnFeeRecordAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             }
 
             GifDrawable gifDrawable = null;
+            viewHolder.givArr[i].setVisibility(View.VISIBLE);
 
             // Today's day moves into the separate current block, and its slot shows only the gif.
             // The money and line stay hidden until playCurrentAnim runs.
