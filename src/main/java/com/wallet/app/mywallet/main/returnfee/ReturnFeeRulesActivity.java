@@ -168,8 +168,10 @@ public class ReturnFeeRulesActivity extends BaseMvpActivity {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                isError=true;
-                isSuccess=false;
+                if (request.isForMainFrame()) {
+                    isError=true;
+                    isSuccess=false;
+                }
             }
         });
     }
