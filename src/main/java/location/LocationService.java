@@ -54,6 +54,12 @@ public class LocationService {
         }
     }
 
+    public void stop() {
+        synchronized (LOCK) {
+            client.stop();
+        }
+    }
+
     public void requestLocation() {
         client.requestLocation();
     }

@@ -104,6 +104,11 @@ public class LocationClient {
         locate();
     }
 
+    public void stop() {
+        started = false;
+        stopUpdates();
+    }
+
     /**
      * Asks for a new fix. Returns 0 when the request was taken, 1 when the client is not started.
      */

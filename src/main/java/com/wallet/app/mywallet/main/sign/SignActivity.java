@@ -476,8 +476,9 @@ public class SignActivity extends BaseMvpActivity<SignPresenter>
         super.onDestroy();
         //注销定位监听
         LocationService locationService = this.locationService;
-        // Only the listener is removed here.
+        // The listener is removed and location is stopped here.
         locationService.unregisterListener(mListener);
+        locationService.stop();
     }
 
     @Override
@@ -1004,6 +1005,11 @@ public class SignActivity extends BaseMvpActivity<SignPresenter>
         // dialog.
         if (getClockIsClosedInfoResBean.getIsClockClosed() == 2) {
             hideWaitDialog();
+            if (!"1999-01-01".equals(nowTimeStr)) {
+                mPresenter.getSignList(nowTimeStr, nowTimeStr);
+            }
+            upBtn.setClickable(true);
+            downBtn.setClickable(true);
             initCreditDialog();
         } else initClockSuccessDialog();
     }

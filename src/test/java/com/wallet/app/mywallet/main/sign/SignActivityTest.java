@@ -1,6 +1,7 @@
 package com.wallet.app.mywallet.main.sign;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -86,6 +87,19 @@ public class SignActivityTest extends ServerTest {
         Intent credit = nextStarted(CreditActivity.class);
         assertEquals("clock", credit.getStringExtra("from"));
         assertTrue(sign.isFinishing());
+    }
+
+    @Test
+    public void decliningTheOfferLeavesTheClockButtonsUsable() {
+        Store.User user = Session.login(server, app, "13900000003");
+        user.idCardNum = "320102199001011234";
+        SerializedPrefsStore.saveUserCreditInfo(app, new Gson().fromJson("{\"Score\":760,\"IsSubsidy\":1}", GetUserCreditRseBean.class));
+
+        SignActivity sign = open(new Intent(app, SignActivity.class));
+        sign.findViewById(R.id.down_sign_btn).performClick();
+        dialog(ContentActionDialog.class).findViewById(R.id.no).performClick();
+        assertFalse(sign.isFinishing());
+        assertTrue(sign.findViewById(R.id.up_sign_btn).isClickable() && sign.findViewById(R.id.down_sign_btn).isClickable());
     }
 
     @Test
