@@ -38,15 +38,19 @@ public class SignRecordDetailAdapter extends RecyclerView.Adapter<RecyclerView.V
         GetZxxClockMonthDetailResBean.RecordsBean bean = records.get(position);
         detailViewHolder.dateText.setText(bean.getClockDt());
         // A zeroed timestamp or an empty value means no clock-out record, so the down-time text is
-        // not set.
+        // cleared.
         if (!"0000-00-00 00:00:00".equals(bean.getClockOutTm()) && !TextUtils.isEmpty(bean.getClockOutTm())) {
             detailViewHolder.downTimeText.setText(bean.getClockOutTm() + " (下班卡)");
 
+        } else {
+            detailViewHolder.downTimeText.setText("");
         }
         // The same rule applies to clock-in. Both times are checked independently, so a day may
         // show only one.
         if (!"0000-00-00 00:00:00".equals(bean.getClockInTm()) && !TextUtils.isEmpty(bean.getClockInTm())) {
             detailViewHolder.upTimeText.setText(bean.getClockInTm() + " (上班卡)");
+        } else {
+            detailViewHolder.upTimeText.setText("");
         }
     }
 
