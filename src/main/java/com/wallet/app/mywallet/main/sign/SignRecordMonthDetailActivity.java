@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.DateUtil;
 import app.util.DeviceUtil;
+import app.util.ToastUtil;
 
 import com.talrator.tu.base.base.BaseMvpActivity;
 import com.wallet.app.mywallet.R;
@@ -92,10 +93,13 @@ public class SignRecordMonthDetailActivity extends BaseMvpActivity<SignRecordDet
 
     @Override
     public void error(String msg) {
-        // Only offline failures switch to the empty view. Other errors keep the current list.
+        // Offline failures switch to the empty view. Other errors keep the current list and show
+        // the message.
         if (!DeviceUtil.isNetworkAvailable()) {
             defaultView.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.GONE);
+        } else {
+            ToastUtil.showShort(this, msg);
         }
     }
 
