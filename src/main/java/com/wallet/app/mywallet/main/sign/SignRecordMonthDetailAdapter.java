@@ -47,13 +47,17 @@ public class SignRecordMonthDetailAdapter extends RecyclerView.Adapter<RecyclerV
         thisHolder.date.setText(recordsBean.getClockDt());
 
         // A time is shown only when it is non-empty and not the all-zero value "0000-00-00
-        // 00:00:00". Otherwise setText is not called for that TextView in this bind.
+        // 00:00:00". Otherwise that TextView is cleared in this bind.
         if(!"0000-00-00 00:00:00".equals(recordsBean.getClockOutTm()) && !TextUtils.isEmpty(recordsBean.getClockOutTm())) {
             thisHolder.downTime.setText(recordsBean.getClockOutTm() + " (下班卡)");
+        } else {
+            thisHolder.downTime.setText("");
         }
 
         if(!"0000-00-00 00:00:00".equals(recordsBean.getClockInTm()) && !TextUtils.isEmpty(recordsBean.getClockInTm())){
             thisHolder.upTime.setText(recordsBean.getClockInTm() + " (上班卡)");
+        } else {
+            thisHolder.upTime.setText("");
         }
 
     }
