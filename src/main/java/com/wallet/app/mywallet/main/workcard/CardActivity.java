@@ -44,6 +44,8 @@ import androidx.core.content.ContextCompat;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -449,12 +451,12 @@ public class CardActivity extends BaseMvpActivity<PreCardPresenter> implements P
      */
     private String saveImage() {
         String path = "";
-        try {
+        try (InputStream is = getContentResolver().openInputStream(mCameraUri)) {
             // A missing stream returns "". A null bitmap makes compress throw inside
             // saveSignImageBox, which also yields "".
-            Bitmap tempBitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(mCameraUri));
+            Bitmap tempBitmap = BitmapFactory.decodeStream(is);
             path = saveSignImageBox(tempBitmap);
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
         }
 
         return path;
@@ -468,11 +470,11 @@ public class CardActivity extends BaseMvpActivity<PreCardPresenter> implements P
         // photo".
         try {
             File file = CameraHelper.createImageFile(mContext, "workCard");
-            FileOutputStream fos = new FileOutputStream(file);
+            try (FileOutputStream fos = new FileOutputStream(file)) {
             // JPEG at quality 75. The file type matches the "jpg" requested for the upload URL.
             mPagebitmap.compress(Bitmap.CompressFormat.JPEG, 75, fos);
             fos.flush();
-            fos.close();
+            }
             return file.getAbsolutePath();
         } catch (Exception e) {
 
