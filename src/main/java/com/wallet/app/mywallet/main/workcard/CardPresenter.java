@@ -86,7 +86,7 @@ public class CardPresenter extends RxPresenter<CardContact.View> implements Card
 
         GetUploadFileUrlsReq req = new GetUploadFileUrlsReq(bizCode,uploadFileType,uploadFileName);
 
-        HttpUtil.get().getAliyunUploadFileUrls(req, new Action1<GetUploadFileUrlsRsp>() {
+        addSubscribe(HttpUtil.get().getAliyunUploadFileUrls(req, new Action1<GetUploadFileUrlsRsp>() {
             @Override
             public void call(GetUploadFileUrlsRsp body) {
                 mView.getAliyunUploadFileUrlsSuccess(body);
@@ -98,7 +98,7 @@ public class CardPresenter extends RxPresenter<CardContact.View> implements Card
                 // error().
                 mView.showError("上传银行卡失败");
             }
-        });
+        }));
 
     }
 
