@@ -136,8 +136,8 @@ public class PreCardActivity extends BaseMvpActivity<PreCardPresenter> implement
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         dismissPermissionDialogTips();
-        // Storage is checked again because the camera writes into mFile. If storage is still
-        // missing, a second request chains on with code 1009.
+        // Storage is checked again because the camera writes into mFile. If camera was granted and
+        // storage is still missing, a second request chains on with code 1009.
         if (requestCode == 1004) {
             if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
@@ -156,9 +156,11 @@ public class PreCardActivity extends BaseMvpActivity<PreCardPresenter> implement
                 } else {
                     ToastUtil.showShort(mContext, "请开启相机权限哦～");
                 }
-            } else {
+            } else if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 showPermissionDialogTips("存储权限使用说明：", "用于访问或存储照片等场景");
                 ActivityCompat.requestPermissions(mContext, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1009);
+            } else {
+                ToastUtil.showShort(mContext, "请开启相机权限哦～");
             }
         } else if (requestCode == 1009) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
@@ -300,12 +302,17 @@ public class PreCardActivity extends BaseMvpActivity<PreCardPresenter> implement
         showWaitDialog(getString(R.string.uploading));
         int quality = 90;
         Bitmap bitmap = BitmapFactory.decodeFile(compImgPath);
+        if (bitmap == null) {
+            hideWaitDialog();
+            ToastUtil.showShort(mContext, getString(R.string.upload_card_failure));
+            return;
+        }
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
-        // Lower the quality until the image is at most 1 MB
-        while (baos.toByteArray().length / 1024 > 1024) {
+        // Lower the quality until the image is at most 1 MB or quality 0 has been tried
+        while (baos.toByteArray().length / 1024 > 1024 && quality >= 0) {
             // KB is integer division, so up to 1,049,599 bytes still passes. Retries go 90, 80, 70
-            // and on until the size fits.
+            // and on until the size fits or quality 0 has been used.
             baos.reset();
             bitmap.compress(Bitmap.CompressFormat.JPEG, quality, baos);
             quality -= 10;
@@ -419,6 +426,8 @@ public class PreCardActivity extends BaseMvpActivity<PreCardPresenter> implement
                         ImageLoader.load(mContext, mFile.getAbsolutePath(), workCard);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        picPath = mFile.getAbsolutePath();
+                        ImageLoader.load(mContext, mFile.getAbsolutePath(), workCard);
                     }
                 }
             } else if (requestCode == 1010) {
