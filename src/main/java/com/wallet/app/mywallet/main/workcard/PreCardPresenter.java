@@ -37,7 +37,7 @@ public class PreCardPresenter extends RxPresenter<PreCardView> {
      */
     public void requestUploadUrls(int type, int fileSize, String fileSuffix) {
         GetUploadFileUrlsReq req = new GetUploadFileUrlsReq(type, fileSize, fileSuffix);
-        WalletApi.getInstance().getAliyunUploadFileUrls2(req, new ResponseCallback<GetUploadFileUrlsRsp>() {
+        addSubscribe(WalletApi.getInstance().getAliyunUploadFileUrls2(req, new ResponseCallback<GetUploadFileUrlsRsp>() {
             @Override
             public void onResult(GetUploadFileUrlsRsp data) {
                 mView.getAliyunUploadFileUrlsSuccess(data);
@@ -47,7 +47,7 @@ public class PreCardPresenter extends RxPresenter<PreCardView> {
             public void onResult(Throwable data) {
                 mView.showError("上传银行卡失败");
             }
-        });
+        }));
     }
 
     /**
