@@ -21,6 +21,7 @@ import com.prolificinteractive.materialcalendarview.OnDateSelectedListener;
 import com.wallet.app.mywallet.R;
 import com.wallet.app.mywallet.utils.AnalyticsUtils;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Calendar;
 
@@ -221,9 +222,15 @@ public class AddWorkTimeActivity extends BaseMvpActivity<AddWorkTimePresenter> i
             @Override
             public void onClick(View v) {
                 // Hours are sent in hundredths, capped at 24, so the request value is at most
-                // 2400. For example, 7.5 becomes 750. The cast truncates any finer fraction.
+                // 2400. For example, 7.5 becomes 750. Any finer fraction is truncated.
                 if (!TextUtils.isEmpty(editText.getText())) {
-                    float inputHour = Float.parseFloat(editText.getText().toString());
+                    float inputHour;
+                    try {
+                        inputHour = Float.parseFloat(editText.getText().toString());
+                    } catch (NumberFormatException e) {
+                        ToastUtil.showShort(mContext, "请填写工时");
+                        return;
+                    }
                     if (inputHour > 24) {
                         ToastUtil.showShort(mContext, "最大输入24");
                         return;
@@ -231,7 +238,8 @@ public class AddWorkTimeActivity extends BaseMvpActivity<AddWorkTimePresenter> i
                     Calendar calendar = Calendar.getInstance();
                     // Only the date fields are set. Time-of-day stays at the current moment.
                     calendar.set(year, month - 1, day);
-                    mPresenter.addWorkHour(DateUtil.formatDayTwo(calendar.getTimeInMillis()), (int)(inputHour * 100));
+                    mPresenter.addWorkHour(DateUtil.formatDayTwo(calendar.getTimeInMillis()),
+                            new BigDecimal(Float.toString(inputHour)).movePointRight(2).intValue());
                 }
                 else
                     ToastUtil.showShort(mContext, "请填写工时");

@@ -65,11 +65,30 @@ public class WorkTimeActivityTest extends ServerTest {
     }
 
     @Test
-    public void moreThan24HoursAndDaysAfterTodayAreRefused() {
+    public void hundredthsOfAnHourAreSentAndShownAsTyped() {
+        Session.login(server, app, "13800000003");
+        ActivityController<WorkTimeActivity> c = Robolectric.buildActivity(WorkTimeActivity.class).setup();
+        WorkTimeActivity list = c.get();
+        AddWorkTimeActivity add = openAdd(list);
+        ((EditText) add.findViewById(R.id.work_hour_editText)).setText("2.35");
+        add.findViewById(R.id.confirm_btn).performClick();
+        Wait.until(add::isFinishing);
+
+        c.pause().resume();
+        Wait.until(() -> text(list, R.id.total_work_time_textView).equals("2.35小时"));
+        assertEquals("2.35小时", text(Views.row(list.findViewById(R.id.recycler_view), 0), R.id.work_hour_textView));
+        c.pause().stop().destroy();
+    }
+
+    @Test
+    public void moreThan24HoursANonNumberAndDaysAfterTodayAreRefused() {
         Session.login(server, app, "13800000002");
         ActivityController<WorkTimeActivity> c = Robolectric.buildActivity(WorkTimeActivity.class).setup();
         WorkTimeActivity list = c.get();
         AddWorkTimeActivity add = openAdd(list);
+        ((EditText) add.findViewById(R.id.work_hour_editText)).setText(".");
+        add.findViewById(R.id.confirm_btn).performClick();
+        assertEquals("请填写工时", ShadowToast.getTextOfLatestToast());
         ((EditText) add.findViewById(R.id.work_hour_editText)).setText("24.5");
         add.findViewById(R.id.confirm_btn).performClick();
         assertEquals("最大输入24", ShadowToast.getTextOfLatestToast());
