@@ -147,7 +147,7 @@ public class WorkTimeActivity extends BaseMvpActivity<WorkTimePresenter> impleme
         float hour = queryRecordResBean.getTotalHours() / 100.0F;
         String hourStr;
         if (AppUpdater.hasSignificantDecimals(hour, 2)) {
-            hourStr = String.format("%.1f", hour);
+            hourStr = String.format(queryRecordResBean.getTotalHours() % 10 != 0 ? "%.2f" : "%.1f", hour);
         } else {
             hourStr = String.format("%d", (int) hour);
         }
