@@ -298,8 +298,9 @@ public class AppUpdater {
 
 
     /**
-     * Checks only the first decimalPlaces digits, truncating each one; e.g. 1.5 with 1 place gives
-     * true and 2.0 gives false.
+     * Checks only the first decimalPlaces digits, rounding each one so that a float stored just
+     * below its value (1.01f is 1.0099999) still counts; e.g. 1.5 with 1 place gives true and 2.0
+     * gives false.
      */
     public static boolean hasSignificantDecimals(float number, int decimalPlaces) {
         if (decimalPlaces <= 0) {
@@ -311,9 +312,9 @@ public class AppUpdater {
 
         for (int i = 0; i < decimalPlaces; i++) {
             decimalPart *= 10; // 将小数部分乘以 10，逐位取出小数部分的下一位
-            // decimalPart keeps all shifted digits, so the int cast followed by % 10 isolates the
+            // decimalPart keeps all shifted digits, so rounding followed by % 10 isolates the
             // newest digit.
-            int digit = (int) decimalPart % 10; // 取出最末位的数字
+            int digit = Math.round(decimalPart) % 10; // 取出最末位的数字
             if (digit != 0) { // 最末位不为零
                 hasSignificant = true; // 说明有大于零的小数位
                 break;

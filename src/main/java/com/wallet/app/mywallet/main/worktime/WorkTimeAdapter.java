@@ -75,7 +75,10 @@ public class WorkTimeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         float hour = bean.getWorkHours() / 100.0F;
         String hourStr;
         if (AppUpdater.hasSignificantDecimals(hour, 2)) {
-            hourStr = String.format("%.1f", hour);
+            hourStr = String.format("%.2f", hour);
+            if (hourStr.endsWith("0")) {
+                hourStr = hourStr.substring(0, hourStr.length() - 1);
+            }
         } else {
             hourStr = String.format("%d", (int)hour);
         }
