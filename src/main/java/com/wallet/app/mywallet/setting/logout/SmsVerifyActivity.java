@@ -126,6 +126,14 @@ public class SmsVerifyActivity extends BaseMvpActivity<SmsVerifyPresenter> imple
     }
 
     @Override
+    protected void onDestroy() {
+        if(timer != null){
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void getIntentData() {
         // A missing extra gives 0, which matches neither flag in goNextPage.
         mCtxFlag = getIntent().getIntExtra("flag",0);
