@@ -33,9 +33,9 @@ public class NewsCenterPresenter extends RxPresenter<NewsCenterView> {
                 }, new ResponseCallback<Throwable>() {
                     @Override
                     public void onResult(Throwable res) {
-                        // The throwable's message is logged and forwarded as is. getMessage() can
+                        // The throwable's message is logged as text and forwarded as is. getMessage() can
                         // return null.
-                        Log.e("0000000",res.getMessage());
+                        Log.e("0000000",String.valueOf(res.getMessage()));
                         mView.error(res.getMessage());
                     }
                 })
