@@ -122,6 +122,7 @@ public class ApkDownloadTask implements Runnable {
         // Priority 10 is the platform's background thread priority.
         android.os.Process.setThreadPriority(10);
         startDownload();
+        Looper.myLooper().quitSafely();
         Looper.loop();
     }
 }
