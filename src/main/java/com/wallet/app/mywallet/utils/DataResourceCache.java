@@ -29,7 +29,7 @@ public class DataResourceCache {
      * Process-wide holder of app data. Fields live only in memory, except the device id and ad
      * list, whose setters also write to SerializedPrefsStore.
      */
-    private static DataResourceCache instance;
+    private static volatile DataResourceCache instance;
     private LoginResBean loginInfo;
     private AppVersionResBean appVersion;
     private BankListResBean bankList;
@@ -174,7 +174,7 @@ public class DataResourceCache {
         }
         // Every call writes to preferences, which getAdList reads when the list in memory is
         // empty.
-        SerializedPrefsStore.saveClockPageAdInfo(App.getInstance(), new Gson().toJson(adList));
+        SerializedPrefsStore.saveClockPageAdInfo(App.getInstance(), new Gson().toJson(this.adList));
 
     }
 
