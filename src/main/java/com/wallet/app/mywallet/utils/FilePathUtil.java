@@ -86,9 +86,13 @@ public class FilePathUtil {
                 }
             } else if (isDownloadsDocument(uri)) {
                 // The download document id must be numeric. Otherwise Long.valueOf throws
-                // NumberFormatException, which is not caught here.
-                Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
-                data = queryDataColumn(context, contentUri, null, null);
+                // NumberFormatException, and the result is null.
+                try {
+                    Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
+                    data = queryDataColumn(context, contentUri, null, null);
+                } catch (NumberFormatException e) {
+                    // 非数字 id 时返回 null
+                }
             } else if (isExternalStorageDocument(uri)) {
                 String[] split = DocumentsContract.getDocumentId(uri).split(":");
                 String type = split[0];
