@@ -26,14 +26,17 @@ import java.net.URL;
 public class ImageSaver {
 
     public static void saveImageFromUrl(Activity activity, String imageUrl) {
+        HttpURLConnection connection = null;
+        InputStream inputStream = null;
+        FileOutputStream outputStream = null;
         try {
             URL url = new URL(imageUrl);
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection = (HttpURLConnection) url.openConnection();
             connection.setDoInput(true);
             connection.connect();
 
             // 从网络服务器获取输入流，读取图片数据
-            InputStream inputStream = connection.getInputStream();
+            inputStream = connection.getInputStream();
 
             // 根据Android版本获取保存文件路径
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
@@ -46,7 +49,7 @@ public class ImageSaver {
                 // The name is "xjz" plus the current millisecond time, so two saves within the
                 // same millisecond get the same name.
                 File savedImageFile = new File(dir, "/demo/xjz"+System.currentTimeMillis() + ".png");
-                FileOutputStream outputStream = new FileOutputStream(savedImageFile);
+                outputStream = new FileOutputStream(savedImageFile);
 
                 // 将网络图片写入本地文件系统
                 byte[] buffer = new byte[4096];
@@ -81,7 +84,7 @@ public class ImageSaver {
                 // insert returns null when the media store refuses the row. In that case nothing
                 // is written and only the failure toast is shown.
                 if (insertedUri != null) {
-                    FileOutputStream outputStream = (FileOutputStream) activity.getContentResolver().openOutputStream(insertedUri);
+                    outputStream = (FileOutputStream) activity.getContentResolver().openOutputStream(insertedUri);
 
                     // 将网络图片写入媒体库
                     byte[] buffer = new byte[4096];
@@ -113,6 +116,24 @@ public class ImageSaver {
 
             // 保存失败，显示保存失败提示
             activity.runOnUiThread(() -> showSaveFailureOnError(activity));
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (outputStream != null) {
+                try {
+                    outputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
     }
 
