@@ -98,6 +98,10 @@ public class UrlParameterTool {
                 }
             }
         }
+        if (url.getRef() != null) {
+            sb.append("#");
+            sb.append(url.getRef());
+        }
 
         return sb.toString();
     }
