@@ -52,6 +52,7 @@ public class RefreshTokenUtil {
                     // 处理错误的响应
                     // 这个地方的错误是请求的错误，非服务器返回的业务错误
                     Log.e("POST_ERROR", "Request failed with code: " + response.code());
+                    response.close();
                     RefreshTokenRes errorRefreshTokenRes = new RefreshTokenRes();
                     errorRefreshTokenRes.setCode(response.code());
                     errorRefreshTokenRes.setDesc("Request failed with code: " + response.code());
