@@ -91,7 +91,7 @@ public class Record {
         short s = ByteBuffer.wrap(Arrays.copyOfRange(bytes, 2, 4)).getShort();
         int length = (s & 0xFFFF);
         record.setLength((short)length);
-        record.setData(new byte[record.length]);
+        record.setData(new byte[length]);
         System.arraycopy(bytes, 4, record.data, 0, record.length);
         return new ResultRecord(4 + record.length, record);
     }
