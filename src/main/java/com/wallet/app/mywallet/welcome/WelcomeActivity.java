@@ -151,7 +151,6 @@ public class WelcomeActivity extends BaseMvpActivity<WelcomePresenter> implement
 
             @Override
             public void showPolicy() {
-                LocationClient.setAgreePrivacy(true);
                 Intent intent = new Intent(mContext, WebActivity.class);
                 intent.putExtra("title", "隐私政策");
                 intent.putExtra("url", UrlConstants.privacyPolicyUrl);
@@ -160,7 +159,6 @@ public class WelcomeActivity extends BaseMvpActivity<WelcomePresenter> implement
 
             @Override
             public void showAgreement() {
-                LocationClient.setAgreePrivacy(true);
                 Intent intent = new Intent(mContext, WebActivity.class);
                 intent.putExtra("title", "用户协议");
                 intent.putExtra("url", UrlConstants.serviceTermsUrl);
