@@ -99,7 +99,7 @@ public class HoriztalProgressBar extends View {
         paint.setColor(trackColor);
         paint.setStrokeCap(Paint.Cap.ROUND);
         viewWidth = getWidth();
-        canvas.drawLine(strokeWidth / 2, getHeight() / 2, (getX() + getWidth()) - strokeWidth / 2, getHeight() / 2, paint);
+        canvas.drawLine(strokeWidth / 2, getHeight() / 2, getWidth() - strokeWidth / 2, getHeight() / 2, paint);
     }
 
     private void drawTicks(Canvas canvas) {
@@ -130,6 +130,15 @@ public class HoriztalProgressBar extends View {
             }
         });
         sweepAnimator.start();
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        progressWidth = w * (progress / maxProgress);
+        if (progressWidth < strokeWidth) {
+            progressWidth = strokeWidth;
+        }
     }
 
     @Override
@@ -199,10 +208,13 @@ public class HoriztalProgressBar extends View {
             progress = maxProgress;
         }
         this.progress = progress;
+        if (getWidth() == 0) {
+            return;
+        }
 
         float beforeProgressWidth = progressWidth;
-        // Width 600 px at progress 3 of 10 gives 180 px. Before layout getWidth() is 0, so the
-        // width falls back to strokeWidth.
+        // Width 600 px at progress 3 of 10 gives 180 px. Before layout the width is computed in
+        // onSizeChanged instead.
         progressWidth = getWidth() * (progress / maxProgress);
         if (progressWidth < strokeWidth) {
             progressWidth = strokeWidth;
