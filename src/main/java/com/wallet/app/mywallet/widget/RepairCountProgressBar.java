@@ -50,6 +50,10 @@ public class RepairCountProgressBar extends View {
      * 进度条长度
      */
     private float progressLength = 0;
+    /**
+     * 进度条动画目标长度
+     */
+    private float targetLength = 0;
 
     public RepairCountProgressBar(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
@@ -79,8 +83,10 @@ public class RepairCountProgressBar extends View {
         paint1.setAntiAlias(true);
         paint1.setColor(progressColor);
         paint1.setStrokeCap(Paint.Cap.ROUND);
-        animateLength(progressLength, progressLength = getLength());
-        progressLength = getLength();
+        float length = getLength();
+        if (length != targetLength) {
+            animateLength(progressLength, targetLength = length);
+        }
         // getLength never returns less than padding. So at zero progress the line has zero length,
         // and its round caps draw a dot one stroke wide.
         if (progressLength >= padding) {
