@@ -44,6 +44,11 @@ public class SaveMoneyHoriztalProgressBar extends View {
      */
     private float progressWidth = 0;
 
+    /**
+     * 最近一次的宽度动画
+     */
+    private ValueAnimator sweepAnimator;
+
     public SaveMoneyHoriztalProgressBar(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
     }
@@ -102,7 +107,7 @@ public class SaveMoneyHoriztalProgressBar extends View {
     }
 
     private void animateWidth(float fromLength, float toLength) {
-        ValueAnimator sweepAnimator = ValueAnimator.ofFloat(fromLength, toLength);
+        sweepAnimator = ValueAnimator.ofFloat(fromLength, toLength);
         sweepAnimator.setDuration(animatorDuration);
         sweepAnimator.setTarget(progressWidth);
         sweepAnimator.addUpdateListener((ValueAnimator animator) -> updateProgressWidth(animator)
@@ -137,6 +142,20 @@ public class SaveMoneyHoriztalProgressBar extends View {
         animateWidth(startW, progressWidth);
     }
 
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        if (sweepAnimator == null) {
+            return;
+        }
+        sweepAnimator.cancel();
+        float target = w * (progress / maxProgress);
+        if (target < strokeWidth) {
+            target = strokeWidth;
+        }
+        animateWidth(progressWidth, target);
+    }
 
     @Override
     protected void onDraw(Canvas canvas) {
