@@ -14,6 +14,8 @@ import com.talrator.tu.base.base.BaseMvpActivity;
 import com.wallet.app.mywallet.R;
 import com.wallet.app.mywallet.entity.resmodle.GetAliPayOrderRspBean;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -136,19 +138,19 @@ public class PayActivity extends BaseMvpActivity<AliPayOrderPresenter> implement
         btPay.setOnClickListener(new ThrottledClickListener() {
             @Override
             protected void onThrottledClick(View v) {
-                float amt;
+                int finalAmt;
                 if (TextUtils.isEmpty(etAmt.getText().toString())) {
                     ToastUtil.showShort(mContext, "请输入金额");
                 } else {
                     try {
-                        amt = Float.valueOf(etAmt.getText().toString());
+                        // 金额转为分，四舍五入避免浮点误差
+                        finalAmt = new BigDecimal(etAmt.getText().toString().trim()).movePointRight(2)
+                                .setScale(0, RoundingMode.HALF_UP).intValueExact();
                     } catch (Exception e) {
                         etAmt.setText("");
                         ToastUtil.showShort(mContext, "金额有误，请重新输入");
                         return;
                     }
-                    // 金额转为分，四舍五入避免浮点误差
-                    int finalAmt = Math.round(amt * 100);
                     if (finalAmt <= 0) {
                         etAmt.setText("");
                         ToastUtil.showShort(mContext, "支付金额要大于零哦~");

@@ -68,6 +68,20 @@ public class PayActivityTest extends ServerTest {
     }
 
     @Test
+    public void largeAmountIsPaidToTheCent() throws Exception {
+        Session.login(server, app, "13800000002");
+        Activity paid = Robolectric.buildActivity(PayActivity.class).setup().get();
+        PayTask.answerNextForTest("9000");
+        pay(paid, "300000.01");
+        Wait.until(() -> paid.findViewById(R.id.view_complete).getVisibility() == View.VISIBLE);
+
+        Activity bills = Robolectric.buildActivity(XxCarPayBillActivity.class).setup().get();
+        RecyclerView list = bills.findViewById(R.id.recycler_view);
+        Wait.until(() -> list.getChildCount() == 1);
+        assertEquals("300000.01", text(list.getChildAt(0), R.id.tv_amt));
+    }
+
+    @Test
     public void cancelledPaymentIsToldAndBadAmountsAreNotSent() throws Exception {
         Session.login(server, app, "13800000001");
         Activity pay = Robolectric.buildActivity(PayActivity.class).setup().get();
