@@ -126,6 +126,8 @@ public class XxCarMainWebActivity extends BaseMvpActivity {
         return UrlConstants.xxCarUrl;
     }
 
+    private String pendingTel = "";
+
     /**
      * 拨打电话（跳转到拨号界面，用户手动点击拨打）
      *
@@ -142,6 +144,7 @@ public class XxCarMainWebActivity extends BaseMvpActivity {
             startActivity(intent);
 
         } else {
+            pendingTel = tel;
             ActivityCompat.requestPermissions(mContext,new String[]{Manifest.permission.CALL_PHONE},1006);
         }
     }
@@ -179,8 +182,10 @@ public class XxCarMainWebActivity extends BaseMvpActivity {
         @JavascriptInterface
         public void callPhone(String phone) {
             Log.i(TAG, "唤起拨号盘");
-            if (TextUtils.isEmpty(phone))
+            if (TextUtils.isEmpty(phone)) {
                 ToastUtil.showShort(XxCarMainWebActivity.this, "手机号不能为空");
+                return;
+            }
             Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone));
             startActivity(intent);
         }
@@ -412,6 +417,13 @@ public class XxCarMainWebActivity extends BaseMvpActivity {
                     }).start();
                 } else {
                     Toast.makeText(this, "没有存储权限，无法保存图片。", Toast.LENGTH_SHORT).show();
+                }
+                break;
+            case 1006:
+                // 跳转拨号界面无需拨号权限
+                if (!TextUtils.isEmpty(pendingTel)) {
+                    startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse(pendingTel)));
+                    pendingTel = "";
                 }
                 break;
 
