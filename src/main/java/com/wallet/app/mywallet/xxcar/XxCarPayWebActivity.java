@@ -11,12 +11,12 @@ import android.net.Uri;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.JavascriptInterface;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.core.app.ActivityCompat;
 
 import com.talrator.tu.base.base.BaseMvpActivity;
 import com.tencent.smtt.sdk.WebChromeClient;
@@ -121,7 +121,7 @@ public class XxCarPayWebActivity extends BaseMvpActivity {
 
     private void doBack() {
         if (mBackAction == BACK_ACTION_TYPE_MAIN) {
-            if (webView.getUrl().startsWith(UrlConstants.rentRecordUrl)) {
+            if (webView.getUrl() != null && webView.getUrl().startsWith(UrlConstants.rentRecordUrl)) {
                 webView.loadUrl(UrlParameterTool.processUrl(this, mUrl));
             } else {
                 if (webView.canGoBack()) {
@@ -167,6 +167,14 @@ public class XxCarPayWebActivity extends BaseMvpActivity {
 
     @Override
     protected void onDestroy() {
+        if (webView != null) {
+            webView.stopLoading();
+            if (webView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) webView.getParent()).removeView(webView);
+            }
+            webView.destroy();
+            webView = null;
+        }
         super.onDestroy();
     }
 
@@ -200,8 +208,8 @@ public class XxCarPayWebActivity extends BaseMvpActivity {
             intent1.setData(data);
             startActivity(intent1);
         } else {
-            ActivityCompat.requestPermissions(mContext,
-                    new String[]{Manifest.permission.CALL_PHONE}, 1006);
+            // The dial screen needs no permission, so it opens without asking.
+            startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse(tel)));
         }
     }
 
@@ -281,8 +289,9 @@ public class XxCarPayWebActivity extends BaseMvpActivity {
             @Override
             public void onProgressChanged(WebView webView, int newProgress) {
                 super.onProgressChanged(webView, newProgress);
-                Log.i("PayWebView", webView.getUrl());
-                if (mBackAction == BACK_ACTION_TYPE_MAIN && webView.getUrl().contains(UrlConstants.payRentUrl)) {
+                String currentUrl = webView.getUrl();
+                Log.i("PayWebView", String.valueOf(currentUrl));
+                if (mBackAction == BACK_ACTION_TYPE_MAIN && currentUrl != null && currentUrl.contains(UrlConstants.payRentUrl)) {
                     XxCarPayWebActivity.this.webView.clearHistory();
                 }
                 if (newProgress == 100) {
@@ -299,7 +308,7 @@ public class XxCarPayWebActivity extends BaseMvpActivity {
             @Override
             public void onLoadResource(WebView webView, String s) {
                 super.onLoadResource(webView, s);
-                if (webView.getUrl().contains(UrlConstants.payRentUrl)) {
+                if (webView.getUrl() != null && webView.getUrl().contains(UrlConstants.payRentUrl)) {
                     subTitle.setVisibility(View.VISIBLE);
                 } else {
                     subTitle.setVisibility(View.GONE);
