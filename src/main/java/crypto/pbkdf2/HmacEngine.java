@@ -55,6 +55,10 @@ public class HmacEngine implements Prf {
     @Override
     public void init(byte[] key) {
         try {
+            // HMAC pads short keys with zero bytes, so a single zero byte is equivalent to an empty key.
+            if (key.length == 0) {
+                key = new byte[] { 0 };
+            }
             this.mac.init(new SecretKeySpec(key, this.algorithm));
         } catch (InvalidKeyException ike) {
             throw new RuntimeException(ike);
