@@ -292,9 +292,10 @@ public class RepairClkActivity extends BaseMvpActivity<RepairClockPresenter> imp
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The listener is registered in initView and removed here, so location callbacks stop once
-        // the activity is gone.
+        // The listener is registered in initView and removed here, and location is stopped, so
+        // location callbacks stop once the activity is gone.
         locationService.unregisterListener(mListener);
+        locationService.stop();
     }
 
     @Override
