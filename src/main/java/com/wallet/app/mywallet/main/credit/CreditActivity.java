@@ -57,6 +57,7 @@ public class CreditActivity extends BaseMvpActivity<CreditPresenter2> implements
     private RepairCountProgressBar progress;
     private GetUserCreditRseBean mBean;
     private boolean fromClock = false;
+    private boolean clockApplied = false;
     private boolean isNewOrder = false;
 
     /**
@@ -262,7 +263,8 @@ public class CreditActivity extends BaseMvpActivity<CreditPresenter2> implements
      */
     @Override
     public void getUserCreditFailed() {
-        if (fromClock) {
+        if (fromClock && !clockApplied) {
+            clockApplied = true;
             btSubsidy.setChecked(true);
         }
     }
@@ -284,8 +286,9 @@ public class CreditActivity extends BaseMvpActivity<CreditPresenter2> implements
         // Runs even when resBean is null, so initSubsidySwt then needs mBean non-null.
         initSubsidySwt();
         // initSubsidySwt has re-attached the listener, so this turns the privilege on through the
-        // listener. It repeats on every onResume while fromClock is set.
-        if (fromClock) {
+        // listener. It runs once, on the first credit answer.
+        if (fromClock && !clockApplied) {
+            clockApplied = true;
             btSubsidy.setChecked(true);
         }
     }

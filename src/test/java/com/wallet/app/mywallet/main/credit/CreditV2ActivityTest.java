@@ -13,6 +13,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.view.View;
 import android.view.View.MeasureSpec;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.Fragment;
@@ -34,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -134,6 +136,25 @@ public class CreditV2ActivityTest extends CreditTestBase {
             tab.measure(MeasureSpec.makeMeasureSpec(pager.getWidth(), MeasureSpec.EXACTLY), MeasureSpec.UNSPECIFIED);
             assertTrue(tabs[i].getSimpleName() + " " + tab.getMeasuredHeight(), tab.getMeasuredHeight() <= pager.getLayoutParams().height);
         }
+    }
+
+    @Test
+    public void privilegeTurnedOffAfterTheClockFlowStaysOffOnReturn() {
+        login("13900000003");
+        ActivityController<CreditActivity> c = Robolectric.buildActivity(CreditActivity.class,
+                new Intent(app, CreditActivity.class).putExtra("from", "clock")).setup();
+        CreditActivity credit = c.get();
+        Wait.until(() -> ShadowDialog.getLatestDialog() instanceof TitleTipDialog);
+        ShadowDialog.getLatestDialog().cancel();   // back: the screen stays
+        SwitchCompat subsidy = credit.findViewById(R.id.bt_subsidy);
+        subsidy.performClick();
+        Wait.until(() -> "特权关闭成功".equals(text(ShadowDialog.getLatestDialog(), R.id.tv_title)));
+        ShadowDialog.getLatestDialog().cancel();
+
+        ((TextView) credit.findViewById(R.id.tv_score)).setText("");
+        c.pause().resume();
+        waitText(credit, R.id.tv_score, "720");
+        assertFalse(subsidy.isChecked());
     }
 
     @Test
