@@ -665,6 +665,9 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements
 
     private void getCalendarSignList() {
         Calendar calendar = Calendar.getInstance();
+        if (mCurCalendarView != null && mCurCalendarView.getCurrentDate() != null) {
+            calendar.setTime(mCurCalendarView.getCurrentDate());
+        }
         String[] week = DateUtil.weekRange(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1);
         mPresenter.getCalendarSignList(week[1], week[0]);
 
