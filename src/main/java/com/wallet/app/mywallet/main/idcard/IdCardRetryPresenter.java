@@ -55,7 +55,7 @@ class IdCardRetryPresenter extends RxPresenter<IdCardRetryView> {
      * error is never shown.
      */
     public void getUploadFileUrls(int fileNum, int group, String type) {
-        WalletApi.getInstance().getAliyunUploadFileUrls2(new GetUploadFileUrlsReq(fileNum, group, type), new ResponseCallback<GetUploadFileUrlsRsp>() {
+        addSubscribe(WalletApi.getInstance().getAliyunUploadFileUrls2(new GetUploadFileUrlsReq(fileNum, group, type), new ResponseCallback<GetUploadFileUrlsRsp>() {
             @Override
             public void onResult(GetUploadFileUrlsRsp response) {
                 mView.getAliyunUploadFileUrlsSuccess(response);
@@ -65,7 +65,7 @@ class IdCardRetryPresenter extends RxPresenter<IdCardRetryView> {
             public void onResult(Throwable throwable) {
                 mView.showError("上传银行卡失败");
             }
-        });
+        }));
     }
 
 
@@ -75,7 +75,7 @@ class IdCardRetryPresenter extends RxPresenter<IdCardRetryView> {
     }
 
     public void loadOssFileUrl(GetOssFileUrlReq body) {
-        WalletApi.getInstance().getOssFileUrl2(body, new ResponseCallback<GetOssFileUrlRsp>() {
+        addSubscribe(WalletApi.getInstance().getOssFileUrl2(body, new ResponseCallback<GetOssFileUrlRsp>() {
             @Override
             public void onResult(GetOssFileUrlRsp res) {
                 mView.getOssFileUrlSuccess(res);
@@ -86,7 +86,7 @@ class IdCardRetryPresenter extends RxPresenter<IdCardRetryView> {
                 // The view always gets a fixed message rather than the underlying error.
                 mView.getOssFileUrlError("获取图片失败");
             }
-        });
+        }));
     }
 
     public void uploadIdCard(String url) {

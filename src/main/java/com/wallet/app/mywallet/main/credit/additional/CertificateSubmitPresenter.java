@@ -20,12 +20,12 @@ public class CertificateSubmitPresenter extends RxPresenter<CertificateSubmitVie
     }
 
     /**
-     * Not registered with addSubscribe; both callbacks reach the view directly.
+     * Registered with addSubscribe, so detach cancels it.
      */
     public void uploadFileUrls(int fileCount,int uploadId,String s3Address) {
 
         GetUploadFileUrlsReq request = new GetUploadFileUrlsReq(fileCount,uploadId,s3Address);
-        WalletApi.getInstance().getAliyunUploadFileUrls2(request, new ResponseCallback<GetUploadFileUrlsRsp>() {
+        addSubscribe(WalletApi.getInstance().getAliyunUploadFileUrls2(request, new ResponseCallback<GetUploadFileUrlsRsp>() {
             @Override
             public void onResult(GetUploadFileUrlsRsp data) {
                 CertificateSubmitPresenter.this.mView.getAliyunUploadFileUrlsSuccess(data);
@@ -36,7 +36,7 @@ public class CertificateSubmitPresenter extends RxPresenter<CertificateSubmitVie
                 // Any failure shows this fixed message, and the throwable's details are dropped.
                 CertificateSubmitPresenter.this.mView.showError("图片上传失败");
             }
-        });
+        }));
 
     }
 

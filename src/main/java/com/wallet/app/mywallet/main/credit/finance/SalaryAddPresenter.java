@@ -38,7 +38,7 @@ public class SalaryAddPresenter extends RxPresenter<SalaryAddView> {
      * and rejects any other count.
      */
     public void requestUploadUrls(int bizType, int count, String ext) {
-        WalletApi.getInstance().getAliyunUploadFileUrls2(new GetUploadFileUrlsReq(bizType, count, ext), new ResponseCallback<GetUploadFileUrlsRsp>() {
+        addSubscribe(WalletApi.getInstance().getAliyunUploadFileUrls2(new GetUploadFileUrlsReq(bizType, count, ext), new ResponseCallback<GetUploadFileUrlsRsp>() {
             @Override
             public void onResult(GetUploadFileUrlsRsp rsp) {
                 mView.getAliyunUploadFileUrlsSuccess(rsp);
@@ -50,6 +50,6 @@ public class SalaryAddPresenter extends RxPresenter<SalaryAddView> {
                 // is discarded.
                 mView.showError("图片上传失败");
             }
-        });
+        }));
     }
 }

@@ -40,7 +40,7 @@ public class VehicleLicensePresenter extends RxPresenter<VehicleLicenseView> {
      * showError, and the throwable is discarded.
      */
     public void uploadFileUrls(int contentType, int filesCount, String personalityId) {
-        WalletApi.getInstance().getAliyunUploadFileUrls2(new GetUploadFileUrlsReq(contentType, filesCount, personalityId), new ResponseCallback<GetUploadFileUrlsRsp>() {
+        addSubscribe(WalletApi.getInstance().getAliyunUploadFileUrls2(new GetUploadFileUrlsReq(contentType, filesCount, personalityId), new ResponseCallback<GetUploadFileUrlsRsp>() {
             @Override
             public void onResult(GetUploadFileUrlsRsp response) {
                 mView.getAliyunUploadFileUrlsSuccess(response);
@@ -50,7 +50,7 @@ public class VehicleLicensePresenter extends RxPresenter<VehicleLicenseView> {
             public void onResult(Throwable e) {
                 mView.showError("图片上传失败");
             }
-        });
+        }));
     }
 
     public void loadVehicleLicense() {
