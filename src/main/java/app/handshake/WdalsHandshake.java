@@ -191,7 +191,7 @@ public class WdalsHandshake {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            Log.e(tag, e.getMessage());
+            Log.e(tag, String.valueOf(e.getMessage()));
             if (callback != null) {
                 callback.onFailure(e.getMessage());
             }

@@ -182,7 +182,7 @@ public class WdAlsUtils {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                Log.e(TAG, e.getMessage());
+                Log.e(TAG, String.valueOf(e.getMessage()));
                 if (callBackListener != null) {
                     callBackListener.faild(e.getMessage());
                 }

@@ -58,7 +58,7 @@ public class JsonUtils {
             return gson != null ? gson.toJson(object) : null;
         } catch (Exception e) {
             e.printStackTrace();
-            Log.e(TAG, e.getMessage());
+            Log.e(TAG, String.valueOf(e.getMessage()));
             return null;
         }
     }
