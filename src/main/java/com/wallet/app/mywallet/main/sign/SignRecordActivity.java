@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.DeviceUtil;
+import app.util.ToastUtil;
 
 import com.talrator.tu.base.base.BaseMvpActivity;
 import com.wallet.app.mywallet.R;
@@ -93,11 +94,13 @@ public class SignRecordActivity extends BaseMvpActivity<SignRecordPresenter> imp
     @Override
     public void error(String msg) {
         // The empty view replaces the list only when the network is down. Other failures leave the
-        // screen as it was.
+        // screen as it was and show the message.
         if (!DeviceUtil.isNetworkAvailable()) {
             defaultView.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.GONE);
             tipText.setVisibility(View.GONE);
+        } else {
+            ToastUtil.showShort(this, msg);
         }
     }
 
