@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.JavascriptInterface;
 import com.tencent.smtt.sdk.WebChromeClient;
 import com.tencent.smtt.sdk.WebSettings;
@@ -62,7 +63,7 @@ public class CarWebActivity extends BaseMvpActivity {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
                 super.onProgressChanged(view, newProgress);
-                if (view.getUrl().contains(UrlConstants.firstRentUrl)) {
+                if (view.getUrl() != null && view.getUrl().contains(UrlConstants.firstRentUrl)) {
                     subTitle.setVisibility(View.VISIBLE);
                     webView.clearHistory();
                 } else {
@@ -156,6 +157,14 @@ public class CarWebActivity extends BaseMvpActivity {
 
     @Override
     protected void onDestroy() {
+        if (webView != null) {
+            webView.stopLoading();
+            if (webView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) webView.getParent()).removeView(webView);
+            }
+            webView.destroy();
+            webView = null;
+        }
         super.onDestroy();
     }
 

@@ -17,6 +17,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.JavascriptInterface;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -97,7 +98,7 @@ public class DrivingLicenceWebActivity extends BaseMvpActivity {
             public void onProgressChanged(WebView view, int newProgress) {
                 super.onProgressChanged(view, newProgress);
                 if (newProgress == 100) {
-                    if (view.getUrl().contains(getUrl())) {
+                    if (view.getUrl() != null && view.getUrl().contains(getUrl())) {
                         view.clearHistory();
                     }
                     widget_progress_bar.setVisibility(View.GONE);
@@ -187,6 +188,14 @@ public class DrivingLicenceWebActivity extends BaseMvpActivity {
 
     @Override
     protected void onDestroy() {
+        if (webView != null) {
+            webView.stopLoading();
+            if (webView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) webView.getParent()).removeView(webView);
+            }
+            webView.destroy();
+            webView = null;
+        }
         super.onDestroy();
     }
 

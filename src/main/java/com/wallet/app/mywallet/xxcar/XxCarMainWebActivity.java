@@ -16,6 +16,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.JavascriptInterface;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -110,7 +111,7 @@ public class XxCarMainWebActivity extends BaseMvpActivity {
                 super.onProgressChanged(webView, i);
                 if (i == 100) {
                     //网页加载完毕后，回到首页时清除历史记录
-                    if (webView.getUrl().contains(getUrl())) {
+                    if (webView.getUrl() != null && webView.getUrl().contains(getUrl())) {
                         webView.clearHistory();
                     }
                     widget_progress_bar.setVisibility(View.GONE);
@@ -269,9 +270,7 @@ public class XxCarMainWebActivity extends BaseMvpActivity {
             int checkCallPhonePermission = ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions((Activity) context, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
-            }
-            checkCallPhonePermission = ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE);
-            if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {
+            } else if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions((Activity) context, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 2);
             }
 
@@ -337,7 +336,7 @@ public class XxCarMainWebActivity extends BaseMvpActivity {
     protected void initEvent() {
         super.initEvent();
         backSpace.setOnClickListener(v -> {
-            if (webView.getUrl().contains("mobileclientgw.alipaydev.com/cashier/mobilepay.htm?alipay_exterface_invoke_assign_target")) {
+            if (webView.getUrl() != null && webView.getUrl().contains("mobileclientgw.alipaydev.com/cashier/mobilepay.htm?alipay_exterface_invoke_assign_target")) {
                 webView.loadUrl(UrlParameterTool.processUrl(this, getUrl() + PATH_JK_PAY));
             } else if (webView.canGoBack()) {
                     webView.goBack();
@@ -355,7 +354,7 @@ public class XxCarMainWebActivity extends BaseMvpActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if ((keyCode == KeyEvent.KEYCODE_BACK) && event.getAction() == KeyEvent.ACTION_DOWN) {
-            if (webView.getUrl().contains("mobileclientgw.alipaydev.com/cashier/mobilepay.htm?alipay_exterface_invoke_assign_target")) {
+            if (webView.getUrl() != null && webView.getUrl().contains("mobileclientgw.alipaydev.com/cashier/mobilepay.htm?alipay_exterface_invoke_assign_target")) {
                 webView.loadUrl(UrlParameterTool.processUrl(this, getUrl() + PATH_JK_PAY));
             } else if (webView.canGoBack()) {
                     webView.goBack();
@@ -379,6 +378,14 @@ public class XxCarMainWebActivity extends BaseMvpActivity {
 
     @Override
     protected void onDestroy() {
+        if (webView != null) {
+            webView.stopLoading();
+            if (webView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) webView.getParent()).removeView(webView);
+            }
+            webView.destroy();
+            webView = null;
+        }
         super.onDestroy();
     }
 

@@ -98,9 +98,9 @@ public class XxCarMainWebActivityTest extends ServerTest {
         bridge.callPhone("4008008000");
         assertEquals(Intent.ACTION_DIAL + " tel:4008008000", started());
 
-        // without storage permissions both are asked for (write, then read: request 2)
+        // without storage permissions write is asked for first (request 1); read follows its answer
         bridge.goSavePic("https://files.example/car.png");
-        assertEquals(Manifest.permission.READ_EXTERNAL_STORAGE, shadowOf(car).getLastRequestedPermission().requestedPermissions[0]);
-        assertEquals(2, shadowOf(car).getLastRequestedPermission().requestCode);
+        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(car).getLastRequestedPermission().requestedPermissions[0]);
+        assertEquals(1, shadowOf(car).getLastRequestedPermission().requestCode);
     }
 }
