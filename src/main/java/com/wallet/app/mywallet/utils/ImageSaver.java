@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Build;
@@ -154,18 +153,15 @@ public class ImageSaver {
     }
 
     /**
-     * 把 bitmap 以给定格式写到 path (质量 100, 压缩已由调用方做过). 写成功返回 true.
+     * 把调用方已压缩好的数据原样写到 path. 写成功返回 true.
      */
-    public static boolean saveBitmap(Bitmap bitmap, String path, Bitmap.CompressFormat format) {
-        if (bitmap == null) {
-            return false;
-        }
+    public static boolean saveBytes(byte[] data, String path) {
         FileOutputStream outputStream = null;
         try {
             outputStream = new FileOutputStream(path);
-            boolean ok = bitmap.compress(format, 100, outputStream);
+            outputStream.write(data);
             outputStream.flush();
-            return ok;
+            return true;
         } catch (IOException e) {
             e.printStackTrace();
             return false;

@@ -32,7 +32,6 @@ import com.wallet.app.mywallet.utils.ImageSaver;
 import app.dialog.BottomPhotoDialog;
 import app.dialog.DeleteConfirmDialog;
 
-import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -337,25 +336,22 @@ public class PreAddBankActivity extends BaseMvpActivity<PreAddBankPresenter> imp
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
         int options = 90;
-        // The first pass is quality 100, then 90, 80, and so on, while the result is over 1024 KB.
+        // The first pass is quality 100, then 90, 80, and so on down to 0, while the result is over 1024 KB.
         // Integer division means only data of 1025 × 1024 = 1,049,600 bytes or more counts as too
         // large.
-        while (baos.toByteArray().length / 1024 > 1024) {  //循环判断如果压缩后图片是否大于1024kb,大于继续压缩
+        while (baos.toByteArray().length / 1024 > 1024 && options >= 0) {  //循环判断如果压缩后图片是否大于1024kb,大于继续压缩
             baos.reset();//重置baos即让下一次的写入覆盖之前的内容
             bitmap.compress(Bitmap.CompressFormat.JPEG, options, baos);// 这里压缩options%，把压缩后的数据存放到baos中
             options -= 10;//每次都减少10
         }
-        ByteArrayInputStream isBm = new ByteArrayInputStream(baos.toByteArray());//把压缩后的数据baos存放到ByteArrayInputStream中
-        // Decoded again from the compressed bytes, and saveBitmap then encodes this bitmap to JPEG
-        // once more.
-        Bitmap bmp = BitmapFactory.decodeStream(isBm, null, null);//把ByteArrayInputStream数据生成图片
+        // The saved file holds the compressed bytes as they are.
 
         if(FileUtils.ensureDir(AppPaths.imageDir)){
             // The file name is the current time in milliseconds, so each attempt writes a new
             // file.
             String fileName = System.currentTimeMillis() + "";
             mPath = AppPaths.imageDir + fileName + ".jpg";
-            boolean result = ImageSaver.saveBitmap(bmp, mPath, Bitmap.CompressFormat.JPEG);
+            boolean result = ImageSaver.saveBytes(baos.toByteArray(), mPath);
             if(result){
                 // Asks for exactly one upload URL; the success callback rejects any other count.
                 mPresenter.getUploadFileUrls(2, 1, "jpg");

@@ -51,7 +51,6 @@ import upload.UploadFileInfo;
 
 import androidx.core.content.ContextCompat;
 
-import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
@@ -317,10 +316,7 @@ public class PreCardActivity extends BaseMvpActivity<PreCardPresenter> implement
             bitmap.compress(Bitmap.CompressFormat.JPEG, quality, baos);
             quality -= 10;
         }
-        // Re-decoding the compressed bytes means the saved file starts from the reduced-quality
-        // image.
-        ByteArrayInputStream bais = new ByteArrayInputStream(baos.toByteArray());
-        bitmap = BitmapFactory.decodeStream(bais, null, null);
+        // The saved file holds the compressed bytes as they are.
         String savePath = AppPaths.imageDir;
         boolean exists = FileUtils.ensureDir(savePath);
         if (exists) {
@@ -329,7 +325,7 @@ public class PreCardActivity extends BaseMvpActivity<PreCardPresenter> implement
             long toalMillis = System.currentTimeMillis();
             String fileName = toalMillis + "";
             imagePath = savePath + fileName + ".jpg";
-            boolean saveSuccess = ImageSaver.saveBitmap(bitmap, imagePath, Bitmap.CompressFormat.JPEG);
+            boolean saveSuccess = ImageSaver.saveBytes(baos.toByteArray(), imagePath);
             if (saveSuccess) {
                 // This only fetches the upload target; the upload itself continues in
                 // getAliyunUploadFileUrlsSuccess.

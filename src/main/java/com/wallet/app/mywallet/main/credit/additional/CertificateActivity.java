@@ -49,7 +49,6 @@ import upload.UploadFileInfo;
 
 import androidx.core.content.ContextCompat;
 
-import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -354,19 +353,14 @@ public class CertificateActivity extends BaseMvpActivity<CertificateSubmitPresen
             quality -= 10;
         }
 
-        ByteArrayInputStream fis = new ByteArrayInputStream(
-                bos.toByteArray());//获取流
-
-        // The saved file is written from this re-decoded bitmap, so it starts from the
-        // reduced-quality image, not the original.
-        Bitmap bitmap = BitmapFactory.decodeStream(fis, null, null);  //重新生成bitmap
+        // The saved file holds the compressed bytes as they are.
         String dirPath = AppPaths.imageDir;
         String filepath = "";
         if (FileUtils.ensureDir(dirPath)) {
             // The millisecond timestamp keeps each compressed copy under a new name in the image
             // directory.
             filepath = dirPath + (System.currentTimeMillis() + "") + ".jpg";
-            boolean saveSuccess = ImageSaver.saveBitmap(bitmap, filepath, Bitmap.CompressFormat.JPEG);
+            boolean saveSuccess = ImageSaver.saveBytes(bos.toByteArray(), filepath);
             if (saveSuccess) {
                 return filepath;
             }
