@@ -151,7 +151,7 @@ public class ReturnFeeDayAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         return 0;
     }
 
-    public void stopAllGifs() {
+    public void restartAllGifs() {
         for (GifDrawable drawable : gifDrawables.values()) {
             drawable.reset();
         }
@@ -272,7 +272,7 @@ public class ReturnFeeDayAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
             dayHolder.fruitGifs[index].setImageDrawable(drawable);
             dayHolder.fruitGifs[index].setVisibility(View.VISIBLE);
-            // Stored so stopAllGifs can reach every slot drawable created so far.
+            // Stored so restartAllGifs can reach every slot drawable created so far.
             gifDrawables.put(detail.getIndex(), drawable);
         }
         // A recycled holder may have shown the current-day views for another row, so rows without

@@ -596,7 +596,7 @@ public class ReturnFeeRecordActivity extends BaseMvpActivity<ReturnFeeEmptyPrese
             }
         }
 
-        mAdapter.stopAllGifs();
+        mAdapter.restartAllGifs();
 
         // Coins leave 80 ms apart: 100, 180 and 260 ms after playAnim.
         new Handler().postDelayed(() -> {
