@@ -200,8 +200,8 @@ public class XxCarPayWebActivity extends BaseMvpActivity {
 
 
     private void callPhone(String tel) {
-        int hasWriteContactsPermission = ContextCompat.checkSelfPermission(mContext, Manifest.permission.CALL_PHONE);
-        if (hasWriteContactsPermission == PackageManager.PERMISSION_GRANTED) {
+        int callPhonePermission = ContextCompat.checkSelfPermission(mContext, Manifest.permission.CALL_PHONE);
+        if (callPhonePermission == PackageManager.PERMISSION_GRANTED) {
             Intent intent1 = new Intent(Intent.ACTION_DIAL);
             Uri data = Uri.parse(tel);
             //应跳转到拨号界面，用户点击拨打还是取消，由用户决定

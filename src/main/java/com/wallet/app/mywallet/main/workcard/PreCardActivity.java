@@ -322,8 +322,8 @@ public class PreCardActivity extends BaseMvpActivity<PreCardPresenter> implement
         if (exists) {
             // The millisecond timestamp is the file name, so two saves in the same millisecond
             // would share a path.
-            long toalMillis = System.currentTimeMillis();
-            String fileName = toalMillis + "";
+            long timeMillis = System.currentTimeMillis();
+            String fileName = timeMillis + "";
             imagePath = savePath + fileName + ".jpg";
             boolean saveSuccess = ImageSaver.saveBytes(baos.toByteArray(), imagePath);
             if (saveSuccess) {
