@@ -83,7 +83,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
     private View loginBtn, oneKeyLogin;
     private CheckBox ckAgree;
 
-    private AppUpdater otherUtil;
+    private AppUpdater appUpdater;
 
     private VerificationCodeDialog zxxCheckIDCardDialog;
     private PinInputDialog zxxGetPinNumDialog;
@@ -148,7 +148,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
         oneKeyLogin = findViewById(R.id.one_key_login_btn);
 
 
-        otherUtil = new AppUpdater(mContext);
+        appUpdater = new AppUpdater(mContext);
 
         setSpanString();
 
@@ -386,7 +386,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
 
     @Override
     public void checkVersionSuccess(AppVersionResBean resVersionModel) {
-        otherUtil.showUpdateDialog(resVersionModel, true);
+        appUpdater.showUpdateDialog(resVersionModel, true);
     }
 
     @Override

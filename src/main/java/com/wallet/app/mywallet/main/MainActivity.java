@@ -146,7 +146,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements
     private List<GetRetrunFeeListResBean.RecordsBean> returnFeeList = new ArrayList<>();
     private GetUserCreditRseBean mCreditBean;
     private TitleTipDialog deviceDialog=null;
-    private AppUpdater otherUtil;
+    private AppUpdater appUpdater;
 
     private boolean isShowUpdate;
     private boolean idCardIsShow;
@@ -183,7 +183,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements
     protected void initView() {
         super.initView();
 
-        otherUtil = new AppUpdater(mContext);
+        appUpdater = new AppUpdater(mContext);
 
         isShowUpdate = true;
         idCardIsShow = false;
@@ -1067,7 +1067,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements
         // 0. The user message request is also made only once, and only when no update dialog was
         // shown.
         if (isShowUpdate && comeType != 0) {
-            boolean show = otherUtil.showUpdateDialog(DataResourceCache.getInstance().getAppVersion(), true);
+            boolean show = appUpdater.showUpdateDialog(DataResourceCache.getInstance().getAppVersion(), true);
             Log.i("MainTrace", "showUpdateDialog=" + show);
             isShowUpdate = false;
             if (!show && isShowTip) {

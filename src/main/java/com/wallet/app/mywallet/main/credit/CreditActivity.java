@@ -163,7 +163,7 @@ public class CreditActivity extends BaseMvpActivity<CreditPresenter2> implements
             btSubsidy.setText("不可启用");
             btSubsidy.setTextColor(getResources().getColor(R.color.zxx_text_color_0));
         }
-        btSubsidy.setOnCheckedChangeListener(isSubsidyChangeLister);
+        btSubsidy.setOnCheckedChangeListener(subsidyChangeListener);
     }
 
     @Override
@@ -496,7 +496,7 @@ public class CreditActivity extends BaseMvpActivity<CreditPresenter2> implements
      * Indexed by star count, 0 to 5.
      */
     private int[] starDrawable = {R.mipmap.icon_star0, R.mipmap.icon_star1, R.mipmap.icon_star2, R.mipmap.icon_star3, R.mipmap.icon_star4, R.mipmap.icon_star5};
-    private CompoundButton.OnCheckedChangeListener isSubsidyChangeLister = new CompoundButton.OnCheckedChangeListener() {
+    private CompoundButton.OnCheckedChangeListener subsidyChangeListener = new CompoundButton.OnCheckedChangeListener() {
         @Override
         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
             // Same 700 threshold as initSubsidySwt. Both on and off upload first, 2 for on and 1

@@ -276,7 +276,7 @@ public class CreditV2Activity extends BaseMvpActivity<CreditPresenter> implement
      * a server update or dialog. Later setChecked calls that change the state, such as the one
      * from the clock flow, do trigger it.
      */
-    private CompoundButton.OnCheckedChangeListener isSubsidyChangeLister = new CompoundButton.OnCheckedChangeListener() {
+    private CompoundButton.OnCheckedChangeListener subsidyChangeListener = new CompoundButton.OnCheckedChangeListener() {
         @Override
         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
             // The 700 threshold must match initSubsidySwt and the tip message shown below.
@@ -432,7 +432,7 @@ public class CreditV2Activity extends BaseMvpActivity<CreditPresenter> implement
             btSubsidy.setTextColor(getResources().getColor(R.color.zxx_text_color_0));
         }
 
-        btSubsidy.setOnCheckedChangeListener(isSubsidyChangeLister);
+        btSubsidy.setOnCheckedChangeListener(subsidyChangeListener);
     }
 
     private void setCreditRaiseLayout(boolean isVg) {
