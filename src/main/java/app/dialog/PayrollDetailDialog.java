@@ -66,19 +66,19 @@ public class PayrollDetailDialog extends Dialog {
         } else if (type == 2) {
             titleText.setText(title + "结余详情");
             for (int i = 0; i < remainList.size(); i++) {
-                PayrollResBean.RecordListBean.RemainPayInfoListBean weekPay = remainList.get(i);
+                PayrollResBean.RecordListBean.RemainPayInfoListBean remainPay = remainList.get(i);
                 View view = LayoutInflater.from(context).inflate(R.layout.zxx_week_pay_item_layout, null, false);
                 TextView date = (TextView) view.findViewById(R.id.date);
                 TextView payType = (TextView) view.findViewById(R.id.type);
-                payType.setText(weekPay.getPayType());
+                payType.setText(remainPay.getPayType());
                 TextView money = (TextView) view.findViewById(R.id.money);
-                double amount = (double) weekPay.getPayAmt() / 100;
-                date.setText(DateUtil.formatDay(DateUtil.parseDateTime(weekPay.getPayDate())));
+                double amount = (double) remainPay.getPayAmt() / 100;
+                date.setText(DateUtil.formatDay(DateUtil.parseDateTime(remainPay.getPayDate())));
                 money.setText(AppUpdater.formatPrice(amount));
                 container.addView(view);
                 // The visibility check means the tip text is set once, on the first "补发" row.
                 // Later rows change nothing.
-                if (weekPay.getPayType().equals("补发") && tipText.getVisibility() != View.VISIBLE) {
+                if (remainPay.getPayType().equals("补发") && tipText.getVisibility() != View.VISIBLE) {
                     tipText.setText("部分结余不符：系统关账其他月份工资只能归属到本月导致的展示问题，以上是对应的打款明细，此金额仅供参考。");
                     tipText.setVisibility(View.VISIBLE);
                 }
@@ -86,18 +86,18 @@ public class PayrollDetailDialog extends Dialog {
         } else if (type == 3) {
             titleText.setText(title + "月薪详情");
             for (int i = 0; i < monthList.size(); i++) {
-                PayrollResBean.RecordListBean.MonthPayInfoListBean weekPay = monthList.get(i);
+                PayrollResBean.RecordListBean.MonthPayInfoListBean monthPay = monthList.get(i);
                 View view = LayoutInflater.from(context).inflate(R.layout.zxx_week_pay_item_layout, null, false);
                 TextView date = (TextView) view.findViewById(R.id.date);
                 TextView payType = (TextView) view.findViewById(R.id.type);
-                payType.setText(weekPay.getPayType());
+                payType.setText(monthPay.getPayType());
                 TextView money = (TextView) view.findViewById(R.id.money);
-                double amount = (double) weekPay.getPayAmt() / 100;
-                date.setText(DateUtil.formatDay(DateUtil.parseDateTime(weekPay.getPayDate())));
+                double amount = (double) monthPay.getPayAmt() / 100;
+                date.setText(DateUtil.formatDay(DateUtil.parseDateTime(monthPay.getPayDate())));
                 money.setText(AppUpdater.formatPrice(amount));
                 container.addView(view);
                 // Same rule as the balance list, with its own tip text.
-                if (weekPay.getPayType().equals("补发") && tipText.getVisibility() != View.VISIBLE) {
+                if (monthPay.getPayType().equals("补发") && tipText.getVisibility() != View.VISIBLE) {
                     tipText.setText("部分实发不符：系统关账其他月份工资只能归属到本月导致的展示问题，以上是对应的打款明细，此金额仅供参考。");
                     tipText.setVisibility(View.VISIBLE);
                 }
