@@ -118,13 +118,13 @@ public abstract class ServerTest {
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
     }
 
-    /** Answers the camera screen that the app opened (result 18) with a JPEG file under extra "path". */
+    /** Answers the camera screen that the app opened (its result code) with a JPEG file under extra "path". */
     protected void answerCamera(Activity screen) throws IOException {
         Intent camera = nextStarted(CameraActivity.class);
         File photo = File.createTempFile("photo", ".jpg", app.getCacheDir());
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
-        shadowOf(screen).receiveResult(camera, 18, new Intent().putExtra("path", photo.getAbsolutePath()));
+        shadowOf(screen).receiveResult(camera, CameraActivity.RESULT_CODE, new Intent().putExtra("path", photo.getAbsolutePath()));
     }
 }

@@ -829,7 +829,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 17 && resultCode == 18) {
+        if (requestCode == CameraActivity.REQUEST_CODE && resultCode == CameraActivity.RESULT_CODE) {
             mPath = data.getStringExtra("path");
         }
 

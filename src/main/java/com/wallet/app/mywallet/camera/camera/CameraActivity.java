@@ -47,7 +47,7 @@ public class CameraActivity extends BaseMvpActivity implements SurfaceHolder.Cal
     private ShakeDetector shakeDetector;
 
     /**
-     * 打开拍照界面，照片路径在 onActivityResult(17, 18, data) 中用 getImagePath(data) 取得。
+     * 打开拍照界面，照片路径在 onActivityResult(REQUEST_CODE, RESULT_CODE, data) 中用 getImagePath(data) 取得。
      */
     public static void toCameraActivity(Context context, String title) {
         Intent intent = new Intent(context, CameraActivity.class);

@@ -217,7 +217,7 @@ public class AddBankActivity extends BaseMvpActivity<PreAddBankPresenter> implem
         super.onActivityResult(requestCode, resultCode, data);
         // mPath is overwritten even when the returned path is empty; only the preview load is
         // skipped.
-        if (requestCode == 17 && resultCode == 18) {
+        if (requestCode == CameraActivity.REQUEST_CODE && resultCode == CameraActivity.RESULT_CODE) {
             mPath = data.getStringExtra("path");
             if (!TextUtils.isEmpty(mPath)) {
                 ImageLoader.load(mContext, mPath, photoView);

@@ -121,7 +121,7 @@ public class PreAddBankActivity extends BaseMvpActivity<PreAddBankPresenter> imp
         super.onActivityResult(requestCode, resultCode, data);
         // 17/18 are the camera's request and result codes. 101 matches the startActivityForResult
         // call in the bank chooser listener.
-        if (requestCode == 17 && resultCode == 18) {
+        if (requestCode == CameraActivity.REQUEST_CODE && resultCode == CameraActivity.RESULT_CODE) {
             path = CameraActivity.getImagePath(data);
             ImageLoader.load(mContext, path, photoView);
         } else if (requestCode == 101 && resultCode == Activity.RESULT_OK) {

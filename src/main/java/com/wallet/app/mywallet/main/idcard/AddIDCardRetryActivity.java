@@ -326,8 +326,8 @@ public class AddIDCardRetryActivity extends BaseMvpActivity<IdCardRetryPresenter
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only the 0x11 request returning 0x12 is treated as a camera result.
-        if (requestCode == 0x11 && resultCode == 0x12) {
+        // Only CameraActivity's request returning its result code is treated as a camera result.
+        if (requestCode == CameraActivity.REQUEST_CODE && resultCode == CameraActivity.RESULT_CODE) {
             //拍照返回
             mPath = data.getStringExtra("path");
             if (!TextUtils.isEmpty(mPath)) {

@@ -238,7 +238,7 @@ public class CertificateActivity extends BaseMvpActivity<CertificateSubmitPresen
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // The camera screen hands back the picture's file path in the "path" extra.
-        if (requestCode == 17 && resultCode == 18) {
+        if (requestCode == CameraActivity.REQUEST_CODE && resultCode == CameraActivity.RESULT_CODE) {
             mPath = data.getStringExtra("path");
             showPic(PIC_FROM_CAMERA);
         } else if (requestCode == REQUEST_ALBUM_CODE && resultCode == RESULT_OK) {

@@ -224,7 +224,7 @@ public class MySalaryAddActivity extends BaseMvpActivity<SalaryAddPresenter> imp
         super.onActivityResult(requestCode, resultCode, data);
 
         // picture taken with the camera screen
-        if (requestCode == 17 && resultCode == 18) {
+        if (requestCode == CameraActivity.REQUEST_CODE && resultCode == CameraActivity.RESULT_CODE) {
             // The camera screen returns the saved file path in the "path" extra.
             mPath = data.getStringExtra("path");
 

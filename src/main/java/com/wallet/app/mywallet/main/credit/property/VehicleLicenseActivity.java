@@ -509,7 +509,7 @@ public class VehicleLicenseActivity extends BaseMvpActivity<VehicleLicensePresen
         super.onActivityResult(requestCode, resultCode, data);
         // The camera screen's result is recognised only by the 17/18 pair. Its file path comes
         // back in the "path" extra.
-        if (requestCode == 17 && resultCode == 18) { //车辆行驶证拍摄照片回调
+        if (requestCode == CameraActivity.REQUEST_CODE && resultCode == CameraActivity.RESULT_CODE) { //车辆行驶证拍摄照片回调
             String picFileName = data.getStringExtra("path");
 
             // The local file is previewed at once. The slot's key changes only after the upload
