@@ -8,6 +8,7 @@ import com.wallet.app.mywallet.entity.resmodle.LoginResBean;
 import com.wallet.app.mywallet.utils.DataResourceCache;
 import com.wallet.app.mywallet.utils.SerializedPrefsStore;
 import com.wallet.app.mywallet.wdals.utils.JsonUtils;
+import com.wallet.app.mywallet.http.ZxxRetrofitHelper;
 
 import app.handshake.WdalsHandshake;
 import app.handshake2.WdAlsBean;
@@ -39,7 +40,7 @@ public final class Session {
         WdalsHandshake.startHandshake(app, new WdalsCallback() {
             @Override
             public void onSuccess(WdAlsBean data) {
-                PrefsUtil.putString(app, "aasInfo", JsonUtils.toJson(data));
+                PrefsUtil.putString(app, ZxxRetrofitHelper.AAS_INFO, JsonUtils.toJson(data));
                 result[0] = data;
             }
 

@@ -47,6 +47,7 @@ import com.wallet.app.mywallet.utils.UrlConstants;
 import com.wallet.app.mywallet.web.WebActivity;
 import com.wallet.app.mywallet.widget.idcardkeyboard.MyKeyboardView;
 import com.wallet.app.mywallet.wdals.utils.JsonUtils;
+import com.wallet.app.mywallet.http.ZxxRetrofitHelper;
 
 import app.handshake2.WdAlsBean;
 import callback.WdalsCallback;
@@ -845,7 +846,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
                 // 请求成功，aas账号信息保存本地
                 PrefsUtil.putString(
                         LoginActivity.this,
-                        "aasInfo",
+                        ZxxRetrofitHelper.AAS_INFO,
                         JsonUtils.toJson(wdAlsBean)
                 );
             }

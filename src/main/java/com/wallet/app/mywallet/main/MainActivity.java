@@ -73,6 +73,7 @@ import com.wallet.app.mywallet.utils.UrlConstants;
 import com.wallet.app.mywallet.web.WebActivity;
 import com.wallet.app.mywallet.wdals.utils.JsonUtils;
 import com.wallet.app.mywallet.xxcar.XxCarMainWebActivity;
+import com.wallet.app.mywallet.http.ZxxRetrofitHelper;
 
 import app.util.DateUtil;
 import app.util.DensityUtil;
@@ -307,7 +308,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements
             @Override
             public void onSuccess(WdAlsBean aasInfo) {
                 Log.i("WDALS", "WDALS 获取成功===>" + aasInfo.toString());
-                PrefsUtil.putString(MainActivity.this, "aasInfo", JsonUtils.toJson(aasInfo));
+                PrefsUtil.putString(MainActivity.this, ZxxRetrofitHelper.AAS_INFO, JsonUtils.toJson(aasInfo));
             }
 
             @Override

@@ -12,6 +12,7 @@ import com.wallet.app.mywallet.entity.resmodle.PostCommonBean;
 import com.wallet.app.mywallet.entity.resmodle.RefreshTokenRes;
 import com.wallet.app.mywallet.login.LoginActivity;
 import com.wallet.app.mywallet.wdals.utils.JsonUtils;
+import com.wallet.app.mywallet.http.ZxxRetrofitHelper;
 
 import app.handshake.TokenRefresher;
 import app.handshake.WdalsHandshake;
@@ -100,7 +101,7 @@ public class RxUtils {
                                 @Override
                                 public void onSuccess(WdAlsBean data) {
                                     Log.i("WDALS", "WDALS 获取成功===>" + data.toString());
-                                    PrefsUtil.putString(App.getInstance(),"aasInfo", JsonUtils.toJson(data));
+                                    PrefsUtil.putString(App.getInstance(),ZxxRetrofitHelper.AAS_INFO, JsonUtils.toJson(data));
                                 }
                             });
                             return Observable.error(new ApiException(String.valueOf(tPostCommonBean.getCode())));

@@ -22,6 +22,7 @@ import com.wallet.app.mywallet.utils.SerializedPrefsStore;
 import com.wallet.app.mywallet.utils.UrlConstants;
 import com.wallet.app.mywallet.wdals.utils.JsonUtils;
 import com.wallet.app.mywallet.web.WebActivity;
+import com.wallet.app.mywallet.http.ZxxRetrofitHelper;
 
 import app.handshake2.WdAlsBean;
 import callback.RefreshTokenCallback;
@@ -248,7 +249,7 @@ public class WelcomeActivity extends BaseMvpActivity<WelcomePresenter> implement
             public void onSuccess(WdAlsBean wdAlsBean) {
                 Log.i("WDALS", "WDALS 获取成功===>" + wdAlsBean.toString());
                 // The handshake result is stored as JSON under "aasInfo" before initApp runs.
-                PrefsUtil.putString(WelcomeActivity.this, "aasInfo",
+                PrefsUtil.putString(WelcomeActivity.this, ZxxRetrofitHelper.AAS_INFO,
                         JsonUtils.toJson(wdAlsBean));
                 WelcomeActivity.this.runOnUiThread(() -> onHandshakeDone());
             }

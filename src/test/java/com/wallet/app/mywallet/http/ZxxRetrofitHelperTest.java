@@ -151,6 +151,6 @@ public class ZxxRetrofitHelperTest extends ServerTest {
     }
 
     private WdAlsBean aasInfo() {
-        return JsonUtils.parseJson(PrefsUtil.getString(app, "aasInfo", null), WdAlsBean.class);
+        return JsonUtils.parseJson(PrefsUtil.getString(app, ZxxRetrofitHelper.AAS_INFO, null), WdAlsBean.class);
     }
 }

@@ -13,6 +13,7 @@ import com.wallet.app.mywallet.R;
 import com.wallet.app.mywallet.login.LoginActivity;
 import com.wallet.app.mywallet.main.MainActivity;
 import com.wallet.app.mywallet.utils.SerializedPrefsStore;
+import com.wallet.app.mywallet.http.ZxxRetrofitHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,7 +44,7 @@ public class WelcomeActivityTest extends ServerTest {
         assertTrue(privacy instanceof PrivacyDialog && privacy.isShowing());
         privacy.findViewById(R.id.yes).performClick();
         nextStarted(LoginActivity.class);
-        assertNotNull(PrefsUtil.getString(app, "aasInfo", null));
+        assertNotNull(PrefsUtil.getString(app, ZxxRetrofitHelper.AAS_INFO, null));
         assertTrue(SerializedPrefsStore.isUserPrivacyPolicySts(app));
     }
 
