@@ -31,7 +31,7 @@ public class AttendanceCalendarAdapter extends BaseAdapter {
     /**
      * Replaced by buildDays in the constructor; getCount reports whatever length that array has.
      */
-    private ReturnFeeDateBean[] days = new ReturnFeeDateBean[42];
+    private ReturnFeeDateBean[] days = new ReturnFeeDateBean[CalendarGrid.CELL_COUNT];
 
     /**
      * Set by getView on the first in-month cell it renders. It stays null, and firstDayIndex stays

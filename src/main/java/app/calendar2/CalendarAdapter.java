@@ -29,7 +29,7 @@ import java.util.List;
  */
 public class CalendarAdapter extends BaseAdapter {
 
-    private ReturnFeeDateBean[] days = new ReturnFeeDateBean[42];
+    private ReturnFeeDateBean[] days = new ReturnFeeDateBean[CalendarGrid.CELL_COUNT];
 
     private CalendarGrid calendarHelper = new CalendarGrid();
 

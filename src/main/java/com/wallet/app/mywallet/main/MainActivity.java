@@ -745,7 +745,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements
         });
         zxxFloatView = new FloatView.FloatViewBuilder()
                 .setContext(MainActivity.this)
-                .setGravity(0)
+                .setGravity(FloatView.GRAVITY_LEFT)
                 .setOffsetY(500)
                 .setDraggable(true)
                 .setSize(240)

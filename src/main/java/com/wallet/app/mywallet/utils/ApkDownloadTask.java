@@ -119,8 +119,7 @@ public class ApkDownloadTask implements Runnable {
         // The Looper is prepared before startDownload so the Toast in buildRequest can be created
         // on this worker thread.
         Looper.prepare();
-        // Priority 10 is the platform's background thread priority.
-        android.os.Process.setThreadPriority(10);
+        android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
         startDownload();
         Looper.myLooper().quitSafely();
         Looper.loop();

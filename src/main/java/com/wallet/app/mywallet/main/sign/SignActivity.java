@@ -209,13 +209,13 @@ public class SignActivity extends BaseMvpActivity<SignPresenter>
         @Override
         public void onReceiveLocation(BDLocation bdLocation) {
             int locType = bdLocation.getLocType();
-            if (locType == 63) {
+            if (locType == BDLocation.TypeNetWorkException) {
                 //网络异常导致定位失败
                 locationText.setText("");
                 longitudeStr = 0.0;
                 latitudeStr = 0.0;
 
-            } else if (bdLocation.getLocType() == 62) {
+            } else if (bdLocation.getLocType() == BDLocation.TypeCriteriaException) {
                 //无法获取有效定位依据导致定位失败
                 locationText.setText("");
                 longitudeStr = 0.0;
