@@ -400,7 +400,6 @@ public class SignActivity extends BaseMvpActivity<SignPresenter>
     }
 
     private void requestLocation() {
-        LocationService locationService = this.locationService;
         locationService.requestLocation();
     }
 
@@ -475,7 +474,6 @@ public class SignActivity extends BaseMvpActivity<SignPresenter>
     protected void onDestroy() {
         super.onDestroy();
         //注销定位监听
-        LocationService locationService = this.locationService;
         // The listener is removed and location is stopped here.
         locationService.unregisterListener(mListener);
         locationService.stop();
@@ -489,9 +487,8 @@ public class SignActivity extends BaseMvpActivity<SignPresenter>
             setResult(Activity.RESULT_OK);
             LogUtil.logWarning("Clock_In");
             clocktye = 1;
-            String now = nowTimeStr;
             // The record date and nowTimeStr must be in the same format for this match to work.
-            if (now.equals(signInTimeStr)) {//今天已打过上班卡
+            if (nowTimeStr.equals(signInTimeStr)) {//今天已打过上班卡
                 showRepeatSignDialog(getString(R.string.repeat_up_str), 1, true);
             } else {
                 if (isShowInRepeat && isTodayInRepeat) {
@@ -511,8 +508,7 @@ public class SignActivity extends BaseMvpActivity<SignPresenter>
             setResult(Activity.RESULT_OK);
             LogUtil.logWarning("Clock_Out");
             clocktye = 2;
-            String now = nowTimeStr;
-            if (now.equals(signOutTimeStr)) {
+            if (nowTimeStr.equals(signOutTimeStr)) {
                 showRepeatSignDialog(getString(R.string.repeat_down_str), 2, true);
             } else {
                 showWaitDialog();
