@@ -86,7 +86,7 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 viewHolder.titleText.setText(recordsBean.getEnterpriseName() + recordsBean.getMonth() + " 其他");
             }
             viewHolder.messageText.setText("预计到账时间：" + recordsBean.getEstimateTime());
-            double money = (double)recordsBean.getAmount();
+            double money = recordsBean.getAmount();
             // Converts hundredths to units, so 500 becomes 5.0.
             double moneyShow = money/100;
             viewHolder.moneyText.setText(AppUpdater.formatPrice(moneyShow));

@@ -57,7 +57,7 @@ public class ShowDetailActivity extends BaseMvpActivity<ShowDetailPresenter> imp
             // Only the first entry of the response is shown. A null or empty response leaves every
             // field as laid out.
             GetUserTradeDetailResBean.RecordListBean recordListBean = getUserTradeDetailResBean.getRecordList().get(0);
-            double money = (double) recordListBean.getAmount();
+            double money = recordListBean.getAmount();
             // The amount arrives in hundredths, so 12345 becomes 123.45 before formatting.
             double moneyShow = money / 100;
             moneyText.setText(AppUpdater.formatPrice(moneyShow));

@@ -53,8 +53,8 @@ public class SaveMoneyQaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             TextView btOption0 = addView1.findViewById(R.id.bt_option0);
             TextView btOption1 = addView1.findViewById(R.id.bt_option1);
             tvQuestion.setText(popMsg.getMsg());
-            btOption0.setText(((SaveMoneyQaBean.DataBean) popMsg.getOptions().get(0)).getClickStr());
-            btOption1.setText(((SaveMoneyQaBean.DataBean) popMsg.getOptions().get(1)).getClickStr());
+            btOption0.setText(popMsg.getOptions().get(0).getClickStr());
+            btOption1.setText(popMsg.getOptions().get(1).getClickStr());
             LinearLayout linContainer = addView1.findViewById(R.id.container);
 
             btOption0.setOnClickListener(v->onOption0Clicked(btOption0,btOption1,linContainer,popMsg,v));
@@ -79,7 +79,7 @@ public class SaveMoneyQaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         btOption1.setTextColor(Color.parseColor("#cccccc"));
         linContainer.removeAllViews();
 
-        View answerView = createAnswerView(((SaveMoneyQaBean.DataBean) popMsg.getOptions().get(0)).getPopMsg());
+        View answerView = createAnswerView(popMsg.getOptions().get(0).getPopMsg());
         linContainer.addView(answerView);
         answerView.startAnimation(AnimationUtils.loadAnimation(context, R.anim.slide_down_in)); // 下滑动画
     }
@@ -91,7 +91,7 @@ public class SaveMoneyQaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         btOption1.setTextColor(Color.parseColor("#000000"));
         btOption0.setTextColor(Color.parseColor("#cccccc"));
         linContainer.removeAllViews();
-        View answerView = createAnswerView(((SaveMoneyQaBean.DataBean) popMsg.getOptions().get(1)).getPopMsg());
+        View answerView = createAnswerView(popMsg.getOptions().get(1).getPopMsg());
         linContainer.addView(answerView);
         answerView.startAnimation(AnimationUtils.loadAnimation(context, R.anim.slide_down_in)); // 下滑动画
     }

@@ -308,7 +308,7 @@ public class CardActivity extends BaseMvpActivity<PreCardPresenter> implements P
             ToastUtil.showShort(mContext, "图片上传失败");
             return;
         }
-        GetUploadFileUrlsRspItem item = (GetUploadFileUrlsRspItem) rsp.getRecordList().get(0);
+        GetUploadFileUrlsRspItem item = rsp.getRecordList().get(0);
         UploadFileInfo uploadFileInfo = new UploadFileInfo(item.getBucket(), item.getFileUrl(), item.getFileObj(), item.getContentType(), mUpPath);
         fileInfoList.add(uploadFileInfo);
         AliyunUploader.getInstance(mContext).upload(fileInfoList, new UploadCallback<ArrayList<String>>() {

@@ -408,7 +408,7 @@ public class CertificateActivity extends BaseMvpActivity<CertificateSubmitPresen
         // Exactly one upload URL was requested. Any other count, or a null reply, ends the submit
         // with a failure toast.
         if (rspBody != null && rspBody.getRecordList() != null && rspBody.getRecordList().size() == 1) {
-            GetUploadFileUrlsRspItem item = (GetUploadFileUrlsRspItem) rspBody.getRecordList().get(0);
+            GetUploadFileUrlsRspItem item = rspBody.getRecordList().get(0);
             files.add(new UploadFileInfo(item.getBucket(), item.getFileUrl(), item.getFileObj(), item.getContentType(), mPath));
             AliyunUploader.getInstance(mContext).upload(files, new UploadCallback<ArrayList<String>>() {
                 @Override

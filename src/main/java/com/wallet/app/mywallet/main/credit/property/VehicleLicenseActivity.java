@@ -590,7 +590,7 @@ public class VehicleLicenseActivity extends BaseMvpActivity<VehicleLicensePresen
             ToastUtil.showShort(mContext, "图片上传失败");
             return;
         }
-        GetUploadFileUrlsRspItem item = (GetUploadFileUrlsRspItem) uploadFileUrlsRsp.getRecordList().get(0);
+        GetUploadFileUrlsRspItem item = uploadFileUrlsRsp.getRecordList().get(0);
         UploadFileInfo info = new UploadFileInfo(item.getBucket(), item.getFileUrl(), item.getFileObj(), item.getContentType(), localPath);
         fileList.add(info);
         //走阿里云上传
