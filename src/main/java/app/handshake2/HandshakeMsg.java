@@ -22,21 +22,21 @@ public class HandshakeMsg {
         if(data==null || data.length<40){
             throw new RuntimeException("data corrupted");
         }
-        int types=0;
+        int actualType=0;
         // A Java byte is signed, so negative type bytes are converted first. This lets type values
         // above 127 match the expected type.
         if(data[0]<0){
-            types=ByteUtils.toUnsignedInt(data[0]);
+            actualType=ByteUtils.toUnsignedInt(data[0]);
         }else{
-            types=data[0];
+            actualType=data[0];
         }
-        if(types!=type){
+        if(actualType!=type){
             throw new RuntimeException("data corrupted");
         }
-        HandshakeMsg record=new HandshakeMsg();
-        record.nonce=Arrays.copyOfRange(data,1,33);
-        record.timestamp =ByteBuffer.wrap(Arrays.copyOfRange(data, 33, 37)).getInt();
-        record.cipherSuite=data[37];
+        HandshakeMsg msg=new HandshakeMsg();
+        msg.nonce=Arrays.copyOfRange(data,1,33);
+        msg.timestamp =ByteBuffer.wrap(Arrays.copyOfRange(data, 33, 37)).getInt();
+        msg.cipherSuite=data[37];
         byte[] bCipherKeyLen=Arrays.copyOfRange(data, 38, 40);
         // The mask reads the key length as unsigned, 0 to 65535.
         int cipherKeyLen=ByteBuffer.wrap(bCipherKeyLen).getShort()&0xffff;
@@ -44,8 +44,8 @@ public class HandshakeMsg {
         if(cipherKeyLen>data.length-40){
             throw new RuntimeException("data corrupted");
         }
-        record.cipherKey=Arrays.copyOfRange(data, 40, 40+cipherKeyLen);
-        return record;
+        msg.cipherKey=Arrays.copyOfRange(data, 40, 40+cipherKeyLen);
+        return msg;
     }
     public byte[] getCipherKey(){
         return cipherKey;
@@ -55,23 +55,23 @@ public class HandshakeMsg {
     }
 
     public byte[] marshal(int type){
-        byte[] bts_=ByteUtils.intToBytes(timestamp);
-        byte[] bszc= ByteUtils.shortToBytes((short) cipherKey.length);
+        byte[] timestampBytes=ByteUtils.intToBytes(timestamp);
+        byte[] keyLengthBytes= ByteUtils.shortToBytes((short) cipherKey.length);
         // The 2 counts the type byte and the cipherSuite byte. With a 32-byte nonce and a 16-byte
         // key: 32 + 2 + 4 + 2 + 16 = 56.
-        int lens= nonce.length+2+bts_.length+bszc.length+cipherKey.length;
-        byte[] data=new byte[lens];
+        int length= nonce.length+2+timestampBytes.length+keyLengthBytes.length+cipherKey.length;
+        byte[] data=new byte[length];
         int cur=0;
         data[cur++]=(byte) type;
         System.arraycopy(nonce,0,data,cur,nonce.length);
         cur+=nonce.length;
-        System.arraycopy(bts_,0, data, cur, bts_.length);
-        cur+=bts_.length;
+        System.arraycopy(timestampBytes,0, data, cur, timestampBytes.length);
+        cur+=timestampBytes.length;
         data[cur++]= cipherSuite;
-        System.arraycopy(bszc,0, data,cur,bszc.length);
-        cur+=bszc.length;
+        System.arraycopy(keyLengthBytes,0, data,cur,keyLengthBytes.length);
+        cur+=keyLengthBytes.length;
         System.arraycopy(cipherKey,0,data,cur,cipherKey.length);
-        System.out.println("HandshakeMsg: marshal: "+Arrays.toString(data)+" , length: "+lens);
+        System.out.println("HandshakeMsg: marshal: "+Arrays.toString(data)+" , length: "+length);
         return data;
     }
 
@@ -90,8 +90,8 @@ public class HandshakeMsg {
     public HandshakeMsg(){
 
     }
-    public HandshakeMsg(int ts_, byte[] cipherKey, byte cipherSuite, byte[] nonce){
-        this.timestamp = ts_;
+    public HandshakeMsg(int timestamp, byte[] cipherKey, byte cipherSuite, byte[] nonce){
+        this.timestamp = timestamp;
         this.cipherKey = cipherKey;
         this.cipherSuite = cipherSuite;
         this.nonce = nonce;
