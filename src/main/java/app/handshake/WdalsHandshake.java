@@ -91,10 +91,10 @@ public class WdalsHandshake {
 
             Log.i(tag, "===截取并重新赋值resultBytes===========================================");
 
-            byte[] resultBytes1 = ByteUtils.sliceFrom(resultBytes, pos);
+            byte[] remainingBytes = ByteUtils.sliceFrom(resultBytes, pos);
 
-            Log.i(tag, "" + (resultBytes.length - resultBytes1.length));
-            Log.i(tag, "resultBytes after: "+ Arrays.toString(resultBytes1));
+            Log.i(tag, "" + (resultBytes.length - remainingBytes.length));
+            Log.i(tag, "resultBytes after: "+ Arrays.toString(remainingBytes));
 
             Log.i(tag, "===unMarshal Record.data===========================================");
 
@@ -133,31 +133,31 @@ public class WdalsHandshake {
 
 
 
-            byte[] s = ByteUtils.concat(WdalsConstants.MASTER_KDF_SALT, sumDigest);
+            byte[] masterSalt = ByteUtils.concat(WdalsConstants.MASTER_KDF_SALT, sumDigest);
 
 
-            Log.i(tag, "s: "+ ByteUtils.toHex(s));
+            Log.i(tag, "s: "+ ByteUtils.toHex(masterSalt));
 
-            byte[] pbkdf2 = KeyDerivation.deriveKey(preShareKeyBytes, s, 192, 1);
+            byte[] nonce = KeyDerivation.deriveKey(preShareKeyBytes, masterSalt, 192, 1);
 
-            byte[] pbkdf2Ticket = KeyDerivation.deriveKey(preShareKeyBytes, ByteUtils.concat(WdalsConstants.TICKET_KDF_SALT, sumDigest), 256, 1);
+            byte[] ticketKeyBytes = KeyDerivation.deriveKey(preShareKeyBytes, ByteUtils.concat(WdalsConstants.TICKET_KDF_SALT, sumDigest), 256, 1);
 
 
 
             Log.i(tag, "==============================================");
 
 
-            TlsRecord nonceRecord = TlsRecord.parse(resultBytes1).getRecord();
+            TlsRecord nonceRecord = TlsRecord.parse(remainingBytes).getRecord();
 
             // 派生密钥的第 8、9 字节换成记录头的两个字节，作为解密用的 nonce
-            pbkdf2[8] = nonceRecord.getType();
-            pbkdf2[9] = nonceRecord.getVersion();
+            nonce[8] = nonceRecord.getType();
+            nonce[9] = nonceRecord.getVersion();
 
             Log.i(tag, "==============================================");
 
 
             TweetNaclFast.Box aeadCipher = new TweetNaclFast.Box(serviceHello.getCipherKey(), priKey);
-            byte[] decryptedData = aeadCipher.open(nonceRecord.getData(), pbkdf2);
+            byte[] decryptedData = aeadCipher.open(nonceRecord.getData(), nonce);
 
             if (decryptedData != null) {
                 Log.i(tag, "Decryption successful");
@@ -177,7 +177,7 @@ public class WdalsHandshake {
             System.arraycopy(decryptedData, 4, sessionTicket, 0, sessionTicket.length);
 
             // Step 3: 转成 Base64 编码
-            String ticketKey = ByteUtils.encodeBase64(pbkdf2Ticket, false);
+            String ticketKey = ByteUtils.encodeBase64(ticketKeyBytes, false);
             String sessionTicketBase64 = ByteUtils.encodeBase64(sessionTicket, false);
 
             // 将 UNIX 时间戳转换为字符串
