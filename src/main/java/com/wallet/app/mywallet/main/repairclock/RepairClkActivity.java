@@ -84,8 +84,8 @@ public class RepairClkActivity extends BaseMvpActivity<RepairClockPresenter> imp
     private String clockOutTm = "";
     private String clockDt = "";
     private int clockType = 0;   // 0 无记录 1 有上班记录 2 有下班记录 3 记录完整
-    private double longitudeStr;
-    private double latitudeStr;
+    private double longitude;
+    private double latitude;
     private LocationService locationService;
     private TextView tvRepairCount;
     private List<String> options1Items = new ArrayList<>();    // 否/是
@@ -100,12 +100,12 @@ public class RepairClkActivity extends BaseMvpActivity<RepairClockPresenter> imp
             // On a network or criteria error the coordinates are set to 0. A later submit then
             // sends 0, 0.
             if (location.getLocType() == BDLocation.TypeNetWorkException) {
-                longitudeStr = 0;
-                latitudeStr = 0;
+                longitude = 0;
+                latitude = 0;
                 return;
             } else if (location.getLocType() == BDLocation.TypeCriteriaException) {
-                longitudeStr = 0;
-                latitudeStr = 0;
+                longitude = 0;
+                latitude = 0;
                 return;
             }
             StringBuilder sb = new StringBuilder(256);
@@ -116,8 +116,8 @@ public class RepairClkActivity extends BaseMvpActivity<RepairClockPresenter> imp
             sb.append("\n语义:").append(location.getLocationDescribe());
             sb.append("\ntype:").append(location.getLocType());
             Log.d("BD_location", sb.toString());
-            longitudeStr = location.getLongitude();
-            latitudeStr = location.getLatitude();
+            longitude = location.getLongitude();
+            latitude = location.getLatitude();
         }
 
     };
@@ -137,8 +137,8 @@ public class RepairClkActivity extends BaseMvpActivity<RepairClockPresenter> imp
     protected void initView() {
         super.initView();
 
-        latitudeStr = 0;
-        longitudeStr = 0;
+        latitude = 0;
+        longitude = 0;
         // The order matters: picker index 0 is "否" and index 1 is "是", and showIsNightDialog
         // compares against these exact strings.
         options1Items.add("否");
@@ -283,7 +283,7 @@ public class RepairClkActivity extends BaseMvpActivity<RepairClockPresenter> imp
                 btSubmit.setEnabled(false);
                 // The server form needs seconds and a fraction. "yyyy-MM-dd HH:mm" becomes
                 // "yyyy-MM-dd HH:mm:00.000000".
-                mPresenter.zxxRepairClock(latitudeStr, longitudeStr, clockInTm + ":00.000000",
+                mPresenter.zxxRepairClock(latitude, longitude, clockInTm + ":00.000000",
                         clockOutTm + ":00.000000", clockDt, DataResourceCache.getInstance().getDeviceId());
             }
         });

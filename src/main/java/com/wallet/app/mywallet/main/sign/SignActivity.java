@@ -82,11 +82,11 @@ public class SignActivity extends BaseMvpActivity<SignPresenter>
     /**
      * 定位纬度
      */
-    private double latitudeStr;
+    private double latitude;
     /**
      * 定位经度
      */
-    private double longitudeStr;
+    private double longitude;
     /**
      * 上班打卡
      */
@@ -138,7 +138,7 @@ public class SignActivity extends BaseMvpActivity<SignPresenter>
     private String signOutTimeStr;
 
     /**
-     * Set from yesterday's record in getSignListSuccess. When both this and isTodayInRepeat are
+     * Set from yesterday's record in getSignListSuccess. When both this and isMorningNow are
      * true, clock-in asks for confirmation before sending.
      */
     private boolean isShowInRepeat = false;
@@ -146,11 +146,11 @@ public class SignActivity extends BaseMvpActivity<SignPresenter>
      * True when the current time (server time, or the device clock as a fallback) counts as
      * morning.
      */
-    private boolean isTodayInRepeat = false;
+    private boolean isMorningNow = false;
     /**
      * 1代表上班打卡 2代表下班打卡
      */
-    private int clocktye = 0;
+    private int clockType = 0;
 
     private TextView btRefresh;
 
@@ -212,20 +212,20 @@ public class SignActivity extends BaseMvpActivity<SignPresenter>
             if (locType == BDLocation.TypeNetWorkException) {
                 //网络异常导致定位失败
                 locationText.setText("");
-                longitudeStr = 0.0;
-                latitudeStr = 0.0;
+                longitude = 0.0;
+                latitude = 0.0;
 
             } else if (bdLocation.getLocType() == BDLocation.TypeCriteriaException) {
                 //无法获取有效定位依据导致定位失败
                 locationText.setText("");
-                longitudeStr = 0.0;
-                latitudeStr = 0.0;
+                longitude = 0.0;
+                latitude = 0.0;
             } else {
                 Log.d("BD_location", "经度:" + bdLocation.getLongitude() + "\n纬度:" + bdLocation.getLatitude()
                         + "\n时间:" + bdLocation.getTime() + "\n地址:" + bdLocation.getAddrStr()
                         + "\n语义:" + bdLocation.getLocationDescribe() + "\ntype:" + bdLocation.getLocType());
-                longitudeStr = bdLocation.getLongitude();
-                latitudeStr = bdLocation.getLatitude();
+                longitude = bdLocation.getLongitude();
+                latitude = bdLocation.getLatitude();
                 String addst = bdLocation.getAddrStr();
                 String site = bdLocation.getLocationDescribe();
                 if (TextUtils.isEmpty(site)) {
@@ -351,8 +351,8 @@ public class SignActivity extends BaseMvpActivity<SignPresenter>
     @Override
     protected void initView() {
         super.initView();
-        latitudeStr = 0;
-        longitudeStr = 0;
+        latitude = 0;
+        longitude = 0;
         signInTimeStr = "";
         signOutTimeStr = "";
         isUpClock = false;
@@ -486,17 +486,17 @@ public class SignActivity extends BaseMvpActivity<SignPresenter>
             // RESULT_OK is set on any tap, before the request is sent or a dialog is shown.
             setResult(Activity.RESULT_OK);
             LogUtil.logWarning("Clock_In");
-            clocktye = 1;
+            clockType = 1;
             // The record date and nowTimeStr must be in the same format for this match to work.
             if (nowTimeStr.equals(signInTimeStr)) {//今天已打过上班卡
                 showRepeatSignDialog(getString(R.string.repeat_up_str), 1, true);
             } else {
-                if (isShowInRepeat && isTodayInRepeat) {
+                if (isShowInRepeat && isMorningNow) {
                     showRepeatSignDialog(getString(R.string.repeat_if_str), 1, false);
                 } else {
                     showWaitDialog();
                     isUpClock = true;
-                    mPresenter.sign(latitudeStr, longitudeStr, 1, address, DataResourceCache.getInstance().getDeviceId());
+                    mPresenter.sign(latitude, longitude, 1, address, DataResourceCache.getInstance().getDeviceId());
                     // Disabled until SignSuccess or signError re-enables it. The repeat-dialog
                     // path does not disable it.
                     upBtn.setClickable(false);
@@ -507,13 +507,13 @@ public class SignActivity extends BaseMvpActivity<SignPresenter>
         downBtn.setOnClickListener(view -> {
             setResult(Activity.RESULT_OK);
             LogUtil.logWarning("Clock_Out");
-            clocktye = 2;
+            clockType = 2;
             if (nowTimeStr.equals(signOutTimeStr)) {
                 showRepeatSignDialog(getString(R.string.repeat_down_str), 2, true);
             } else {
                 showWaitDialog();
                 isUpClock = false;
-                mPresenter.sign(latitudeStr, longitudeStr, 2, address, DataResourceCache.getInstance().getDeviceId());
+                mPresenter.sign(latitude, longitude, 2, address, DataResourceCache.getInstance().getDeviceId());
                 downBtn.setClickable(false);
             }
         });
@@ -578,7 +578,7 @@ public class SignActivity extends BaseMvpActivity<SignPresenter>
                 }
             }
             showWaitDialog();
-            mPresenter.sign(latitudeStr, longitudeStr, type, address, DataResourceCache.getInstance().getDeviceId());
+            mPresenter.sign(latitude, longitude, type, address, DataResourceCache.getInstance().getDeviceId());
         });
     }
 
@@ -592,7 +592,7 @@ public class SignActivity extends BaseMvpActivity<SignPresenter>
         // Yesterday is 24*60*60*1000 = 86,400,000 ms earlier. It stays within int range before the
         // long subtraction.
         yesterdayTimeStr = DateUtil.formatDayTwo(serverTimeResBean.getTimeTimeStamp() * 1000L - 24 * 60 * 60 * 1000L);
-        isTodayInRepeat = DateUtil.isMorning(DateUtil.formatDateTime(serverTimeResBean.getTimeTimeStamp() * 1000L));
+        isMorningNow = DateUtil.isMorning(DateUtil.formatDateTime(serverTimeResBean.getTimeTimeStamp() * 1000L));
 
         // Today and yesterday are both passed so that both days' records can be loaded.
         mPresenter.getSignList(nowTimeStr, yesterdayTimeStr);
@@ -607,7 +607,7 @@ public class SignActivity extends BaseMvpActivity<SignPresenter>
         dateText.setText(DateUtil.formatDay(System.currentTimeMillis()));
         nowTimeStr = DateUtil.formatDayTwo(System.currentTimeMillis());
         yesterdayTimeStr = DateUtil.formatDayTwo(System.currentTimeMillis() - 24 * 60 * 60 * 1000L);
-        isTodayInRepeat = DateUtil.isMorning(DateUtil.formatDateTime(System.currentTimeMillis()));
+        isMorningNow = DateUtil.isMorning(DateUtil.formatDateTime(System.currentTimeMillis()));
 
         mPresenter.getSignList(nowTimeStr, yesterdayTimeStr);
     }
@@ -690,8 +690,8 @@ public class SignActivity extends BaseMvpActivity<SignPresenter>
 
 
     private void checkShowQA() {
-        // The questionnaire check runs only after a clock-out (clocktye 2).
-        if (clocktye == 2) {
+        // The questionnaire check runs only after a clock-out (clockType 2).
+        if (clockType == 2) {
             mPresenter.getURCObtainQuestion(userId);
         }
     }
@@ -808,10 +808,10 @@ public class SignActivity extends BaseMvpActivity<SignPresenter>
     public void signError(String error) {
         hideWaitDialog();
         ZxxOfflineClockBean zxxOfflineClockBean = new ZxxOfflineClockBean();
-        zxxOfflineClockBean.setLat(latitudeStr);
-        zxxOfflineClockBean.setLnt(longitudeStr);
+        zxxOfflineClockBean.setLat(latitude);
+        zxxOfflineClockBean.setLnt(longitude);
         zxxOfflineClockBean.setWorkAddress(address);
-        // isUpClock, not clocktye, picks the type, so the repeat dialog's choice is what is
+        // isUpClock, not clockType, picks the type, so the repeat dialog's choice is what is
         // recorded.
         if (isUpClock) {
             zxxOfflineClockBean.setType(1);
@@ -1078,7 +1078,7 @@ public class SignActivity extends BaseMvpActivity<SignPresenter>
         dialogInfoBean = SerializedPrefsStore.getClockSubsidyDialogInfo(mContext);
         // Offered only after a clock-out, to users with a score of at least 700 whose isSubsidy is
         // not 2 and who have not hidden it.
-        if (clocktye != 2) {
+        if (clockType != 2) {
             return false;
         }
         if (creditBean.getScore() < 700) {
