@@ -77,7 +77,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
 
     private static final String SCENE_ID = "zsqfpbq4";
     private static final int REQUEST_CAPTCHA_CODE = 42;
-    private static final int RERMISSION_REQUESTCODE = 1;
+    private static final int PERMISSION_REQUESTCODE = 1;
 
     private EditText phoneEdit, pinEdit;
     private TextView getPinNum, tvAgree, tvYyzz, tvRlzy, tvJbdh;
@@ -173,9 +173,8 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
                     // Kept unclickable while the captcha is open. onActivityResult re-enables it
                     // on cancel, and the code callbacks re-enable it afterwards.
                     getPinNum.setClickable(false);
-                    // Passes the same value as SCENE_ID. The scene id actually sent to the server
-                    // is the one the captcha returns.
-                    CaptchaActivity.start(this, "zsqfpbq4", REQUEST_CAPTCHA_CODE);
+                    // The scene id actually sent to the server is the one the captcha returns.
+                    CaptchaActivity.start(this, SCENE_ID, REQUEST_CAPTCHA_CODE);
                 } else {
                     ToastUtil.showShort(mContext, "手机号格式不正确哦～");
                 }
@@ -609,7 +608,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
         zxxGetPinNumDialog.setResendListener(() -> {
             //重新发送验证码
             pinType = 1;
-            CaptchaActivity.start(this, "zsqfpbq4", REQUEST_CAPTCHA_CODE);
+            CaptchaActivity.start(this, SCENE_ID, REQUEST_CAPTCHA_CODE);
         });
 
         zxxGetPinNumDialog.setCancelListener(() -> {
@@ -797,9 +796,9 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
             }
         }
 
-        // Forwarded only for request code 1 (RERMISSION_REQUESTCODE) with exactly one result,
+        // Forwarded only for request code PERMISSION_REQUESTCODE with exactly one result,
         // which matches the single needPermission entry.
-        if (1 == requestCode && 1 == grantResults.length) {
+        if (PERMISSION_REQUESTCODE == requestCode && 1 == grantResults.length) {
             EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
         }
     }

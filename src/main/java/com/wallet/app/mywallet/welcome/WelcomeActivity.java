@@ -39,7 +39,7 @@ import app.util.PrefsUtil;
  * initialises SDKs, refreshes the stored token and routes to MainActivity or LoginActivity.
  */
 public class WelcomeActivity extends BaseMvpActivity<WelcomePresenter> implements WelcomeView {
-    private static final int RERMISSION_REQUESTCODE = 1;
+    private static final int PERMISSION_REQUESTCODE = 1;
     private final static int delayMills = 200;
 
     protected String[] needPermission = {
