@@ -306,7 +306,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
 
                 messageDialog.dismiss();
                 //获取验证码
-                initZxxGetPinNun();
+                initZxxGetPinNum();
             });
             messageDialog.setCancelListener(() -> {
                 LogUtil.logWarning("LoginPage_SeltVerify_OK");
@@ -601,7 +601,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
     /**
      * 手动获取验证码
      */
-    private void initZxxGetPinNun() {
+    private void initZxxGetPinNum() {
         zxxGetPinNumDialog = new PinInputDialog(mContext);
         zxxGetPinNumDialog.show();
 

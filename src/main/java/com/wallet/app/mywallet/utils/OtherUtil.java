@@ -203,7 +203,7 @@ public class OtherUtil {
      * @param appVersionResBean 参数来自服务器相应对象 {@link AppVersionResBean}
      * @return 是否显示了对话框 true表示有更新强制或不强制更新 false表示版本号和当前的一致不显示
      */
-    public boolean showUpdateDialog(AppVersionResBean appVersionResBean, boolean isSlient) {
+    public boolean showUpdateDialog(AppVersionResBean appVersionResBean, boolean isSilent) {
 
         boolean[] boolean2 = checkVersion(appVersionResBean);
 
@@ -211,7 +211,7 @@ public class OtherUtil {
 
         // 不需要更新，非静默检查时提示已是最新版本
         if (!boolean2[1]) {
-            if (!isSlient) {
+            if (!isSilent) {
                 ToastUtil.showShort(context, "已是最新版本");
             }
             return false;

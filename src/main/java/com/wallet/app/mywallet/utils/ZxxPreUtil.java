@@ -43,7 +43,7 @@ public class ZxxPreUtil extends PrefsUtil {
     private static final String SKIP_UPLOAD_CARDS = "skip_upload_cards";
     private static final String LAST_UPLOAD_APPS_INFO_TIME = "LAST_UPLOAD_APPS_INFO_TIME";
     private static final String USER_CERTIFICATE_WHITE_LIST = "user_certificate_white_list";
-    private static final String USER_PRIVAVY_POLICY_STS="user_privavy_policy_sts";
+    private static final String USER_PRIVACY_POLICY_STS="user_privavy_policy_sts";
     private static final String USER_DEVICE_ID="user_device_id";
     private static final String ClOCK_BANNER_JSON="clock_banner_json";
     private static final String ClOCK_PAGE_AD_INFO="clock_page_ad_info";
@@ -540,7 +540,7 @@ public class ZxxPreUtil extends PrefsUtil {
      */
     public static void savePrivacyPolicySts(Context context,boolean status){
         // Global, not per user: consent survives exitApp and applies to any later login.
-        putBoolean(context,USER_PRIVAVY_POLICY_STS,status);
+        putBoolean(context,USER_PRIVACY_POLICY_STS,status);
     }
 
     /**
@@ -550,7 +550,7 @@ public class ZxxPreUtil extends PrefsUtil {
      */
     public static boolean getPrivacyPolicySts(Context context){
         // False until savePrivacyPolicySts(true) has been called on this install.
-        return getBoolean(context,USER_PRIVAVY_POLICY_STS,false);
+        return getBoolean(context,USER_PRIVACY_POLICY_STS,false);
     }
 
     /**

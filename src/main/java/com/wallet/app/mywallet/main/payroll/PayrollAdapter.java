@@ -25,7 +25,7 @@ public class PayrollAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     private Context context;
     private List<PayrollResBean.RecordListBean> recordList;
-    private static final int VIEW_TYPE_INEM = 1;
+    private static final int VIEW_TYPE_ITEM = 1;
     /**
      * The footer type is 0 and every record row is 1.
      */
@@ -91,7 +91,7 @@ public class PayrollAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         if (position == recordList.size()) {
             return VIEW_TYPE_LAST;
         }
-        return VIEW_TYPE_INEM;
+        return VIEW_TYPE_ITEM;
     }
 
     @Override

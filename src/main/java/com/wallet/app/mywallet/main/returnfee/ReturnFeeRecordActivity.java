@@ -67,7 +67,7 @@ public class ReturnFeeRecordActivity extends BaseMvpActivity<ReturnFeeEmptyPrese
     private ProgressBar progressBar; //进度条
 
     //邀请时间，当前时间
-    private String invDate = "", currntDate = "";
+    private String invDate = "", currentDate = "";
     private boolean isAnimPlaying = false;
 
     /**
@@ -76,7 +76,7 @@ public class ReturnFeeRecordActivity extends BaseMvpActivity<ReturnFeeEmptyPrese
      */
     private int proMax = 0;//从0开始
     /**
-     * Index of currntDate in dataList before front padding. It stays -1 if that date is absent.
+     * Index of currentDate in dataList before front padding. It stays -1 if that date is absent.
      */
     private int proCurrent = -1;
 
@@ -232,13 +232,13 @@ public class ReturnFeeRecordActivity extends BaseMvpActivity<ReturnFeeEmptyPrese
         mAdapter = new ReturnFeeDayAdapter(mContext, adapterList);
         recyclerView.setAdapter(mAdapter);
 
-        currntDate = DateUtil.today();
+        currentDate = DateUtil.today();
 
         initGiv();
         initMonkey();
 
         dealData();
-        initTaostMap();
+        initToastMap();
     }
 
     /**
@@ -280,17 +280,17 @@ public class ReturnFeeRecordActivity extends BaseMvpActivity<ReturnFeeEmptyPrese
         // The current day is capped at the last record's date. With no leave date it is the
         // earlier of today and that date, otherwise the earlier of the leave date and that date.
         if (TextUtils.isEmpty(nameListDetail.getLeaveDt()) || nameListDetail.getLeaveDt().equals("0000-00-00")) { //用户离职日期为空
-            if (!DateUtil.isBeforeWithPattern(currntDate, rspList.get(rspList.size() - 1).getFfEndDt(), "yyyy-MM-dd")) {
-                currntDate = rspList.get(rspList.size() - 1).getFfEndDt();
+            if (!DateUtil.isBeforeWithPattern(currentDate, rspList.get(rspList.size() - 1).getFfEndDt(), "yyyy-MM-dd")) {
+                currentDate = rspList.get(rspList.size() - 1).getFfEndDt();
             }
         } else {
             if (DateUtil.isBeforeWithPattern(nameListDetail.getLeaveDt(), rspList.get(rspList.size() - 1).getFfEndDt(), "yyyy-MM-dd")) {
-                currntDate = nameListDetail.getLeaveDt();
+                currentDate = nameListDetail.getLeaveDt();
             } else {
-                currntDate = rspList.get(rspList.size() - 1).getFfEndDt();
+                currentDate = rspList.get(rspList.size() - 1).getFfEndDt();
             }
         }
-        mAdapter.setTodayDate(currntDate);
+        mAdapter.setTodayDate(currentDate);
 
         // The invitation date itself is added only if a record falls on it.
         addNullData(invDate, rspList.get(0).getFfEndDt());
@@ -321,7 +321,7 @@ public class ReturnFeeRecordActivity extends BaseMvpActivity<ReturnFeeEmptyPrese
 
         for (int i = 0; i < dataList.size(); i++) {
             dataList.get(i).setIndex(i);
-            if (dataList.get(i).getFfEndDt().equals(currntDate)) {
+            if (dataList.get(i).getFfEndDt().equals(currentDate)) {
                 proCurrent = i;
                 curPosition = i + 1; //要从0开始，所以要加1
             }
@@ -612,7 +612,7 @@ public class ReturnFeeRecordActivity extends BaseMvpActivity<ReturnFeeEmptyPrese
         }, 260);
     }
 
-    private void initTaostMap() {
+    private void initToastMap() {
         toastStrMap.put(3, "吃这么多果子，也不知道会不会变胖");
         toastStrMap.put(5, "宝宝，薪薪一直陪着你嗷");
         toastStrMap.put(10, "头晕了。。o(╥﹏╥)o");
