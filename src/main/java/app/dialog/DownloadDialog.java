@@ -39,8 +39,8 @@ public class DownloadDialog extends AlertDialog {
         // With both flags off, neither the back key nor an outside tap closes it.
         setCancelable(false);                                                                       // 设置无法撤销
         setCanceledOnTouchOutside(false);                                                           // 设置点击外部无法取消
-        WindowManager m1 = getWindow().getWindowManager();                                          // 获取窗口管理器
-        Display d = m1.getDefaultDisplay();                                                         // 获取默认显示空间
+        WindowManager windowManager = getWindow().getWindowManager();                                          // 获取窗口管理器
+        Display d = windowManager.getDefaultDisplay();                                                         // 获取默认显示空间
         DisplayMetrics dm = new DisplayMetrics();                                                   // 创建显示metric
         d.getMetrics(dm);                                                                           // 获取metric
         android.view.WindowManager.LayoutParams p = getWindow().getAttributes();                    // 获取当前窗口属性

@@ -40,25 +40,24 @@ public final class ApiClient {
                     TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
             // A null KeyStore makes the factory use the platform's default trusted certificates.
             trustManagerFactory.init((KeyStore) null);
-            SSLContext sSLContext = SSLContext.getInstance("TLS");
-            sSLContext.init(null, trustManagerFactory.getTrustManagers(), new SecureRandom());
-            builder.sslSocketFactory(sSLContext.getSocketFactory());
+            SSLContext sslContext = SSLContext.getInstance("TLS");
+            sslContext.init(null, trustManagerFactory.getTrustManagers(), new SecureRandom());
+            builder.sslSocketFactory(sslContext.getSocketFactory());
         } catch (Exception ignored) {
 
         }
 
-        OkHttpClient build = builder.build();
+        OkHttpClient client = builder.build();
         // The base is the app's one host setting (it ends with a slash); the SDK's sdkapi/ paths
         // live there too (NetApi.getResultForOrg).
         StringBuilder baseUrl = new StringBuilder();
         baseUrl = baseUrl.append(UrlConstants.serverUrl);
-        Retrofit last = new Retrofit.Builder()
+        Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(baseUrl.toString())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
-                .client(build)
+                .client(client)
                 .build();
-        Object it = last.create(ApiStore.class);
-        return (ApiStore) it;
+        return retrofit.create(ApiStore.class);
     }
 }

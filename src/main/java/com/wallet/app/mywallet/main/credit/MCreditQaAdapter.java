@@ -97,26 +97,26 @@ public class MCreditQaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         } else if (popMsgBean.getType() == 1) {
             View view = LayoutInflater.from(context).inflate(R.layout.item_save_money_qa_answer1, null);
             TextView tvQuestion = view.findViewById(R.id.tv_question);
-            TextView textView1 = view.findViewById(R.id.bt_option0);
-            TextView textView2 = view.findViewById(R.id.bt_option1);
-            TextView textView3 = view.findViewById(R.id.bt_option2);
+            TextView optionView0 = view.findViewById(R.id.bt_option0);
+            TextView optionView1 = view.findViewById(R.id.bt_option1);
+            TextView optionView2 = view.findViewById(R.id.bt_option2);
             //有三个选项的情况
-            textView3.setVisibility(View.VISIBLE);
+            optionView2.setVisibility(View.VISIBLE);
             tvQuestion.setText(popMsgBean.getMsg());
             // The options list needs at least three entries, or get(2) throws
             // IndexOutOfBoundsException.
-            textView1.setText(popMsgBean.getOptions().get(0).getClickStr());
-            textView2.setText(popMsgBean.getOptions().get(1).getClickStr());
-            textView3.setText(popMsgBean.getOptions().get(2).getClickStr());
+            optionView0.setText(popMsgBean.getOptions().get(0).getClickStr());
+            optionView1.setText(popMsgBean.getOptions().get(1).getClickStr());
+            optionView2.setText(popMsgBean.getOptions().get(2).getClickStr());
             LinearLayout container = view.findViewById(R.id.container);
-            textView1.setOnClickListener(new View.OnClickListener() {
+            optionView0.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // The chosen option turns black and the others grey. The container is emptied
                     // first, so only the chosen option's answer shows.
-                    textView1.setTextColor(Color.parseColor("#000000"));
-                    textView2.setTextColor(Color.parseColor("#cccccc"));
-                    textView3.setTextColor(Color.parseColor("#cccccc"));
+                    optionView0.setTextColor(Color.parseColor("#000000"));
+                    optionView1.setTextColor(Color.parseColor("#cccccc"));
+                    optionView2.setTextColor(Color.parseColor("#cccccc"));
                     container.removeAllViews();
                     View popView = getPopView(popMsgBean.getOptions().get(0).getPopMsg());
                     container.addView(popView);
@@ -124,12 +124,12 @@ public class MCreditQaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
                 }
             });
-            textView2.setOnClickListener(new View.OnClickListener() {
+            optionView1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    textView2.setTextColor(Color.parseColor("#000000"));
-                    textView1.setTextColor(Color.parseColor("#cccccc"));
-                    textView3.setTextColor(Color.parseColor("#cccccc"));
+                    optionView1.setTextColor(Color.parseColor("#000000"));
+                    optionView0.setTextColor(Color.parseColor("#cccccc"));
+                    optionView2.setTextColor(Color.parseColor("#cccccc"));
                     container.removeAllViews();
                     View popView = getPopView(popMsgBean.getOptions().get(1).getPopMsg());
                     container.addView(popView);
@@ -137,12 +137,12 @@ public class MCreditQaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
                 }
             });
-            textView3.setOnClickListener(new View.OnClickListener() {
+            optionView2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    textView3.setTextColor(Color.parseColor("#000000"));
-                    textView1.setTextColor(Color.parseColor("#cccccc"));
-                    textView2.setTextColor(Color.parseColor("#cccccc"));
+                    optionView2.setTextColor(Color.parseColor("#000000"));
+                    optionView0.setTextColor(Color.parseColor("#cccccc"));
+                    optionView1.setTextColor(Color.parseColor("#cccccc"));
                     container.removeAllViews();
                     View popView = getPopView(popMsgBean.getOptions().get(2).getPopMsg());
                     container.addView(popView);

@@ -94,24 +94,24 @@ public class SaveMoneyQaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * option nests another answer through recursion, so nesting depth follows the data. Any other
      * type shows the protection status.
      */
-    private View createAnswerView(SaveMoneyQaBean.PopMsgBean addBean) {
-        if (addBean.getType() == 0) {
+    private View createAnswerView(SaveMoneyQaBean.PopMsgBean popMsg) {
+        if (popMsg.getType() == 0) {
             View view = LayoutInflater.from(context).inflate(R.layout.item_save_money_qa_answer0, null);
-            TextView copyView = view.findViewById(R.id.tv_question);
-            copyView.setText(addBean.getMsg());
+            TextView questionView = view.findViewById(R.id.tv_question);
+            questionView.setText(popMsg.getMsg());
             return view;
-        } else if (addBean.getType() == 1) {
+        } else if (popMsg.getType() == 1) {
             View view = LayoutInflater.from(context).inflate(R.layout.item_save_money_qa_answer1, null);
-            TextView copyView = view.findViewById(R.id.tv_question);
+            TextView questionView = view.findViewById(R.id.tv_question);
             final TextView btOption0 = view.findViewById(R.id.bt_option0);
             final TextView btOption1 = view.findViewById(R.id.bt_option1);
             final TextView btOption2 = view.findViewById(R.id.bt_option2);
             btOption2.setVisibility(View.VISIBLE);
-            copyView.setText(addBean.getMsg());
+            questionView.setText(popMsg.getMsg());
             // Type 1 needs at least three options; fewer throws IndexOutOfBoundsException.
-            btOption0.setText(addBean.getOptions().get(0).getClickStr());
-            btOption1.setText(addBean.getOptions().get(1).getClickStr());
-            btOption2.setText(addBean.getOptions().get(2).getClickStr());
+            btOption0.setText(popMsg.getOptions().get(0).getClickStr());
+            btOption1.setText(popMsg.getOptions().get(1).getClickStr());
+            btOption2.setText(popMsg.getOptions().get(2).getClickStr());
 
             final LinearLayout container = view.findViewById(R.id.container);
 
@@ -121,7 +121,7 @@ public class SaveMoneyQaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 btOption1.setTextColor(Color.parseColor("#cccccc"));
                 btOption2.setTextColor(Color.parseColor("#cccccc"));
                 container.removeAllViews();
-                View answerView = createAnswerView(addBean.getOptions().get(0).getPopMsg());
+                View answerView = createAnswerView(popMsg.getOptions().get(0).getPopMsg());
                 container.addView(answerView);
                 answerView.startAnimation(AnimationUtils.loadAnimation(context, R.anim.slide_down_in));
             });
@@ -130,7 +130,7 @@ public class SaveMoneyQaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 btOption1.setTextColor(Color.parseColor("#000000"));
                 btOption2.setTextColor(Color.parseColor("#cccccc"));
                 container.removeAllViews();
-                View answerView = createAnswerView(addBean.getOptions().get(1).getPopMsg());
+                View answerView = createAnswerView(popMsg.getOptions().get(1).getPopMsg());
                 container.addView(answerView);
                 answerView.startAnimation(AnimationUtils.loadAnimation(context, R.anim.slide_down_in));
             });
@@ -139,28 +139,28 @@ public class SaveMoneyQaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 btOption1.setTextColor(Color.parseColor("#cccccc"));
                 btOption2.setTextColor(Color.parseColor("#000000"));
                 container.removeAllViews();
-                View answerView = createAnswerView(addBean.getOptions().get(2).getPopMsg());
+                View answerView = createAnswerView(popMsg.getOptions().get(2).getPopMsg());
                 container.addView(answerView);
                 answerView.startAnimation(AnimationUtils.loadAnimation(context, R.anim.slide_down_in));
             });
             return view;
         } else {
             View view = LayoutInflater.from(context).inflate(R.layout.item_save_money_qa_answer0, null);
-            TextView copyView = view.findViewById(R.id.tv_question);
+            TextView questionView = view.findViewById(R.id.tv_question);
             if (protectionStatus == 0) {
                 SpannableString builder = new SpannableString("宝宝，你在保护期!");
                 StyleSpan styleSpan = new StyleSpan(Typeface.BOLD);
                 // Offsets 4 to 5 bold the single character 在.
                 builder.setSpan(styleSpan, 4, 5, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-                copyView.setText(builder);
+                questionView.setText(builder);
             } else if (protectionStatus == 1) {
                 SpannableString builder = new SpannableString("宝宝，你不在保护期!");
                 StyleSpan styleSpan = new StyleSpan(Typeface.BOLD);
                 // Offsets 4 to 6 bold 不在.
                 builder.setSpan(styleSpan, 4, 6, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-                copyView.setText(builder);
+                questionView.setText(builder);
             } else {
-                copyView.setText("查询人数过多，过会儿再来看吧");
+                questionView.setText("查询人数过多，过会儿再来看吧");
             }
             return view;
         }
