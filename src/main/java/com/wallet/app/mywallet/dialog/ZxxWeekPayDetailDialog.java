@@ -96,20 +96,20 @@ public class ZxxWeekPayDetailDialog extends Dialog {
 		} else if (type == 2) {
 			title.setText(monthStr + "结余详情");
 			for (int i = 0; i < remainPayInfoListBeans.size(); i++) {
-				PayrollResBean.RecordListBean.RemainPayInfoListBean remainPayInfoListBeans1 = remainPayInfoListBeans.get(i);
+				PayrollResBean.RecordListBean.RemainPayInfoListBean remainPayInfoListBean = remainPayInfoListBeans.get(i);
 				View inflate = LayoutInflater.from(context).inflate(R.layout.zxx_week_pay_item_layout, null, false);
 				TextView date = inflate.findViewById(R.id.date);
 				// This local TextView shadows the int field; the branch is already chosen, so
 				// dispatch is unaffected.
 				TextView type = inflate.findViewById(R.id.type);
-				type.setText(remainPayInfoListBeans1.getPayType());
+				type.setText(remainPayInfoListBean.getPayType());
 				TextView money = inflate.findViewById(R.id.money);
-				double v = (double) remainPayInfoListBeans1.getPayAmt() / 100;
-				date.setText(DateUtil.formatDay(DateUtil.parseDateTime((remainPayInfoListBeans1.getPayDate()))));
+				double v = (double) remainPayInfoListBean.getPayAmt() / 100;
+				date.setText(DateUtil.formatDay(DateUtil.parseDateTime((remainPayInfoListBean.getPayDate()))));
 				money.setText(OtherUtil.formatDouble(v));
 				mViewGroup.addView(inflate);
 				// Every row needs a non-null pay type, since it is both shown and compared here.
-				if (remainPayInfoListBeans1.getPayType().equals("补发") && tvTip.getVisibility() != View.VISIBLE) {
+				if (remainPayInfoListBean.getPayType().equals("补发") && tvTip.getVisibility() != View.VISIBLE) {
 					tvTip.setText("部分结余不符：系统关账其他月份工资只能归属到本月导致的展示问题，以上是对应的打款明细，此金额仅供参考。");
 					tvTip.setVisibility(View.VISIBLE);
 				}
@@ -117,17 +117,17 @@ public class ZxxWeekPayDetailDialog extends Dialog {
 		} else if (type == 3) {
 			title.setText(monthStr + "月薪详情");
 			for (int i = 0; i < monthPayInfoListBeans.size(); i++) {
-				PayrollResBean.RecordListBean.MonthPayInfoListBean monthPayInfoListBeans1 = monthPayInfoListBeans.get(i);
+				PayrollResBean.RecordListBean.MonthPayInfoListBean monthPayInfoListBean = monthPayInfoListBeans.get(i);
 				View inflate = LayoutInflater.from(context).inflate(R.layout.zxx_week_pay_item_layout, null, false);
 				TextView date = inflate.findViewById(R.id.date);
 				TextView type = inflate.findViewById(R.id.type);
-				type.setText(monthPayInfoListBeans1.getPayType());
+				type.setText(monthPayInfoListBean.getPayType());
 				TextView money = inflate.findViewById(R.id.money);
-				double v = (double) monthPayInfoListBeans1.getPayAmt() / 100;
-				date.setText(DateUtil.formatDay(DateUtil.parseDateTime((monthPayInfoListBeans1.getPayDate()))));
+				double v = (double) monthPayInfoListBean.getPayAmt() / 100;
+				date.setText(DateUtil.formatDay(DateUtil.parseDateTime((monthPayInfoListBean.getPayDate()))));
 				money.setText(OtherUtil.formatDouble(v));
 				mViewGroup.addView(inflate);
-				if (monthPayInfoListBeans1.getPayType().equals("补发") && tvTip.getVisibility() != View.VISIBLE) {
+				if (monthPayInfoListBean.getPayType().equals("补发") && tvTip.getVisibility() != View.VISIBLE) {
 					tvTip.setText("部分实发不符：系统关账其他月份工资只能归属到本月导致的展示问题，以上是对应的打款明细，此金额仅供参考。");
 					tvTip.setVisibility(View.VISIBLE);
 				}

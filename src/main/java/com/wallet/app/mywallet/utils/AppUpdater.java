@@ -146,8 +146,8 @@ public class AppUpdater {
      */
     private boolean isClientVersionOutdated(AppVersionResBean appInfoResBean) {
         // Outdated exactly when compareVersions(server version, installed version) returns -1.
-        int isLower = AppInfo.compareVersions(appInfoResBean.getClientVer(), AppInfo.getVersionName());//判断当前版本是否小于最新版本
-        return isLower == -1;
+        int comparison = AppInfo.compareVersions(appInfoResBean.getClientVer(), AppInfo.getVersionName());//判断当前版本是否小于最新版本
+        return comparison == -1;
     }
 
     /**

@@ -138,8 +138,8 @@ public class PayrollAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 // entry's payType is "补发".
                 if (realMoney != 0 && bean.getMonthPayInfoList() != null) {
                     payrollItemHolder.realMoneyLine.setVisibility(View.VISIBLE);
-                    List<PayrollResBean.RecordListBean.MonthPayInfoListBean> month_remain_list = bean.getMonthPayInfoList();
-                    for (PayrollResBean.RecordListBean.MonthPayInfoListBean monthPayInfoListBean : month_remain_list) {
+                    List<PayrollResBean.RecordListBean.MonthPayInfoListBean> monthPayInfoList = bean.getMonthPayInfoList();
+                    for (PayrollResBean.RecordListBean.MonthPayInfoListBean monthPayInfoListBean : monthPayInfoList) {
                         if (monthPayInfoListBean.getPayType().equals("补发")) {
                             payrollItemHolder.realMoneyTip.setVisibility(View.VISIBLE);
                             break;
@@ -178,8 +178,8 @@ public class PayrollAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
             if (remainMoney != 0 && bean.getRemainPayInfoList() != null) {
                 payrollItemHolder.remainMoneyLine.setVisibility(View.VISIBLE);
-                List<PayrollResBean.RecordListBean.RemainPayInfoListBean> remain_pay_list = bean.getRemainPayInfoList();
-                for (PayrollResBean.RecordListBean.RemainPayInfoListBean remainPayInfoListBean : remain_pay_list) {
+                List<PayrollResBean.RecordListBean.RemainPayInfoListBean> remainPayInfoList = bean.getRemainPayInfoList();
+                for (PayrollResBean.RecordListBean.RemainPayInfoListBean remainPayInfoListBean : remainPayInfoList) {
                     if (remainPayInfoListBean.getPayType().equals("补发")) {
                         payrollItemHolder.remainMoneyTip.setVisibility(View.VISIBLE);
                         break;
