@@ -735,7 +735,9 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
                 String sceneId = data.getStringExtra("scene_id");
                 String verifyParam = data.getStringExtra("captcha_verify_param");
                 showWaitDialog();
-                mPresenter.getCode(phoneEdit.getText().toString().trim(), sceneId, verifyParam);
+                // A resend from the PIN dialog goes to the mobile from the login response.
+                String mobile = 1 == pinType ? loginResBean.getMobile() : phoneEdit.getText().toString().trim();
+                mPresenter.getCode(mobile, sceneId, verifyParam);
             } else {
                 getPinNum.setClickable(true);
             }
