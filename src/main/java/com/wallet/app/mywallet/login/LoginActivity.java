@@ -86,9 +86,9 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
 
     private AppUpdater appUpdater;
 
-    private VerificationCodeDialog zxxCheckIDCardDialog;
-    private PinInputDialog zxxGetPinNumDialog;
-    private ConfirmDialog zxxNetRetryDialog;
+    private VerificationCodeDialog idCardCodeDialog;
+    private PinInputDialog pinInputDialog;
+    private ConfirmDialog netRetryDialog;
 
     /**
      * 键盘控制类
@@ -263,9 +263,9 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
         } else {
             this.pinNumStr = pinNumStr;
 
-            if (null != zxxGetPinNumDialog) {
-                zxxGetPinNumDialog.retryText.setClickable(true);
-                zxxGetPinNumDialog.setPin(this.pinNumStr);
+            if (null != pinInputDialog) {
+                pinInputDialog.retryText.setClickable(true);
+                pinInputDialog.setPin(this.pinNumStr);
             }
         }
     }
@@ -313,16 +313,16 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
 
                 messageDialog.dismiss();
                 //验证身份
-                zxxCheckIDCardDialog = new VerificationCodeDialog(mContext);
-                zxxCheckIDCardDialog.show();
-                zxxCheckIDCardDialog.setMessage("请输入身份证后4位验证");
-                zxxCheckIDCardDialog.setCodeListener(s -> {
+                idCardCodeDialog = new VerificationCodeDialog(mContext);
+                idCardCodeDialog.show();
+                idCardCodeDialog.setMessage("请输入身份证后4位验证");
+                idCardCodeDialog.setCodeListener(s -> {
                     //身份验证
                     showWaitDialog();
                     // Uses the mobile from the login response, as does the retry in initDialog.
                     mPresenter.checkIDCard(loginResBean.getMobile(), s, DataResourceCache.getInstance().getDeviceId());
                 });
-                // Must run after zxxCheckIDCardDialog is assigned, because initKeyBoardDialog
+                // Must run after idCardCodeDialog is assigned, because initKeyBoardDialog
                 // reads its codeView.
                 initKeyBoardDialog();
             });
@@ -359,7 +359,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
         hideWaitDialog();
 
         if (idCardCheckResBean.isCheckResult()) {
-            zxxCheckIDCardDialog.dismiss();
+            idCardCodeDialog.dismiss();
             //身份验证正确
             saveLoginData();
 
@@ -369,7 +369,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
             finish();
         } else {
             // Clears the four entered digits so the user can type them again in the same dialog.
-            zxxCheckIDCardDialog.codeView.clear();
+            idCardCodeDialog.codeView.clear();
             //身份验证失败，重新输入
             ToastUtil.showShort(mContext, "输入的身份证后4位有误");
         }
@@ -515,33 +515,33 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
     private void initDialog() {
         // Built once and then only re-shown, so its listeners keep the references bound at
         // creation. It is only reached after the ID-card dialog exists.
-        if (null == zxxNetRetryDialog) {
-            zxxNetRetryDialog = new ConfirmDialog(mContext);
-            zxxNetRetryDialog.show();
-            zxxNetRetryDialog.setMessage("连接服务器失败，是否重试？");
-            zxxNetRetryDialog.setConfirmListener(() -> {
-                zxxNetRetryDialog.dismiss();
+        if (null == netRetryDialog) {
+            netRetryDialog = new ConfirmDialog(mContext);
+            netRetryDialog.show();
+            netRetryDialog.setMessage("连接服务器失败，是否重试？");
+            netRetryDialog.setConfirmListener(() -> {
+                netRetryDialog.dismiss();
 
-                String str = zxxCheckIDCardDialog.codeView.getInputContent();
+                String str = idCardCodeDialog.codeView.getInputContent();
                 // Resends whatever the code view holds now, together with the mobile from the login response.
                 mPresenter.checkIDCard(loginResBean.getMobile(), str, DataResourceCache.getInstance()
                         .getDeviceId());
 
             });
-            zxxNetRetryDialog.setCancelListener(() -> {
-                zxxNetRetryDialog.dismiss();
+            netRetryDialog.setCancelListener(() -> {
+                netRetryDialog.dismiss();
 
                 if (null != sheetDialog && sheetDialog.isShowing()) {
                     sheetDialog.dismiss();
                 }
 
-                if (null != zxxCheckIDCardDialog && zxxCheckIDCardDialog.isShowing()) {
-                    zxxCheckIDCardDialog.dismiss();
+                if (null != idCardCodeDialog && idCardCodeDialog.isShowing()) {
+                    idCardCodeDialog.dismiss();
                 }
             });
         } else {
-            if (!zxxNetRetryDialog.isShowing())
-                zxxNetRetryDialog.show();
+            if (!netRetryDialog.isShowing())
+                netRetryDialog.show();
         }
     }
 
@@ -554,14 +554,14 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
         // the soft keyboard and switch off show-on-focus by reflection, so only the custom
         // keyboard types into it. If reflection fails, it is only logged.
         if (Build.VERSION.SDK_INT <= 10) {
-            zxxCheckIDCardDialog.codeView.getEditText().setInputType(InputType.TYPE_NULL);
+            idCardCodeDialog.codeView.getEditText().setInputType(InputType.TYPE_NULL);
         } else {
             this.getWindow().setSoftInputMode(LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
             try {
                 Class<EditText> cls = EditText.class;
                 Method setSoftInputShownOnFocus = cls.getMethod("setShowSoftInputOnFocus", boolean.class);
                 setSoftInputShownOnFocus.setAccessible(true);
-                setSoftInputShownOnFocus.invoke(zxxCheckIDCardDialog.codeView.getEditText(), false);
+                setSoftInputShownOnFocus.invoke(idCardCodeDialog.codeView.getEditText(), false);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -578,10 +578,10 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
         sheetDialog.show();
 
         MyKeyboardView keyboardView = view.findViewById(R.id.customKeyboard);
-        mCustomKeyboard = new CustomKeyboard(mContext, keyboardView, zxxCheckIDCardDialog.codeView);
+        mCustomKeyboard = new CustomKeyboard(mContext, keyboardView, idCardCodeDialog.codeView);
         mCustomKeyboard.attach();
 
-        zxxCheckIDCardDialog.codeView.getEditText().setOnTouchListener(new View.OnTouchListener() {
+        idCardCodeDialog.codeView.getEditText().setOnTouchListener(new View.OnTouchListener() {
 
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -602,24 +602,24 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
      * 手动获取验证码
      */
     private void initZxxGetPinNum() {
-        zxxGetPinNumDialog = new PinInputDialog(mContext);
-        zxxGetPinNumDialog.show();
+        pinInputDialog = new PinInputDialog(mContext);
+        pinInputDialog.show();
 
-        zxxGetPinNumDialog.setResendListener(() -> {
+        pinInputDialog.setResendListener(() -> {
             //重新发送验证码
             pinType = 1;
             CaptchaActivity.start(this, SCENE_ID, REQUEST_CAPTCHA_CODE);
         });
 
-        zxxGetPinNumDialog.setCancelListener(() -> {
-            zxxGetPinNumDialog.dismiss();
+        pinInputDialog.setCancelListener(() -> {
+            pinInputDialog.dismiss();
         });
 
-        zxxGetPinNumDialog.setConfirmListener(() -> {
+        pinInputDialog.setConfirmListener(() -> {
             //需要重新注册
             isNeedRegAgain = true;
             //验证码登录
-            pinNumStr = zxxGetPinNumDialog.getPin();
+            pinNumStr = pinInputDialog.getPin();
 
             if (!TextUtils.isEmpty(pinNumStr)) {
                 // Makes the resulting login success skip the identity prompt.
@@ -627,7 +627,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
                 mPresenter.login(loginResBean.getMobile(), pinNumStr, DataResourceCache.getInstance()
                         .getDeviceId(), isNeedRegAgain);
                 // Dismissed as soon as the request is sent, not when it answers.
-                zxxGetPinNumDialog.dismiss();
+                pinInputDialog.dismiss();
             } else {
                 ToastUtil.showShort(mContext, getString(R.string.please_input_pin_code));
             }
