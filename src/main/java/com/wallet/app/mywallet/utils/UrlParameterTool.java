@@ -44,15 +44,15 @@ public class UrlParameterTool {
             // 检查是否已经存在UserID和Token
             boolean hasUserID = false;
             boolean hasToken = false;
-            int hasUserIDIndex = -1;
-            int hasTokenIndex = -1;
+            int userIdIndex = -1;
+            int tokenIndex = -1;
             for (int i = 0; i < queryParams.size(); i++) {
                 String param = queryParams.get(i);
                 if (param.startsWith("UserID=")) {
-                    hasUserIDIndex = i;
+                    userIdIndex = i;
                     hasUserID = true;
                 } else if (param.startsWith("Token=")) {
-                    hasTokenIndex = i;
+                    tokenIndex = i;
                     hasToken = true;
                 }
             }
@@ -61,12 +61,12 @@ public class UrlParameterTool {
             if (!hasUserID) {
                 queryParams.add("UserID=" + DataResourceCache.getInstance().getLoginInfo(context).getUserID());
             } else {
-                queryParams.set(hasUserIDIndex, "UserID=" + DataResourceCache.getInstance().getLoginInfo(context).getUserID());
+                queryParams.set(userIdIndex, "UserID=" + DataResourceCache.getInstance().getLoginInfo(context).getUserID());
             }
             if (!hasToken) {
                 queryParams.add("Token=" + DataResourceCache.getInstance().getLoginInfo(context).getToken());
             } else {
-                queryParams.set(hasTokenIndex, "Token=" + DataResourceCache.getInstance().getLoginInfo(context).getToken());
+                queryParams.set(tokenIndex, "Token=" + DataResourceCache.getInstance().getLoginInfo(context).getToken());
             }
             String processedUrl = buildUrl(url, queryParams);
             // 只记录不含参数的地址，避免Token写入日志
