@@ -47,11 +47,11 @@ public class BottomMenuDialog extends Dialog {
     }
 
     private void initRecyclerView() {
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         adapter = new SingleMenuAdapter(activity, items);
         recyclerView.setAdapter(adapter);
-        layoutRoot = (RelativeLayout) findViewById(R.id.relative_layout);
+        layoutRoot = findViewById(R.id.relative_layout);
     }
 
     /**

@@ -105,10 +105,10 @@ public class BottomPhotoDialog extends Dialog implements EasyPermissions.Permiss
     }
 
     private void initViews() {                                                                      // 初始化view
-        container = (RelativeLayout) findViewById(R.id.relative_layout);                                // 获取全部布局
-        takePhotoButton = (Button) findViewById(R.id.bt_take_photo);                              // 获取拍摄照片view
-        selectPhotoButton = (Button) findViewById(R.id.bt_select_photo);                          // 获取选择图片view
-        cancelButton = (Button) findViewById(R.id.bt_cancel);                                           // 获取取消按钮
+        container = findViewById(R.id.relative_layout);                                // 获取全部布局
+        takePhotoButton = findViewById(R.id.bt_take_photo);                              // 获取拍摄照片view
+        selectPhotoButton = findViewById(R.id.bt_select_photo);                          // 获取选择图片view
+        cancelButton = findViewById(R.id.bt_cancel);                                           // 获取取消按钮
     }
 
     @Override

@@ -47,9 +47,9 @@ public class CallDialog extends Dialog {
     }
 
     private void initViews() {                                                                      // 初始化视图
-        closeButton = (ImageView) findViewById(R.id.no);                                          // 获取关闭按钮
-        phoneNumberView = (TextView) findViewById(R.id.phone_number1);                                  // 获取电话号码
-        callButton = (LinearLayout) findViewById(R.id.bt_call);                                         // 获取拨打电话按钮
+        closeButton = findViewById(R.id.no);                                          // 获取关闭按钮
+        phoneNumberView = findViewById(R.id.phone_number1);                                  // 获取电话号码
+        callButton = findViewById(R.id.bt_call);                                         // 获取拨打电话按钮
     }
 
     public void setCancelListener(CancelListener cancelListener) {                                  // 设置取消事件

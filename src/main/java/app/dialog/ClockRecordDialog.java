@@ -104,20 +104,20 @@ public class ClockRecordDialog extends Dialog {
     }
 
     private void findViews() {
-        tvDate = (TextView) findViewById(R.id.tv_dt);
-        btnYes = (Button) findViewById(R.id.yes);
-        btnNo = (Button) findViewById(R.id.no);
-        btnCancel = (Button) findViewById(R.id.cancel);
-        layoutCancel = (LinearLayout) findViewById(R.id.ll_cancel);
-        layoutSelect = (LinearLayout) findViewById(R.id.ll_select);
+        tvDate = findViewById(R.id.tv_dt);
+        btnYes = findViewById(R.id.yes);
+        btnNo = findViewById(R.id.no);
+        btnCancel = findViewById(R.id.cancel);
+        layoutCancel = findViewById(R.id.ll_cancel);
+        layoutSelect = findViewById(R.id.ll_select);
         icErr = findViewById(R.id.ic_err);
         icOk = findViewById(R.id.ic_ok);
 
-        tvClockIn = (TextView) findViewById(R.id.tv_clock_in);
-        tvClockOut = (TextView) findViewById(R.id.tv_clock_out);
-        tvClockInTime = (TextView) findViewById(R.id.tv_clock_in_tm);
-        tvClockOutTime = (TextView) findViewById(R.id.tv_clock_out_tm);
-        tvMessage = (TextView) findViewById(R.id.tv_message);
+        tvClockIn = findViewById(R.id.tv_clock_in);
+        tvClockOut = findViewById(R.id.tv_clock_out);
+        tvClockInTime = findViewById(R.id.tv_clock_in_tm);
+        tvClockOutTime = findViewById(R.id.tv_clock_out_tm);
+        tvMessage = findViewById(R.id.tv_message);
         tvFanfei = findViewById(R.id.tv_fanfei);
         tvSubsidyTitle = findViewById(R.id.tv_subsidy_title);
         tvSubsidyAmt = findViewById(R.id.tv_subsidy_amt);

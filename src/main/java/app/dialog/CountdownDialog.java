@@ -48,9 +48,9 @@ public class CountdownDialog extends Dialog {
     }
 
     private void initViews() {
-        confirmButton = ((Button) findViewById(R.id.yes));
-        adImage = ((ImageView) findViewById(R.id.image));
-        timeText = ((TextView) findViewById(R.id.time));
+        confirmButton = findViewById(R.id.yes);
+        adImage = findViewById(R.id.image);
+        timeText = findViewById(R.id.time);
     }
 
     /**

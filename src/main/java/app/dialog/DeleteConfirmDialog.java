@@ -67,10 +67,10 @@ public class DeleteConfirmDialog extends Dialog {
     }
 
     private void findViews() {
-        btnYes = (Button) findViewById(R.id.yes);
-        btnNo = (Button) findViewById(R.id.no);
-        ivImage = (ImageView) findViewById(R.id.image);
-        tvMessage = (TextView) findViewById(R.id.message);
+        btnYes = findViewById(R.id.yes);
+        btnNo = findViewById(R.id.no);
+        ivImage = findViewById(R.id.image);
+        tvMessage = findViewById(R.id.message);
     }
 
     public void setShowImage(boolean showImage) {

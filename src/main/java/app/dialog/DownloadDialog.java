@@ -30,8 +30,8 @@ public class DownloadDialog extends AlertDialog {
 
     private void initViews() {                                                                      // 初始化视图
         contentView = View.inflate(context, R.layout.download_dialog, null);                        // 获取view
-        progressText = (TextView) contentView.findViewById(R.id.mTextView);                         // 获取文本
-        progressBar = (ProgressBar) contentView.findViewById(R.id.mProgressBar);                    // 获取进度条
+        progressText = contentView.findViewById(R.id.mTextView);                         // 获取文本
+        progressBar = contentView.findViewById(R.id.mProgressBar);                    // 获取进度条
         setContentView(contentView);                                                                // 设置view
     }
 

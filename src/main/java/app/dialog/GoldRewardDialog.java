@@ -39,12 +39,12 @@ public class GoldRewardDialog extends Dialog {
     }
 
     private void initViews() {
-        closeButton = ((ImageView) findViewById(R.id.bt_cancel));
-        messageText = ((TextView) findViewById(R.id.message));
-        goldCoin1 = ((ImageView) findViewById(R.id.gold1));
-        goldCoin2 = ((ImageView) findViewById(R.id.gold2));
-        goldCoin3 = ((ImageView) findViewById(R.id.gold3));
-        goldCoin4 = ((ImageView) findViewById(R.id.gold4));
+        closeButton = findViewById(R.id.bt_cancel);
+        messageText = findViewById(R.id.message);
+        goldCoin1 = findViewById(R.id.gold1);
+        goldCoin2 = findViewById(R.id.gold2);
+        goldCoin3 = findViewById(R.id.gold3);
+        goldCoin4 = findViewById(R.id.gold4);
     }
 
     private void onCloseClicked(View v) {

@@ -54,9 +54,9 @@ public class MessageDialog extends Dialog {
     }
 
     private void initViews() {                                                                      // 初始化视图
-        yesButton = (Button) findViewById(R.id.yes);                                              // 获取确认按钮
-        noButton = (Button) findViewById(R.id.no);                                                // 获取取消按钮
-        messageView = (TextView) findViewById(R.id.message);                            // 获取信息view
+        yesButton = findViewById(R.id.yes);                                              // 获取确认按钮
+        noButton = findViewById(R.id.no);                                                // 获取取消按钮
+        messageView = findViewById(R.id.message);                            // 获取信息view
     }
 
     /**

@@ -63,10 +63,10 @@ public class MessageImageDialog extends Dialog {
     }
 
     private void findViews() {
-        btnYes = (Button) findViewById(R.id.yes);
-        ivImage = (ImageView) findViewById(R.id.image);
-        tvMessage = (TextView) findViewById(R.id.message);
-        tvMsg = (TextView) findViewById(R.id.msg);
+        btnYes = findViewById(R.id.yes);
+        ivImage = findViewById(R.id.image);
+        tvMessage = findViewById(R.id.message);
+        tvMsg = findViewById(R.id.msg);
     }
 
     public void setShowImage(boolean showImage) {

@@ -54,8 +54,8 @@ public class PayrollDetailDialog extends Dialog {
             for (int i = 0; i < weekList.size(); i++) {
                 PayrollResBean.RecordListBean.WeekPayInfoListBean weekPay = weekList.get(i);
                 View view = LayoutInflater.from(context).inflate(R.layout.zxx_week_pay_item_layout, null, false);
-                TextView date = (TextView) view.findViewById(R.id.date);
-                TextView money = (TextView) view.findViewById(R.id.money);
+                TextView date = view.findViewById(R.id.date);
+                TextView money = view.findViewById(R.id.money);
                 // Amounts arrive in hundredths. A payAmt of 123456 becomes 1234.56 before
                 // formatting.
                 double amount = (double) weekPay.getPayAmt() / 100;
@@ -68,10 +68,10 @@ public class PayrollDetailDialog extends Dialog {
             for (int i = 0; i < remainList.size(); i++) {
                 PayrollResBean.RecordListBean.RemainPayInfoListBean remainPay = remainList.get(i);
                 View view = LayoutInflater.from(context).inflate(R.layout.zxx_week_pay_item_layout, null, false);
-                TextView date = (TextView) view.findViewById(R.id.date);
-                TextView payType = (TextView) view.findViewById(R.id.type);
+                TextView date = view.findViewById(R.id.date);
+                TextView payType = view.findViewById(R.id.type);
                 payType.setText(remainPay.getPayType());
-                TextView money = (TextView) view.findViewById(R.id.money);
+                TextView money = view.findViewById(R.id.money);
                 double amount = (double) remainPay.getPayAmt() / 100;
                 date.setText(DateUtil.formatDay(DateUtil.parseDateTime(remainPay.getPayDate())));
                 money.setText(AppUpdater.formatPrice(amount));
@@ -88,10 +88,10 @@ public class PayrollDetailDialog extends Dialog {
             for (int i = 0; i < monthList.size(); i++) {
                 PayrollResBean.RecordListBean.MonthPayInfoListBean monthPay = monthList.get(i);
                 View view = LayoutInflater.from(context).inflate(R.layout.zxx_week_pay_item_layout, null, false);
-                TextView date = (TextView) view.findViewById(R.id.date);
-                TextView payType = (TextView) view.findViewById(R.id.type);
+                TextView date = view.findViewById(R.id.date);
+                TextView payType = view.findViewById(R.id.type);
                 payType.setText(monthPay.getPayType());
-                TextView money = (TextView) view.findViewById(R.id.money);
+                TextView money = view.findViewById(R.id.money);
                 double amount = (double) monthPay.getPayAmt() / 100;
                 date.setText(DateUtil.formatDay(DateUtil.parseDateTime(monthPay.getPayDate())));
                 money.setText(AppUpdater.formatPrice(amount));
@@ -106,9 +106,9 @@ public class PayrollDetailDialog extends Dialog {
     }
 
     private void initViews() {
-        titleText = ((TextView) findViewById(R.id.message));
-        tipText = ((TextView) findViewById(R.id.tv_tip));
-        container = ((LinearLayout) findViewById(R.id.view_group));
+        titleText = findViewById(R.id.message);
+        tipText = findViewById(R.id.tv_tip);
+        container = findViewById(R.id.view_group);
     }
 
     @Override

@@ -54,9 +54,9 @@ public class PhotoPickerDialog extends Dialog {
     }
 
     private void initViews() {                                                                      // 初始化view
-        rootLayout = (RelativeLayout) findViewById(R.id.relative_layout);                               // 获取全部布局
-        takePhotoView = (TextView) findViewById(R.id.bt_take_photo);                                    // 获取拍摄照片view
-        selectPhotoView = (TextView) findViewById(R.id.bt_select_photo);                                // 获取选择图片view
+        rootLayout = findViewById(R.id.relative_layout);                               // 获取全部布局
+        takePhotoView = findViewById(R.id.bt_take_photo);                                    // 获取拍摄照片view
+        selectPhotoView = findViewById(R.id.bt_select_photo);                                // 获取选择图片view
     }
 
     public void setSelectPhotoListener(SelectPhotoListener selectPhotoListener) {                   // 设置选择照片监听回调

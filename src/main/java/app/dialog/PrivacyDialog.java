@@ -47,11 +47,11 @@ public class PrivacyDialog extends Dialog { // 自定义隐私对话框
     }
 
     private void initViews() { // 初始化视图
-        yesButton = (Button) findViewById(R.id.yes);                                              // 获取确认按钮
-        noButton = (Button) findViewById(R.id.no);                                                // 获取取消按钮
+        yesButton = findViewById(R.id.yes);                                              // 获取确认按钮
+        noButton = findViewById(R.id.no);                                                // 获取取消按钮
 
-        policyLink = (TextView) findViewById(R.id.bt_policy); // 获取隐私政策
-        agreementLink = (TextView) findViewById(R.id.bt_agrmt); // 获取使用条款
+        policyLink = findViewById(R.id.bt_policy); // 获取隐私政策
+        agreementLink = findViewById(R.id.bt_agrmt); // 获取使用条款
     }
 
     private void onPolicyClick(final View view) { // 当点击隐私政策

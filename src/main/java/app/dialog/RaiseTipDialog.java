@@ -35,7 +35,7 @@ public class RaiseTipDialog extends Dialog {
     }
 
     private void findViews() {
-        btnYes = (Button) findViewById(R.id.yes);
+        btnYes = findViewById(R.id.yes);
     }
 
     @Override

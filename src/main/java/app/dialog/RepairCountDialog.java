@@ -30,7 +30,7 @@ public class RepairCountDialog extends Dialog { // 提示对话框
     }
 
     private void initViews() {                                                                      // 初始化视图
-        yesButton = (Button) findViewById(R.id.yes);                                              // 获取确认按钮
+        yesButton = findViewById(R.id.yes);                                              // 获取确认按钮
     }
 
     @Override

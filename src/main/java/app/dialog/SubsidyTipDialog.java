@@ -58,10 +58,10 @@ public class SubsidyTipDialog extends Dialog {
     }
 
     private void findViews() {
-        btnYes = (Button) findViewById(R.id.yes);
-        tvTitle = (TextView) findViewById(R.id.tv_title);
-        tvMsg = (TextView) findViewById(R.id.tv_msg);
-        tvTqTitle = (TextView) findViewById(R.id.tv_tq_title);
+        btnYes = findViewById(R.id.yes);
+        tvTitle = findViewById(R.id.tv_title);
+        tvMsg = findViewById(R.id.tv_msg);
+        tvTqTitle = findViewById(R.id.tv_tq_title);
     }
 
     /**

@@ -41,8 +41,8 @@ public class TelListDialog extends Dialog {
     }
 
     private void initViews () {                                                                     // 初始化视图
-        closeButton = (ImageView) findViewById(R.id.no);                                          // 获取关闭按钮
-        listContainer = (LinearLayout) findViewById(R.id.content);                      // 获取电话列表容器
+        closeButton = findViewById(R.id.no);                                          // 获取关闭按钮
+        listContainer = findViewById(R.id.content);                      // 获取电话列表容器
     }
 
     public void setTelSelectListener(TelSelectListener telSelectListener) {                         // 设置电话点击事件

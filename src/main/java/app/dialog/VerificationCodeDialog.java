@@ -49,8 +49,8 @@ public class VerificationCodeDialog extends Dialog { // 自定义验证码对话
     }
 
     private void initViews() {                                                                      // 初始化视图
-        messageView = (TextView) findViewById(R.id.message);                            // 获取信息view
-        codeView = (VerificationCodeView) findViewById(R.id.verificationcodeview);          // 获取验证码view
+        messageView = findViewById(R.id.message);                            // 获取信息view
+        codeView = findViewById(R.id.verificationcodeview);          // 获取验证码view
     }
 
     public void setCodeListener(CodeListener codeListener) {                                        // 设置验证码监听

@@ -115,9 +115,9 @@ public class VerifyModeDialog extends Dialog {
     }
 
     private void initViews() {
-        aliButton = ((Button) findViewById(R.id.bt_ali));
-        idCardButton = ((Button) findViewById(R.id.bt_idcard));
-        layout = ((RelativeLayout) findViewById(R.id.relative_layout));
+        aliButton = findViewById(R.id.bt_ali);
+        idCardButton = findViewById(R.id.bt_idcard);
+        layout = findViewById(R.id.relative_layout);
         closeButton = findViewById(R.id.bt_close);
         switchModeText = findViewById(R.id.tv_switch_mode);
     }

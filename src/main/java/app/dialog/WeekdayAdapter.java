@@ -106,8 +106,8 @@ public class WeekdayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         public WeekdayViewHolder(View itemView) {
             super(itemView);                                                                        // 父类构建
-            label = (TextView) itemView.findViewById(R.id.text);                    // 获取label
-            checkView = (ImageView) itemView.findViewById(R.id.check_view);                         // 获取check view
+            label = itemView.findViewById(R.id.text);                    // 获取label
+            checkView = itemView.findViewById(R.id.check_view);                         // 获取check view
             itemLayout = itemView.findViewById(R.id.dialog_item_layout);                            // 获取整个内容的视图
         }
     }

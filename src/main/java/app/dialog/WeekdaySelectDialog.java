@@ -59,9 +59,9 @@ public class WeekdaySelectDialog extends Dialog {
     }
 
     private void initViews() {                                                                      // 初始化视图
-        yesButton = (Button) findViewById(R.id.yes);                                              // 获取是按钮
-        noButton = (Button) findViewById(R.id.no);                                                // 获取否按钮
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);                                 // 获取列表
+        yesButton = findViewById(R.id.yes);                                              // 获取是按钮
+        noButton = findViewById(R.id.no);                                                // 获取否按钮
+        recyclerView = findViewById(R.id.recycler_view);                                 // 获取列表
         recyclerView.setLayoutManager(new LinearLayoutManager(context));                    // 设置线性布局
         // The adapter receives this same list rather than a copy, which is how the yes button sees
         // its edits.

@@ -56,8 +56,8 @@ public class GoogleProgressDialog extends Dialog {
     private void showDiag(Context context) {
         LayoutInflater inflater = LayoutInflater.from(context);
         contentView = inflater.inflate(R.layout.dialog_menu, null);
-        ProgressBar progressBar = (ProgressBar) contentView.findViewById(R.id.progressBarID);
-        loadMessage = (TextView) contentView.findViewById(R.id.titleTextID);
+        ProgressBar progressBar = contentView.findViewById(R.id.progressBarID);
+        loadMessage = contentView.findViewById(R.id.titleTextID);
 
         // Saved because a newly built drawable starts with empty bounds. Reapplying them keeps the
         // spinner drawn at the original size.

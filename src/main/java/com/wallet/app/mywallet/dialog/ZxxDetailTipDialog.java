@@ -71,9 +71,9 @@ public class ZxxDetailTipDialog extends Dialog {
     }
 
     private void initView() {
-        no = (ImageView) findViewById(R.id.no);
-        textview = (TextView) findViewById(R.id.message);
-        title = (TextView) findViewById(R.id.title);
+        no = findViewById(R.id.no);
+        textview = findViewById(R.id.message);
+        title = findViewById(R.id.title);
     }
 
     public void setTitleStr(String titleStr) {

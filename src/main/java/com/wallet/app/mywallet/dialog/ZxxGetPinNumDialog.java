@@ -121,11 +121,11 @@ public class ZxxGetPinNumDialog extends Dialog {
     }
 
     private void initView() {
-        title = (TextView) findViewById(R.id.message);
-        pinEdit = (EditText) findViewById(R.id.pin_num);
-        getPinAgain = (TextView) findViewById(R.id.get_pin_num_again);
-        yes = (Button) findViewById(R.id.yes);
-        no = (Button) findViewById(R.id.no);
+        title = findViewById(R.id.message);
+        pinEdit = findViewById(R.id.pin_num);
+        getPinAgain = findViewById(R.id.get_pin_num_again);
+        yes = findViewById(R.id.yes);
+        no = findViewById(R.id.no);
     }
 
     public void setTitleStr(String titleStr) {

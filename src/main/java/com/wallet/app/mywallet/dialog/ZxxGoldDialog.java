@@ -61,12 +61,12 @@ public class ZxxGoldDialog extends Dialog {
     }
 
     private void initView() {
-        btCancel = (ImageView) findViewById(R.id.bt_cancel);
-        textview = (TextView) findViewById(R.id.message);
-        gold1 = (ImageView) findViewById(R.id.gold1);
-        gold2 = (ImageView) findViewById(R.id.gold2);
-        gold3 = (ImageView) findViewById(R.id.gold3);
-        gold4 = (ImageView) findViewById(R.id.gold4);
+        btCancel = findViewById(R.id.bt_cancel);
+        textview = findViewById(R.id.message);
+        gold1 = findViewById(R.id.gold1);
+        gold2 = findViewById(R.id.gold2);
+        gold3 = findViewById(R.id.gold3);
+        gold4 = findViewById(R.id.gold4);
     }
 
     public void setMessage(String message) {

@@ -94,10 +94,10 @@ public class ZxxIfDialog extends Dialog {
     }
 
     private void initView() {
-        yes = (Button) findViewById(R.id.yes);
-        no = (Button) findViewById(R.id.no);
-        imageview = (ImageView) findViewById(R.id.image);
-        textview = (TextView) findViewById(R.id.message);
+        yes = findViewById(R.id.yes);
+        no = findViewById(R.id.no);
+        imageview = findViewById(R.id.image);
+        textview = findViewById(R.id.message);
     }
 
     public void setMessage(String message) {

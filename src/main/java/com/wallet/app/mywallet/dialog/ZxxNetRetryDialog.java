@@ -87,9 +87,9 @@ public class ZxxNetRetryDialog extends Dialog {
     }
 
     private void initView() {
-        yes = (Button) findViewById(R.id.yes);
-        no = (Button) findViewById(R.id.no);
-        textview = (TextView) findViewById(R.id.message);
+        yes = findViewById(R.id.yes);
+        no = findViewById(R.id.no);
+        textview = findViewById(R.id.message);
     }
 
     /**

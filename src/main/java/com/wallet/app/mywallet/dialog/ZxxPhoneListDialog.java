@@ -62,8 +62,8 @@ public class ZxxPhoneListDialog extends Dialog {
     }
 
     private void initView() {
-        no = (ImageView) findViewById(R.id.no);
-        content = (LinearLayout) findViewById(R.id.content);
+        no = findViewById(R.id.no);
+        content = findViewById(R.id.content);
     }
 
     public interface onYesOnclickListener {

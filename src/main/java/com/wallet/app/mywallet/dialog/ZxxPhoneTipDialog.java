@@ -66,9 +66,9 @@ public class ZxxPhoneTipDialog extends Dialog {
     }
 
     private void initView() {
-        no = (ImageView) findViewById(R.id.no);
-        phoneNum = (TextView) findViewById(R.id.phone_number1);
-        btCall = (LinearLayout) findViewById(R.id.bt_call);
+        no = findViewById(R.id.no);
+        phoneNum = findViewById(R.id.phone_number1);
+        btCall = findViewById(R.id.bt_call);
     }
 
     /**

@@ -67,10 +67,10 @@ public class ZxxPrivacyPolicyDialog extends Dialog {
     }
 
     private void initView() {
-        yes = (Button) findViewById(R.id.yes);
-        no = (Button) findViewById(R.id.no);
-        btPolicy = (TextView) findViewById(R.id.bt_policy);
-        btAgrmt = (TextView) findViewById(R.id.bt_agrmt);
+        yes = findViewById(R.id.yes);
+        no = findViewById(R.id.no);
+        btPolicy = findViewById(R.id.bt_policy);
+        btAgrmt = findViewById(R.id.bt_agrmt);
     }
 
     /**

@@ -47,7 +47,7 @@ public class ZxxRepairCountTipDialog extends Dialog {
     }
 
     private void initView() {
-        yes = (Button) findViewById(R.id.yes);
+        yes = findViewById(R.id.yes);
     }
 
     private void initData() {

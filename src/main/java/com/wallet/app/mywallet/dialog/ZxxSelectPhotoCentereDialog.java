@@ -63,9 +63,9 @@ public class ZxxSelectPhotoCentereDialog extends Dialog {
     }
 
     private void initView() {
-        mRelativeLayout = (RelativeLayout) findViewById(R.id.relative_layout);
-        btTake = (TextView) findViewById(R.id.bt_take_photo);
-        btSelect = (TextView) findViewById(R.id.bt_select_photo);
+        mRelativeLayout = findViewById(R.id.relative_layout);
+        btTake = findViewById(R.id.bt_take_photo);
+        btSelect = findViewById(R.id.bt_select_photo);
     }
 
     public void setOnTakePhotoClickListener(OnTakePhotoClickListener onTakePhotoClickListener) {

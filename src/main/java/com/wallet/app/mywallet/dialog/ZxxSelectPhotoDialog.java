@@ -95,10 +95,10 @@ public class ZxxSelectPhotoDialog extends Dialog implements EasyPermissions.Perm
     }
 
     private void initView() {
-        mRelativeLayout = (RelativeLayout) findViewById(R.id.relative_layout);
-        btTake = (Button) findViewById(R.id.bt_take_photo);
-        btSelect = (Button) findViewById(R.id.bt_select_photo);
-        btCancel = (Button) findViewById(R.id.bt_cancel);
+        mRelativeLayout = findViewById(R.id.relative_layout);
+        btTake = findViewById(R.id.bt_take_photo);
+        btSelect = findViewById(R.id.bt_select_photo);
+        btCancel = findViewById(R.id.bt_cancel);
     }
 
 

@@ -89,12 +89,12 @@ public class ZxxSelectSingleDialog extends Dialog {
     }
 
     private void initView() {
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         mAdapter = new ZxxSelectSingleAdapter(context, datas);
         recyclerView.setAdapter(mAdapter);
 
-        mRelativeLayout = (RelativeLayout) findViewById(R.id.relative_layout);
+        mRelativeLayout = findViewById(R.id.relative_layout);
     }
 
     public void setOnSelectClickListener(OnSelectClickListener onSelectClickListener) {

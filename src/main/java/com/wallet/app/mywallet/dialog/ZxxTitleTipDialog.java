@@ -113,9 +113,9 @@ public class ZxxTitleTipDialog extends Dialog {
 		tvTitle = findViewById(R.id.tv_title);
 		tvMsg = findViewById(R.id.tv_msg);
 		tvRemark = findViewById(R.id.tv_remark);
-		yes = (Button) findViewById(R.id.yes);
-		no = (Button) findViewById(R.id.no);
-		cancel = (Button) findViewById(R.id.cancel);
+		yes = findViewById(R.id.yes);
+		no = findViewById(R.id.no);
+		cancel = findViewById(R.id.cancel);
 		llCancel = findViewById(R.id.ll_cancel);
 		llSelect = findViewById(R.id.ll_select);
 	}

@@ -114,9 +114,9 @@ public class ZxxTitleTipRightBlueDialog extends Dialog {
         tvRemark = findViewById(R.id.tv_remark);
         // Left and right are bound to the yes and no ids, so the first setButtonStr text lands on
         // the yes-id button.
-        left = (Button) findViewById(R.id.yes);
-        right = (Button) findViewById(R.id.no);
-        cancel = (Button) findViewById(R.id.cancel);
+        left = findViewById(R.id.yes);
+        right = findViewById(R.id.no);
+        cancel = findViewById(R.id.cancel);
         llCancel = findViewById(R.id.ll_cancel);
         llSelect = findViewById(R.id.ll_select);
     }

@@ -71,11 +71,11 @@ public class ZxxUploadBankCardDialog extends Dialog {
 	}
 
 	private void initView() {
-		yes = (Button) findViewById(R.id.yes);
-		imageview = (ImageView) findViewById(R.id.image);
-		textview = (TextView) findViewById(R.id.message);
+		yes = findViewById(R.id.yes);
+		imageview = findViewById(R.id.image);
+		textview = findViewById(R.id.message);
 		// Public view that stays null until onCreate has run.
-		msg = (TextView) findViewById(R.id.msg);
+		msg = findViewById(R.id.msg);
 	}
 
 	public void setMessage(String message) {

@@ -63,7 +63,7 @@ public class ZxxUserMsgDialog extends Dialog {
 	}
 
 	private void initView() {
-		yes = (Button) findViewById(R.id.yes);
+		yes = findViewById(R.id.yes);
 		imageView = findViewById(R.id.image);
 		timeText = findViewById(R.id.time);
 

@@ -137,15 +137,15 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
         super.initView();
 
         tag = 0;
-        phoneEdit = (EditText) findViewById(R.id.edit_phone_number);
-        pinEdit = (EditText) findViewById(R.id.edit_pin_number);
-        getPinNum = (TextView) findViewById(R.id.get_pin_num);
+        phoneEdit = findViewById(R.id.edit_phone_number);
+        pinEdit = findViewById(R.id.edit_pin_number);
+        getPinNum = findViewById(R.id.get_pin_num);
         loginBtn = findViewById(R.id.login_btn);
-        tvAgree = (TextView) findViewById(R.id.tv_agree);
-        ckAgree = (CheckBox) findViewById(R.id.ck_agree);
-        tvYyzz = (TextView) findViewById(R.id.tv_yyzz);
-        tvRlzy = (TextView) findViewById(R.id.tv_rlzy);
-        tvJbdh = (TextView) findViewById(R.id.tv_jbdh);
+        tvAgree = findViewById(R.id.tv_agree);
+        ckAgree = findViewById(R.id.ck_agree);
+        tvYyzz = findViewById(R.id.tv_yyzz);
+        tvRlzy = findViewById(R.id.tv_rlzy);
+        tvJbdh = findViewById(R.id.tv_jbdh);
         oneKeyLogin = findViewById(R.id.one_key_login_btn);
 
 

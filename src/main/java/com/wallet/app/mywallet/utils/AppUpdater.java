@@ -252,10 +252,10 @@ public class AppUpdater {
             LayoutInflater inflater = LayoutInflater.from(context);
             View contentView = inflater.inflate(R.layout.version_check_dialog, null);
 
-            TextView version_code_tv = (TextView) contentView.findViewById(R.id.update_code);
-            TextView update_log_tv = (TextView) contentView.findViewById(R.id.update_log);
-            TextView update_later = (TextView) contentView.findViewById(R.id.update_later);
-            TextView update_now = (TextView) contentView.findViewById(R.id.update_now);
+            TextView version_code_tv = contentView.findViewById(R.id.update_code);
+            TextView update_log_tv = contentView.findViewById(R.id.update_log);
+            TextView update_later = contentView.findViewById(R.id.update_later);
+            TextView update_now = contentView.findViewById(R.id.update_now);
 
             builder.setView(contentView);
             version_code_tv.setText("最新版本: " + updateInfoResponseBean.getClientVer());

@@ -313,14 +313,14 @@ public class XxCarMainWebActivity extends BaseMvpActivity {
     @Override
     protected void initView() {
         super.initView();
-        webView = (X5WebView) findViewById(R.id.web_view);
+        webView = findViewById(R.id.web_view);
         backSpace = findViewById(R.id.backspace_btn);
-        title = (TextView) findViewById(R.id.title);
+        title = findViewById(R.id.title);
         title.setText("薪薪车");
-        subTitle = (TextView) findViewById(R.id.title_right);
+        subTitle = findViewById(R.id.title_right);
         subTitle.setText("支付记录");
         subTitle.setVisibility(View.VISIBLE);
-        widget_progress_bar = (ProgressBar) findViewById(R.id.widget_progress_bar);
+        widget_progress_bar = findViewById(R.id.widget_progress_bar);
         getWindow().setFormat(PixelFormat.TRANSLUCENT);
         initWebView();
     }

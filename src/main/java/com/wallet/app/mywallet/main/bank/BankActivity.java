@@ -55,10 +55,10 @@ public class BankActivity extends BaseMvpActivity<BankCardPresenter> implements 
         // Only the title depends on type: 0 (also the default) shows the plain title, any other
         // value the monthly-salary title.
         type = getIntent().getIntExtra("type", 0);
-        title = (TextView) findViewById(R.id.title);
+        title = findViewById(R.id.title);
         title.setText(type == 0 ? "银行卡" : "月薪银行卡");
         vEmpty = findViewById(R.id.v_empty);
-        recyclerView = (XRecyclerView) findViewById(R.id.swipe_recycler_view);
+        recyclerView = findViewById(R.id.swipe_recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         recyclerView.setRefreshProgressStyle(22);
         // Each fetch returns the whole list, so load-more stays off.

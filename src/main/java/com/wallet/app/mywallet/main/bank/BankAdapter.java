@@ -97,10 +97,10 @@ public class BankAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public BackViewHolder(View itemView) {
             super(itemView);
             bankCardItem = itemView.findViewById(R.id.bank_item_layout);
-            bankCardImageView = (ImageView) itemView.findViewById(R.id.bank_image);
-            bankText = (TextView) itemView.findViewById(R.id.bank_text);
-            bankStatus = (TextView) itemView.findViewById(R.id.bank_status);
-            bankType = (TextView) itemView.findViewById(R.id.bank_type);
+            bankCardImageView = itemView.findViewById(R.id.bank_image);
+            bankText = itemView.findViewById(R.id.bank_text);
+            bankStatus = itemView.findViewById(R.id.bank_status);
+            bankType = itemView.findViewById(R.id.bank_type);
         }
 
 

@@ -110,10 +110,10 @@ public class BankCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         public BankCardViewHolder(View itemView) {
             super(itemView);
             itemLayout = itemView.findViewById(R.id.bank_item_layout);
-            bankImage = (ImageView) itemView.findViewById(R.id.bank_image);
-            bankName = (TextView) itemView.findViewById(R.id.bank_text);
-            bankStatus = (TextView) itemView.findViewById(R.id.bank_status);
-            bankType = (TextView) itemView.findViewById(R.id.bank_type);
+            bankImage = itemView.findViewById(R.id.bank_image);
+            bankName = itemView.findViewById(R.id.bank_text);
+            bankStatus = itemView.findViewById(R.id.bank_status);
+            bankType = itemView.findViewById(R.id.bank_type);
         }
 
         /**

@@ -71,7 +71,7 @@ public class ChooseBankAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         public ChooseBankViewHolder(View itemView) {
             super(itemView);
             layout = itemView.findViewById(R.id.bank_layout);
-            bankName = (TextView) itemView.findViewById(R.id.bank_name);
+            bankName = itemView.findViewById(R.id.bank_name);
         }
     }
 

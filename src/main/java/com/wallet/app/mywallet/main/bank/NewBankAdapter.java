@@ -95,10 +95,10 @@ public class NewBankAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         public BackViewHolder(View itemView) {
             super(itemView);
             bankCardItem = itemView.findViewById(R.id.bank_item_layout);
-            ivCard = (ImageView) itemView.findViewById(R.id.iv_img);
-            tvName = (TextView) itemView.findViewById(R.id.tv_name);
-            tvType = (TextView) itemView.findViewById(R.id.tv_type);
-            tvSts = (TextView) itemView.findViewById(R.id.tv_sts);
+            ivCard = itemView.findViewById(R.id.iv_img);
+            tvName = itemView.findViewById(R.id.tv_name);
+            tvType = itemView.findViewById(R.id.tv_type);
+            tvSts = itemView.findViewById(R.id.tv_sts);
         }
 
 

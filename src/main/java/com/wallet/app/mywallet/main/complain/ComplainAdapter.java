@@ -213,11 +213,11 @@ public class ComplainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         public ComplainViewHolder(View itemView) {
             super(itemView);
-            timeText = (TextView) itemView.findViewById(R.id.tv_time);
-            messageText = (TextView) itemView.findViewById(R.id.tv_msg);
-            statusText = (TextView) itemView.findViewById(R.id.tv_sts);
-            photosLayout = (NinePhotoLayout) itemView.findViewById(R.id.photosLayout);
-            statusIcon = (ImageView) itemView.findViewById(R.id.iv_sts);
+            timeText = itemView.findViewById(R.id.tv_time);
+            messageText = itemView.findViewById(R.id.tv_msg);
+            statusText = itemView.findViewById(R.id.tv_sts);
+            photosLayout = itemView.findViewById(R.id.photosLayout);
+            statusIcon = itemView.findViewById(R.id.iv_sts);
         }
     }
 

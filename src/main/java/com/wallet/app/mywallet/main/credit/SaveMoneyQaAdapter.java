@@ -181,8 +181,8 @@ public class SaveMoneyQaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public QaViewHolder(View itemView) {
             super(itemView);
-            questionView = (TextView) itemView.findViewById(R.id.tv_question);
-            optionContainer = (LinearLayout) itemView.findViewById(R.id.container);
+            questionView = itemView.findViewById(R.id.tv_question);
+            optionContainer = itemView.findViewById(R.id.container);
             contentView = itemView.findViewById(R.id.v_content);
         }
     }

@@ -124,14 +124,14 @@ public class DetailActivity extends BaseMvpActivity<DetailPresenter> implements 
         recordSize = 20;
 
         backspaceBtn = findViewById(R.id.backspace_btn);
-        title = (TextView) findViewById(R.id.title);
+        title = findViewById(R.id.title);
         defaultView = findViewById(R.id.default_view);
         // This list must exist before the adapter is built. The adapter keeps this same reference,
         // so changes here appear after notifyDataSetChanged.
         data = new ArrayList<>();
-        recyclerView = (XRecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
         title.setText("到账明细");
-        tipText = (TextView) findViewById(R.id.tip_text);
+        tipText = findViewById(R.id.tip_text);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         recyclerView.setRefreshProgressStyle(22);
         recyclerView.setLoadingMoreProgressStyle(7);

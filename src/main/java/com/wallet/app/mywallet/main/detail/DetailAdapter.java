@@ -119,9 +119,9 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             super(itemView);
             firstItemView = itemView.findViewById(R.id.first_item_view);
             contentView = itemView.findViewById(R.id.item_view);
-            titleText = (TextView) itemView.findViewById(R.id.title);
-            messageText = (TextView) itemView.findViewById(R.id.message);
-            moneyText = (TextView) itemView.findViewById(R.id.money_text);
+            titleText = itemView.findViewById(R.id.title);
+            messageText = itemView.findViewById(R.id.message);
+            moneyText = itemView.findViewById(R.id.money_text);
         }
     }
 

@@ -161,18 +161,18 @@ public class ShowDetailActivity extends BaseMvpActivity<ShowDetailPresenter> imp
 
 
         backspace = findViewById(R.id.backspace_btn);
-        title = (TextView) findViewById(R.id.title);
-        moneyText = (TextView) findViewById(R.id.money_text);
-        preMoneyTime = (TextView) findViewById(R.id.pre_money_time);
-        name = (TextView) findViewById(R.id.name);
-        factory = (TextView) findViewById(R.id.factory);
-        workNum = (TextView) findViewById(R.id.work_num);
-        moneyType = (TextView) findViewById(R.id.money_type);
-        duringTime = (TextView) findViewById(R.id.during_time);
-        cardNum = (TextView) findViewById(R.id.card_num);
+        title = findViewById(R.id.title);
+        moneyText = findViewById(R.id.money_text);
+        preMoneyTime = findViewById(R.id.pre_money_time);
+        name = findViewById(R.id.name);
+        factory = findViewById(R.id.factory);
+        workNum = findViewById(R.id.work_num);
+        moneyType = findViewById(R.id.money_type);
+        duringTime = findViewById(R.id.during_time);
+        cardNum = findViewById(R.id.card_num);
         phoneView = findViewById(R.id.phone_layout);
-        payTime = (TextView) findViewById(R.id.pay_time);
-        prePayTime = (TextView) findViewById(R.id.pre_pay_time);
+        payTime = findViewById(R.id.pay_time);
+        prePayTime = findViewById(R.id.pre_pay_time);
         phoneView = findViewById(R.id.phone_layout);
 
         title.setText("到账明细详情");

@@ -145,24 +145,24 @@ public class RepairClkActivity extends BaseMvpActivity<RepairClockPresenter> imp
         options1Items.add("是");
 
 
-        title = (TextView) findViewById(R.id.title);
+        title = findViewById(R.id.title);
         signRecord = findViewById(R.id.sign_record);
         backspaceBtn = findViewById(R.id.backspace_btn);
-        tvRepairCount = (TextView) findViewById(R.id.tv_repair_count);
-        tvIsNight = (TextView) findViewById(R.id.tv_is_night);
-        arrIsNight = (ImageView) findViewById(R.id.arr_is_night);
-        arrClockIn = (ImageView) findViewById(R.id.arr_clock_in);
-        arrClockOut = (ImageView) findViewById(R.id.arr_clock_out);
+        tvRepairCount = findViewById(R.id.tv_repair_count);
+        tvIsNight = findViewById(R.id.tv_is_night);
+        arrIsNight = findViewById(R.id.arr_is_night);
+        arrClockIn = findViewById(R.id.arr_clock_in);
+        arrClockOut = findViewById(R.id.arr_clock_out);
 
 
         title.setText(R.string.repair_clock_str);
 
-        btTips = (ImageView) findViewById(R.id.bt_tips);
-        tvClockInDt = (TextView) findViewById(R.id.tv_clock_in_dt);
-        tvClockOutDt = (TextView) findViewById(R.id.tv_clock_out_dt);
-        tvClockInTm = (TextView) findViewById(R.id.tv_clock_in_tm);
-        tvClockOutTm = (TextView) findViewById(R.id.tv_clock_out_tm);
-        btSubmit = (Button) findViewById(R.id.bt_submit);
+        btTips = findViewById(R.id.bt_tips);
+        tvClockInDt = findViewById(R.id.tv_clock_in_dt);
+        tvClockOutDt = findViewById(R.id.tv_clock_out_dt);
+        tvClockInTm = findViewById(R.id.tv_clock_in_tm);
+        tvClockOutTm = findViewById(R.id.tv_clock_out_tm);
+        btSubmit = findViewById(R.id.bt_submit);
         btCalLeft = findViewById(R.id.bt_cal_left);
         btCalRight = findViewById(R.id.bt_cal_right);
 

@@ -88,9 +88,9 @@ public class RepairClockRecordAdapter extends RecyclerView.Adapter<RecyclerView.
         public RepairClockRecordViewHolder(View itemView) {
             super(itemView);
 
-            dateView = (TextView) itemView.findViewById(R.id.date);
-            upTimeView = (TextView) itemView.findViewById(R.id.up_time);
-            downTimeView = (TextView) itemView.findViewById(R.id.down_time);
+            dateView = itemView.findViewById(R.id.date);
+            upTimeView = itemView.findViewById(R.id.up_time);
+            downTimeView = itemView.findViewById(R.id.down_time);
         }
     }
 }

@@ -66,8 +66,8 @@ public class RprClkRecordActivity extends BaseMvpActivity<RepairClockRecordPrese
         data = new ArrayList<>();
         backspaceBtn = this.findViewById(R.id.backspace_btn);
         defaultView = this.findViewById(R.id.default_view);
-        title = (TextView) this.findViewById(R.id.title);
-        recyclerView = (RecyclerView) this.findViewById(R.id.recycler_view);
+        title = this.findViewById(R.id.title);
+        recyclerView = this.findViewById(R.id.recycler_view);
         title.setText("补卡记录");
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         adapter = new RepairClockRecordAdapter(mContext, data);

@@ -150,8 +150,8 @@ public class ReturnFeeActivity extends BaseMvpActivity<ReturnFeeDetailPresenter>
         setResult(RESULT_OK);
         backspaceBtn = findViewById(R.id.backspace_btn);
         defaultView = findViewById(R.id.zxx_defalt_layout);
-        recyclerView = (RecyclerView) this.findViewById(R.id.recycler_view);
-        title = (TextView) this.findViewById(R.id.title);
+        recyclerView = this.findViewById(R.id.recycler_view);
+        title = this.findViewById(R.id.title);
         title.setText(R.string.return_fee);
 
         // The intent must carry a ReturnFeeDateBean under "bean". Its return date is read

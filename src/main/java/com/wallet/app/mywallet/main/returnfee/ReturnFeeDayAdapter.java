@@ -351,51 +351,51 @@ public class ReturnFeeDayAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public DayViewHolder(View itemView) {
             super(itemView);
-            currentGif = (GifImageView) itemView.findViewById(R.id.giv_current);
-            currentLayout = (RelativeLayout) itemView.findViewById(R.id.v_current);
-            currentInfoLayout = (RelativeLayout) itemView.findViewById(R.id.v_current_info);
-            currentDayText = (TextView) itemView.findViewById(R.id.tv_day_current);
-            currentMoneyText = (TextView) itemView.findViewById(R.id.tv_money_current);
-            currentLineView = (TextView) itemView.findViewById(R.id.line_current);
+            currentGif = itemView.findViewById(R.id.giv_current);
+            currentLayout = itemView.findViewById(R.id.v_current);
+            currentInfoLayout = itemView.findViewById(R.id.v_current_info);
+            currentDayText = itemView.findViewById(R.id.tv_day_current);
+            currentMoneyText = itemView.findViewById(R.id.tv_money_current);
+            currentLineView = itemView.findViewById(R.id.line_current);
 
-            fruitGif0 = (GifImageView) itemView.findViewById(R.id.giv0);
-            fruitGif1 = (GifImageView) itemView.findViewById(R.id.giv1);
-            fruitGif2 = (GifImageView) itemView.findViewById(R.id.giv2);
-            fruitGif3 = (GifImageView) itemView.findViewById(R.id.giv3);
-            fruitGif4 = (GifImageView) itemView.findViewById(R.id.giv4);
-            fruitGif5 = (GifImageView) itemView.findViewById(R.id.giv5);
+            fruitGif0 = itemView.findViewById(R.id.giv0);
+            fruitGif1 = itemView.findViewById(R.id.giv1);
+            fruitGif2 = itemView.findViewById(R.id.giv2);
+            fruitGif3 = itemView.findViewById(R.id.giv3);
+            fruitGif4 = itemView.findViewById(R.id.giv4);
+            fruitGif5 = itemView.findViewById(R.id.giv5);
             fruitGifs = new GifImageView[]{fruitGif0, fruitGif1, fruitGif2, fruitGif3, fruitGif4, fruitGif5};
 
-            dayIndexLabel0 = (TextView) itemView.findViewById(R.id.tv0);
-            dayIndexLabel1 = (TextView) itemView.findViewById(R.id.tv1);
-            dayIndexLabel2 = (TextView) itemView.findViewById(R.id.tv2);
-            dayIndexLabel3 = (TextView) itemView.findViewById(R.id.tv3);
-            dayIndexLabel4 = (TextView) itemView.findViewById(R.id.tv4);
-            dayIndexLabel5 = (TextView) itemView.findViewById(R.id.tv5);
+            dayIndexLabel0 = itemView.findViewById(R.id.tv0);
+            dayIndexLabel1 = itemView.findViewById(R.id.tv1);
+            dayIndexLabel2 = itemView.findViewById(R.id.tv2);
+            dayIndexLabel3 = itemView.findViewById(R.id.tv3);
+            dayIndexLabel4 = itemView.findViewById(R.id.tv4);
+            dayIndexLabel5 = itemView.findViewById(R.id.tv5);
             dayIndexLabels = new TextView[]{dayIndexLabel0, dayIndexLabel1, dayIndexLabel2, dayIndexLabel3, dayIndexLabel4, dayIndexLabel5};
 
-            dayText0 = (TextView) itemView.findViewById(R.id.tv_day_0);
-            dayText1 = (TextView) itemView.findViewById(R.id.tv_day_1);
-            dayText2 = (TextView) itemView.findViewById(R.id.tv_day_2);
-            dayText3 = (TextView) itemView.findViewById(R.id.tv_day_3);
-            dayText4 = (TextView) itemView.findViewById(R.id.tv_day_4);
-            dayText5 = (TextView) itemView.findViewById(R.id.tv_day_5);
+            dayText0 = itemView.findViewById(R.id.tv_day_0);
+            dayText1 = itemView.findViewById(R.id.tv_day_1);
+            dayText2 = itemView.findViewById(R.id.tv_day_2);
+            dayText3 = itemView.findViewById(R.id.tv_day_3);
+            dayText4 = itemView.findViewById(R.id.tv_day_4);
+            dayText5 = itemView.findViewById(R.id.tv_day_5);
             dayTexts = new TextView[]{dayText0, dayText1, dayText2, dayText3, dayText4, dayText5};
 
-            moneyText0 = (TextView) itemView.findViewById(R.id.tv_money_0);
-            moneyText1 = (TextView) itemView.findViewById(R.id.tv_money_1);
-            moneyText2 = (TextView) itemView.findViewById(R.id.tv_money_2);
-            moneyText3 = (TextView) itemView.findViewById(R.id.tv_money_3);
-            moneyText4 = (TextView) itemView.findViewById(R.id.tv_money_4);
-            moneyText5 = (TextView) itemView.findViewById(R.id.tv_money_5);
+            moneyText0 = itemView.findViewById(R.id.tv_money_0);
+            moneyText1 = itemView.findViewById(R.id.tv_money_1);
+            moneyText2 = itemView.findViewById(R.id.tv_money_2);
+            moneyText3 = itemView.findViewById(R.id.tv_money_3);
+            moneyText4 = itemView.findViewById(R.id.tv_money_4);
+            moneyText5 = itemView.findViewById(R.id.tv_money_5);
             moneyTexts = new TextView[]{moneyText0, moneyText1, moneyText2, moneyText3, moneyText4, moneyText5};
 
-            moneyLayout0 = (LinearLayout) itemView.findViewById(R.id.v_money_0);
-            moneyLayout1 = (LinearLayout) itemView.findViewById(R.id.v_money_1);
-            moneyLayout2 = (LinearLayout) itemView.findViewById(R.id.v_money_2);
-            moneyLayout3 = (LinearLayout) itemView.findViewById(R.id.v_money_3);
-            moneyLayout4 = (LinearLayout) itemView.findViewById(R.id.v_money_4);
-            moneyLayout5 = (LinearLayout) itemView.findViewById(R.id.v_money_5);
+            moneyLayout0 = itemView.findViewById(R.id.v_money_0);
+            moneyLayout1 = itemView.findViewById(R.id.v_money_1);
+            moneyLayout2 = itemView.findViewById(R.id.v_money_2);
+            moneyLayout3 = itemView.findViewById(R.id.v_money_3);
+            moneyLayout4 = itemView.findViewById(R.id.v_money_4);
+            moneyLayout5 = itemView.findViewById(R.id.v_money_5);
             moneyLayouts = new LinearLayout[]{moneyLayout0, moneyLayout1, moneyLayout2, moneyLayout3, moneyLayout4, moneyLayout5};
         }
     }

@@ -60,8 +60,8 @@ public class ReturnFeeOrderActivity extends BaseMvpActivity<ReturnFeeSummaryPres
         super.initView();
         backspaceBtn = findViewById(R.id.backspace_btn);
         defaultView = findViewById(R.id.zxx_defalt_layout);
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
-        title = (TextView) findViewById(R.id.title);
+        recyclerView = findViewById(R.id.recycler_view);
+        title = findViewById(R.id.title);
         title.setText("返费历程");
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         adapter = new ReturnFeeOrderListAdapter(mContext, data);

@@ -92,16 +92,16 @@ public class AddWorkTimeActivity extends BaseMvpActivity<AddWorkTimePresenter> i
         mRootView = findViewById(R.id.root_view);
         backspaceBtn = findViewById(R.id.backspace_btn);
         confirmBtn = findViewById(R.id.confirm_btn);
-        calendarLayout = (RelativeLayout) findViewById(R.id.pickCalendarLayout);
-        editText = (EditText) findViewById(R.id.work_hour_editText);
-        calendarView = (MaterialCalendarView) findViewById(R.id.pickCalendarView);
+        calendarLayout = findViewById(R.id.pickCalendarLayout);
+        editText = findViewById(R.id.work_hour_editText);
+        calendarView = findViewById(R.id.pickCalendarView);
         calendarMaskView = findViewById(R.id.calendarViewMaskView);
-        title = (TextView) findViewById(R.id.title);
+        title = findViewById(R.id.title);
 
         dateView = findViewById(R.id.calendar_entry_layout);
-        dateYear = (TextView) findViewById(R.id.year_textView);
-        dateMonth = (TextView) findViewById(R.id.month_textView);
-        dateDay = (TextView) findViewById(R.id.day_textView);
+        dateYear = findViewById(R.id.year_textView);
+        dateMonth = findViewById(R.id.month_textView);
+        dateDay = findViewById(R.id.day_textView);
 
         title.setText("记录工时");
 

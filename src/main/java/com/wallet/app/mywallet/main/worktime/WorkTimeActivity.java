@@ -68,11 +68,11 @@ public class WorkTimeActivity extends BaseMvpActivity<WorkTimePresenter> impleme
         // reassigned.
         data = new ArrayList<>();
 
-        TextView dateText = (TextView) findViewById(R.id.date_textView);
+        TextView dateText = findViewById(R.id.date_textView);
         backspaceBtn = findViewById(R.id.backspace_btn);
         recordBtn = findViewById(R.id.record_attendance_button);
-        TextView titleText = (TextView) findViewById(R.id.title);
-        xRecyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        TextView titleText = findViewById(R.id.title);
+        xRecyclerView = findViewById(R.id.recycler_view);
         defaultView = findViewById(R.id.default_layout);
         xRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         adapter = new WorkTimeAdapter(mContext, data);

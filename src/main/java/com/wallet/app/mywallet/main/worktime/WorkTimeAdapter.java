@@ -124,12 +124,12 @@ public class WorkTimeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         public WorkTimeViewHolder(View itemView) {
             super(itemView);
             dividerView = itemView.findViewById(R.id.widget_serial_v_top);
-            dateText = (TextView) itemView.findViewById(R.id.date_textView);
-            workHourText = (TextView) itemView.findViewById(R.id.work_hour_textView);
-            showEditIcon = (ImageView) itemView.findViewById(R.id.show_edit_imageView);
-            editIcon = (ImageView) itemView.findViewById(R.id.edit_imageView);
-            deleteIcon = (ImageView) itemView.findViewById(R.id.delete_imageView);
-            incomeText = (TextView) itemView.findViewById(R.id.income_assess_textView);
+            dateText = itemView.findViewById(R.id.date_textView);
+            workHourText = itemView.findViewById(R.id.work_hour_textView);
+            showEditIcon = itemView.findViewById(R.id.show_edit_imageView);
+            editIcon = itemView.findViewById(R.id.edit_imageView);
+            deleteIcon = itemView.findViewById(R.id.delete_imageView);
+            incomeText = itemView.findViewById(R.id.income_assess_textView);
         }
     }
 }

@@ -70,7 +70,7 @@ public class OverdueListActivity extends BaseMvpActivity<OverduePresenter> imple
         title.setText("立即付款");
 
         vDefault = findViewById(R.id.default_layout);
-        vRecycler = (RecyclerView) findViewById(R.id.v_recycler);
+        vRecycler = findViewById(R.id.v_recycler);
         mAdaper = new OverdueAdapter(mContext, mList);
         vRecycler.setLayoutManager(new LinearLayoutManager(mContext));
         vRecycler.setAdapter(mAdaper);
