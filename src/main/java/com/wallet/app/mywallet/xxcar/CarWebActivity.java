@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.JavascriptInterface;
 import com.tencent.smtt.sdk.WebChromeClient;
 import com.tencent.smtt.sdk.WebSettings;
@@ -159,11 +158,7 @@ public class CarWebActivity extends BaseMvpActivity {
     protected void onDestroy() {
         if (webView != null) {
             webView.stopLoading();
-            if (webView.getParent() instanceof ViewGroup) {
-                ((ViewGroup) webView.getParent()).removeView(webView);
-            }
             webView.destroy();
-            webView = null;
         }
         super.onDestroy();
     }

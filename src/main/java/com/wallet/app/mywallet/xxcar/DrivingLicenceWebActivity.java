@@ -17,7 +17,6 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.JavascriptInterface;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -190,11 +189,7 @@ public class DrivingLicenceWebActivity extends BaseMvpActivity {
     protected void onDestroy() {
         if (webView != null) {
             webView.stopLoading();
-            if (webView.getParent() instanceof ViewGroup) {
-                ((ViewGroup) webView.getParent()).removeView(webView);
-            }
             webView.destroy();
-            webView = null;
         }
         super.onDestroy();
     }
