@@ -49,7 +49,8 @@ public class ApkDownloadTask implements Runnable {
             request.setDestinationInExternalFilesDir(
                     context, Environment.DIRECTORY_DOWNLOADS, "app-demo-release.apk");
         } catch (Exception e){
-            Toast.makeText(context, context.getString(R.string.download_address_error)+url, Toast.LENGTH_SHORT).show();
+            // Shown from the main thread, as this worker thread has no Looper for the Toast.
+            new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(context, context.getString(R.string.download_address_error)+url, Toast.LENGTH_SHORT).show());
             handler.obtainMessage(DownloadManager.STATUS_FAILED).sendToTarget();
         }
         return request;
@@ -116,12 +117,7 @@ public class ApkDownloadTask implements Runnable {
 
     @Override
     public void run() {
-        // The Looper is prepared before startDownload so the Toast in buildRequest can be created
-        // on this worker thread.
-        Looper.prepare();
         android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
         startDownload();
-        Looper.myLooper().quitSafely();
-        Looper.loop();
     }
 }
