@@ -46,4 +46,14 @@ public class DrivingLicenceWebActivityTest extends ServerTest {
         assertEquals("手机号不能为空", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(app).getNextStartedActivity());
     }
+
+    @Test
+    public void hashRouteStaysAfterTheAddedQuery() {
+        Session.login(server, app, "13800000001");
+        String url = UrlConstants.h5BaseUrl + "licence#/step2";
+        Activity page = Robolectric.buildActivity(DrivingLicenceWebActivity.class,
+                new Intent(app, DrivingLicenceWebActivity.class).putExtra("url", url)).setup().get();
+        String loaded = shadowOf((WebView) ((X5WebView) page.findViewById(R.id.web_view)).getView()).getLastLoadedUrl();
+        assertTrue(loaded, loaded.startsWith(UrlConstants.h5BaseUrl + "licence?UserID=") && loaded.endsWith("#/step2"));
+    }
 }
