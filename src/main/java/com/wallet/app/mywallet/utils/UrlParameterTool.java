@@ -146,7 +146,9 @@ public class UrlParameterTool {
             internalDomains.add(getHost2("http://car.gamma-host.example/h5/"));
             internalDomains.add(getHost2(UrlConstants.serverUrl));
             Log.i(TAG, "内部域名集合：" + internalDomains);
-            return internalDomains.contains(currentDomain);
+            // Token only goes over HTTPS, or to the configured server itself (the setting may name a plain-HTTP host)
+            boolean secure = "https".equals(new URL(httpUrl).getProtocol()) || httpUrl.startsWith(UrlConstants.serverUrl);
+            return secure && internalDomains.contains(currentDomain);
         } catch (Exception e) {
             e.printStackTrace();
             Log.e(TAG, "判断是否是公司内部域名异常：" + e.getMessage());

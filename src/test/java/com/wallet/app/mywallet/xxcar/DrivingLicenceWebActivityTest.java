@@ -53,7 +53,12 @@ public class DrivingLicenceWebActivityTest extends ServerTest {
         String url = UrlConstants.h5BaseUrl + "licence#/step2";
         Activity page = Robolectric.buildActivity(DrivingLicenceWebActivity.class,
                 new Intent(app, DrivingLicenceWebActivity.class).putExtra("url", url)).setup().get();
-        String loaded = shadowOf((WebView) ((X5WebView) page.findViewById(R.id.web_view)).getView()).getLastLoadedUrl();
+        WebView web = (WebView) ((X5WebView) page.findViewById(R.id.web_view)).getView();
+        String loaded = shadowOf(web).getLastLoadedUrl();
         assertTrue(loaded, loaded.startsWith(UrlConstants.h5BaseUrl + "licence?UserID=") && loaded.endsWith("#/step2"));
+
+        // a listed internal host over plain HTTP gets no user ID or token
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://car.gamma-host.example/h5/");
+        assertEquals("http://car.gamma-host.example/h5/", shadowOf(web).getLastLoadedUrl());
     }
 }
