@@ -27,7 +27,7 @@ public class IdCardUploadPresenter extends RxPresenter<IdCardUploadView> {
 
 
     public void getUploadFileUrls(int fileNum, int group, String type) {
-        WalletApi.getInstance().getAliyunUploadFileUrls2(new GetUploadFileUrlsReq(fileNum, group, type), new ResponseCallback<GetUploadFileUrlsRsp>() {
+        addSubscribe(WalletApi.getInstance().getAliyunUploadFileUrls2(new GetUploadFileUrlsReq(fileNum, group, type), new ResponseCallback<GetUploadFileUrlsRsp>() {
             @Override
             public void onResult(GetUploadFileUrlsRsp response) {
                 mView.getAliyunUploadFileUrlsSuccess(response);
@@ -37,7 +37,7 @@ public class IdCardUploadPresenter extends RxPresenter<IdCardUploadView> {
             public void onResult(Throwable throwable) {
                 mView.showError("上传银行卡失败");
             }
-        });
+        }));
     }
 
     public void uploadIdCard(String url) {

@@ -8,8 +8,8 @@ public class IntroducePresenter extends RxPresenter<IntroduceContact.View> imple
     @Override
     public void getAppInfo() {
         // The request is a default-constructed bean, and results go straight to the view.
-        HttpUtil.get().getAppInfo(new AppInfoReqBean(),
+        addSubscribe(HttpUtil.get().getAppInfo(new AppInfoReqBean(),
                 appInfoResBean-> mView.getAppInfoSuccess(appInfoResBean),
-                throwable -> mView.error(throwable.getMessage()));
+                throwable -> mView.error(throwable.getMessage())));
     }
 }
