@@ -32,7 +32,7 @@ public enum ErrorCode {
      NMDErrorTaskTypeNotExist(30004, "taskType不存在"),
      NMDErrorInvalidApiKey(30012, "无效的APIkey"),
      NMDErrorInvalidTaskToken(30018, "TaskToken为空"),
-     NMDErrorNotApiKeyAndHost(10101, "未配置APIkey和Host"),
+     NMDErrorNotApiKeyAndHost(10100, "未配置APIkey和Host"),
      NMDErrorInvalidSecret(30013, "无效的Secret"),
      NMDErrorApiKeySecretNotMatch(30014, "ApiKey 或 Secret不匹配"),
      NMDErrorResultUnavailable(30101, "该task暂未生成结果"),
@@ -42,7 +42,7 @@ public enum ErrorCode {
 
      NMDErrorModelInitFail(10204, "模型初始化失败"),
      NMDErrorModelUploadTerminateFail(10205, "terminate异常上报失败"),
-     NMDErrorModelPathNull(10206, "模型路径为空");
+     NMDErrorModelPathNull(10207, "模型路径为空");
 
     private int code;
     private String message;
